@@ -1,0 +1,58 @@
+package app.core.compat;
+
+/**
+ * Runs the listener at most once per cancellation, outside the lock, so the listener may call back
+ * into this object.
+ */
+public final class CancellationSignal {
+
+    public boolean isCanceled;
+    public Runnable2 onCancelListener;
+    public boolean inProgress;
+
+    public void cancel() {
+        Runnable2 r;
+        synchronized (this) {
+            if (isCanceled) {
+                return;
+            }
+            isCanceled = true;
+            // Lets setOnCancelListener wait until the listener call has ended.
+            inProgress = true;
+            r = onCancelListener;
+        }
+        try {
+            if (r != null) {
+                r.onCancel();
+            }
+        } finally {
+            // Runs in finally so waiters wake even if the listener throws.
+            synchronized (this) {
+                inProgress = false;
+                this.notifyAll();
+            }
+        }
+    }
+
+    public void setOnCancelListener(Runnable2 listener) {
+        synchronized (this) {
+            // Wait until a running cancel() has finished notifying the listener.
+            while (inProgress) {
+                try {
+                    // Interrupts are swallowed; the wait repeats until inProgress clears.
+                    wait();
+                } catch (InterruptedException ignored) { }
+            }
+            if (onCancelListener == listener) {
+                return;
+            }
+            onCancelListener = listener;
+            if (!isCanceled) {
+                return;
+            }
+        }
+        // After cancellation, a newly set listener runs at once on the calling thread.
+        listener.onCancel();
+    }
+
+}

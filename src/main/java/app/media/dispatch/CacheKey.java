@@ -1,0 +1,18 @@
+package app.media.dispatch;
+
+import android.net.Uri;
+
+import r6.Shape;
+
+/**
+ * Compares by identity, because it overrides neither equals nor hashCode.
+ */
+public final class CacheKey implements Shape {
+    public final String name;
+    public final Uri uri;
+
+    public CacheKey(String name, Uri uri) {
+        this.name = name;
+        this.uri = uri;
+    }
+}

@@ -1,0 +1,12 @@
+package app.media.dispatch;
+
+/**
+ * Wraps one Gap spec. It is fixed when the object is built.
+ */
+public final class GapSpec extends LayoutNode {
+    public final Gap spec;
+
+    public GapSpec(Gap spec) {
+        this.spec = spec;
+    }
+}

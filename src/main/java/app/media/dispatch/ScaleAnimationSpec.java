@@ -1,0 +1,12 @@
+package app.media.dispatch;
+
+/**
+ * Wraps one ScaleAnimation spec. It is fixed when the object is built.
+ */
+public final class ScaleAnimationSpec extends LayoutNode {
+    public final ScaleAnimation spec;
+
+    public ScaleAnimationSpec(ScaleAnimation spec) {
+        this.spec = spec;
+    }
+}

@@ -1,0 +1,12 @@
+package app.media.dispatch;
+
+/**
+ * Wraps one Scale spec. It is fixed when the object is built.
+ */
+public final class ScaleSpec extends LayoutNode {
+    public final Scale spec;
+
+    public ScaleSpec(Scale spec) {
+        this.spec = spec;
+    }
+}

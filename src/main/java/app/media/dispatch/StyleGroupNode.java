@@ -1,0 +1,15 @@
+package app.media.dispatch;
+
+/**
+ * LayoutNode variant that holds a StyleSourceC.
+ */
+public final class StyleGroupNode extends LayoutNode {
+
+public final StyleSourceC source;
+
+public StyleGroupNode(StyleSourceC source) {
+super();
+this.source = source;
+}
+
+}

@@ -1,0 +1,15 @@
+package app.media.dispatch;
+
+/**
+ * LayoutNode variant that holds StyleData.
+ */
+public final class StyleNodeWrapper extends LayoutNode {
+
+public final StyleData data;
+
+public StyleNodeWrapper(StyleData data) {
+super();
+this.data = data;
+}
+
+}

@@ -1,0 +1,97 @@
+package com.valrarix.mobmods;
+
+import H1.DownloadClickListener;
+
+import N0.ActivityAdListener;
+
+import W0.ImageOptions;
+
+import a1.DisplayUtils;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.valrarix.mobmods.other.NativeAdManager;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.LinkedList;
+
+import n1.ModLinkBuilder;
+
+import q4.DownloadClient;
+import q4.DownloadTask;
+
+import w1.BannerAdView2;
+
+public class DownloadModActivity extends AppCompatActivity {
+
+    public ImageView iconView;
+    public TextView titleView;
+    public TextView descriptionView;
+
+    public BannerAdView2 bannerAd;
+
+    public static LinearLayout adContainer;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_download_mod);
+        // finish() does not end onCreate, so the lines below still run. The reads of currentMod
+        // that follow sit inside the try block.
+        if (MorphApp.currentMod == null)
+            finish();
+
+        iconView = (ImageView) findViewById(R.id.iconView);
+        titleView = (TextView) findViewById(R.id.titleView);
+        descriptionView = (TextView) findViewById(R.id.descriptionView);
+
+        // Title and icon setup is best effort. Any exception leaves the views as laid out, and the
+        // rest of onCreate still runs.
+        try {
+        if (MorphApp.currentMod.name != null) {
+            titleView.setText(MorphApp.currentMod.name);
+            descriptionView.setText(MorphApp.currentMod.name);
+        }
+        DownloadClient client = DownloadClient.getInstance();
+        // The icon URL is built from the base URL, the mod folder and the image name, in that
+        // order.
+        DownloadTask task = client.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.imageName));
+
+        i1.ImageRequestOptions options = (i1.ImageRequestOptions) new i1.ImageRequestOptions().cacheStrategy(ImageOptions.DEFAULT);
+        com.bumptech.glide.b_2.c(this).c(this).m(task).w_4(options).z(iconView);
+        } catch (Exception e) {}
+
+        findViewById(R.id.importBtn).setOnClickListener(new DownloadClickListener(this, 0));
+        findViewById(R.id.toolbar_nav_icon).setOnClickListener(new DownloadClickListener(this, 1));
+
+        if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled)
+            NativeAdManager.loadNativeAd((NativeAdView) findViewById(R.id.fl_adplaceholder), null, this, "Native_InstructionMod");
+
+        // Static field, so it always points at the container of the most recently created instance
+        // of this screen.
+        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            LinkedList cache = NativeAdManager.loadedAds;
+            // A new banner is built on every resume, but only while native ads are enabled and
+            // fewer than 4 native ads are cached. Failures are ignored.
+            if (cache != null && cache.size() < 4) {
+                if (MorphApp.nativeAdsEnabled && adContainer != null) {
+                    bannerAd = new BannerAdView2(this, MorphApp.nativeAd);
+                    bannerAd.setSize(DisplayUtils.getBannerSize(this));
+                    bannerAd.setAdListener(new ActivityAdListener(this, 27));
+                }
+            }
+        } catch (Exception e) {}
+    }
+}

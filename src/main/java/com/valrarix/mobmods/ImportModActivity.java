@@ -1,0 +1,161 @@
+package com.valrarix.mobmods;
+
+import H1.ImportClickListener;
+
+import W0.ImageOptions;
+
+import a1.DisplayUtils;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.velvovik.adapters.exchange.rendering.video.i_2;
+import com.valrarix.mobmods.other.RatingDialog;
+import com.valrarix.mobmods.other.NativeAdManager;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.io.File;
+import java.util.LinkedList;
+
+import n1.ModLinkBuilder;
+
+import q4.DownloadClient;
+import q4.DownloadTask;
+
+import w1.BannerAdView2;
+
+public class ImportModActivity extends AppCompatActivity {
+
+    public ImageView iconView;
+
+    public BannerAdView2 bannerAd;
+
+    public static LinearLayout adContainer;
+
+    /**
+     * Opens the mod file from the cache directory through the FileProvider, with read access
+     * granted to the receiving app. Any failure is only printed, and the user stays on this
+     * screen.
+     */
+    public static void openModFile(ImportModActivity activity) {
+        try {
+            File file = new File(activity.getCacheDir(), MorphApp.currentMod.fileName);
+            // The authority must match a provider declared as "<package>.fileprovider", or
+            // getUriForFile throws. The file must also lie under a path that provider exposes.
+            Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            // A wildcard MIME type lets any viewer that accepts the URI be offered the file.
+            intent.setDataAndType(uriForFile, "*/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivity(intent);
+            } else {
+                // No app can open the file: send the user to the game's store page
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.mojang.minecraftpe")));
+                } catch (ActivityNotFoundException e) {}
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_import_mod);
+
+        findViewById(R.id.toolbar_nav_icon).setOnClickListener(new ImportClickListener(this, 0));
+        TextView manualInstall = (TextView) findViewById(R.id.manualInstall);
+        manualInstall.setOnClickListener(new ImportClickListener(this, 1));
+        if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled)
+            NativeAdManager.loadNativeAd((NativeAdView) findViewById(R.id.fl_adplaceholder), null, this, "Native_ImportMod");
+
+        // Static field, so it holds the container of the most recently created instance of this
+        // screen.
+        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+
+        iconView = (ImageView) findViewById(R.id.modImageView);
+        DownloadClient client = DownloadClient.getInstance();
+        // Icon load failures are ignored, and the image view keeps its layout content.
+        try {
+            DownloadTask task = client.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.imageName));
+            i1.ImageRequestOptions options = (i1.ImageRequestOptions) new i1.ImageRequestOptions().cacheStrategy(ImageOptions.DEFAULT);
+            com.bumptech.glide.b_2.c(this).c(this).m(task).w_4(options).z(iconView);
+        } catch (Exception e) {}
+        TextView installBtn = (TextView) findViewById(R.id.installBtn);
+        installBtn.setOnClickListener(new ImportClickListener(this, 2));
+
+        // The rating dialog is shown at most once. The flag defaults to true and is cleared just
+        // before the dialog opens. If reading it throws, the code goes on as if the flag were
+        // true.
+        try {
+            SharedPreferences sp = getSharedPreferences("ModsPreferences", Context.MODE_PRIVATE);
+            boolean shawRate = sp.getBoolean("shawRate", true);
+            if (!shawRate)
+                return;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // When interstitials are off, the flag stays set. The dialog can then still appear on a
+        // later visit.
+        if (!MorphApp.interstitialEnabled)
+            return;
+        try {
+            SharedPreferences sp = getSharedPreferences("ModsPreferences", Context.MODE_PRIVATE);
+            SharedPreferences.Editor edit = sp.edit();
+            edit.putBoolean("shawRate", false);
+            // commit() writes synchronously, so the flag is stored before the dialog is shown.
+            edit.commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // DialogFragment.show() will take care of adding the fragment
+        // in a transaction.  We also want to remove any currently showing
+        // dialog, so make our own transaction and take care of that here.
+        FragmentManager ft = getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(ft);
+        Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
+        if (prev != null) {
+            transaction.k(prev);
+        }
+        transaction.c();
+
+        // Create and show the dialog.
+        RatingDialog newFragment = new RatingDialog();
+        newFragment.show(transaction, "dialog");
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+        // A new banner is built on every resume, but only while native ads are enabled and fewer
+        // than 4 native ads are cached. Any exception is swallowed.
+        if (MorphApp.nativeAdsEnabled) {
+            LinkedList cache = NativeAdManager.loadedAds;
+            if (cache != null && cache.size() < 4) {
+                if (adContainer != null) {
+                    bannerAd = new BannerAdView2(this, MorphApp.nativeAd);
+                    bannerAd.setSize(DisplayUtils.getBannerSize(this));
+                    bannerAd.setAdListener(new i_2(this, 3));
+                }
+            }
+        }
+        } catch (Exception e) {}
+    }
+}

@@ -1,0 +1,168 @@
+package com.valrarix.mobmods;
+
+import H1.TabClickListener;
+
+import I1.MainPagerAdapter;
+
+import J1.AboutTabFragment;
+import J1.HomeTabFragment;
+import J1.ModsTabFragment;
+import J1.SettingsTabFragment;
+
+import a1.DisplayUtils;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.valrarix.mobmods.other.ChooseModDialog;
+import com.valrarix.mobmods.other.ResultCallback;
+import com.valrarix.mobmods.other.NativeAdManager;
+import com.google.android.play.core.review.c_2;
+import com.google.android.play.core.review.e_2;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+import H1.PageChangeListener;
+import H1.TaskCallback;
+
+import B0.ActivityAdListenerPlaceholder;
+
+import w1.BannerAdView2;
+
+import K1.ModInfo;
+
+public class MainActivity extends AppCompatActivity implements ResultCallback {
+
+    public ViewPager pager;
+    public MainPagerAdapter pagerAdapter;
+    public final ArrayList fragments = new ArrayList<>();
+
+    public LinearLayout tabHome;
+    public LinearLayout tabMods;
+    public LinearLayout tabImport;
+    public LinearLayout tabSettings;
+
+    public TextView homeLabel;
+    public TextView modsLabel;
+    public TextView importLabel;
+    public TextView settingsLabel;
+
+    public BannerAdView2 bannerAd;
+    public static LinearLayout adContainer;
+
+    @Override
+    public final void onResult(ModInfo mod) {
+        // The chosen mod is stored globally before the dialog opens. Screens started afterwards,
+        // such as DownloadModActivity, read it from MorphApp.currentMod.
+        MorphApp.currentMod = mod;
+        // DialogFragment.show() will take care of adding the fragment
+        // in a transaction.  We also want to remove any currently showing
+        // dialog, so make our own transaction and take care of that here.
+        FragmentManager ft = getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(ft);
+        Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
+        if (prev != null) {
+            transaction.k(prev);
+        }
+        transaction.c();
+
+        // Create and show the dialog.
+        ChooseModDialog newFragment = new ChooseModDialog();
+        newFragment.show(transaction, "dialog");
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Exceptions here are swallowed, and the back press then does nothing.
+        try {
+            if (pager.getCurrentItem() == 0) {
+                // If the user is currently looking at the first step, allow the system to
+                // handle the
+                // Back button. This calls finish() on this activity and pops the back stack.
+                super.onBackPressed();
+            } else {
+                // Otherwise, go back to the first page.
+                pager.setCurrentItem(0);
+            }
+        } catch (Exception ex) {}
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+        ((TextView) findViewById(R.id.titleView)).setSelected(true);
+
+        // iniciando fragmentos
+        fragments.add(new HomeTabFragment());
+        // Insertion order fixes the page indexes: 0 home, 1 mods, 2 settings, 3 about. Page 0 is
+        // the one that back navigation returns to.
+        fragments.add(new ModsTabFragment());
+        fragments.add(new SettingsTabFragment());
+        fragments.add(new AboutTabFragment());
+
+        // iniciando adapter
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
+
+        // iniciando viewpager
+        pager = (ViewPager) findViewById(R.id.pager);
+        pager.addOnPageChangeListener(new PageChangeListener(this));
+        pager.setAdapter(pagerAdapter);
+
+        tabHome = (LinearLayout) findViewById(R.id.tabHome);
+        tabMods = (LinearLayout) findViewById(R.id.tabMods);
+        tabImport = (LinearLayout) findViewById(R.id.tabImport);
+        tabSettings = (LinearLayout) findViewById(R.id.tabSettings);
+        homeLabel = (TextView) findViewById(R.id.homeLabel);
+        modsLabel = (TextView) findViewById(R.id.modsLabel);
+        importLabel = (TextView) findViewById(R.id.importLabel);
+        settingsLabel = (TextView) findViewById(R.id.settingsLabel);
+        // Each tab hands its own index, 0 to 3, to the shared listener type.
+        tabHome.setOnClickListener(new TabClickListener(this, 0));
+        tabMods.setOnClickListener(new TabClickListener(this, 1));
+        tabImport.setOnClickListener(new TabClickListener(this, 2));
+        tabSettings.setOnClickListener(new TabClickListener(this, 3));
+
+        // The review flow is best effort, and any exception is ignored so the screen still loads.
+        // The application context is preferred, with the activity used when it is null.
+        try {
+            c_2 manager;
+            Context context = getApplicationContext();
+            if (context == null) context = this;
+            e_2 info = new e_2(context);
+            manager = new c_2(info);
+            manager.b().addOnCompleteListener(new TaskCallback(this, manager, 0));
+        } catch (Exception ignored) {}
+
+        // Static field, so it holds the container of the most recently created main screen.
+        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+        // A new banner is built on every resume, but only while native ads are enabled and fewer
+        // than 4 native ads are cached. Any exception is swallowed.
+        if (MorphApp.nativeAdsEnabled) {
+            LinkedList cache = NativeAdManager.loadedAds;
+            if (cache != null && cache.size() < 4) {
+                if (adContainer != null) {
+                    bannerAd = new BannerAdView2(this, MorphApp.nativeAd);
+                    bannerAd.setSize(DisplayUtils.getBannerSize(this));
+                    bannerAd.setAdListener(new ActivityAdListenerPlaceholder(this, 28));
+                }
+            }
+        }
+        } catch (Exception e) {}
+    }
+}

@@ -1,0 +1,157 @@
+package com.valrarix.mobmods;
+
+import app.callbacks.ModInfoClickListener;
+
+import adlisteners.ActivityAdListener;
+
+import cachestrategy.CacheStrategy;
+import cachestrategy.ImageOptions;
+
+import display.DisplayUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.valrarix.mobmods.other.NativeAdManager;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import imagerequest.ImageRequestOptions;
+
+import links.ModLinkBuilder;
+
+import download.DownloadClient;
+import download.DownloadTask;
+
+import banner.BannerAdView2;
+
+/**
+ * Mod details screen showing the title, description, icon and screenshots.
+ * Also manages the native ad and banner ad slots.
+ */
+public class ModInfoActivity extends AppCompatActivity {
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView descriptionView;
+    public ImageView iconView;
+    public ImageView screenshot0View;
+    public ImageView screenshot1View;
+    public ImageView screenshot2View;
+    public ImageView screenshot3View;
+    public ImageView screenshot4View;
+    public BannerAdView2 bannerAdView;
+    /**
+     * Static, so it outlives this instance. It is assigned at the end of onCreate and read by
+     * onResume, which skips the banner while it is null.
+     */
+    public static LinearLayout adContainer;
+
+    /** Opens the download screen and closes this one. */
+    public static void openDownload(ModInfoActivity modInfoActivity) {
+        // Finishing after starting means back navigation from the download screen does not return
+        // here.
+        modInfoActivity.startActivity(new Intent(modInfoActivity, DownloadModActivity.class));
+        modInfoActivity.finish();
+    }
+
+    @Override // android.app.Activity
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_item);
+        // finish() does not return early, so the code below still runs inside the try that catches
+        // exceptions.
+        if (MorphApp.currentMod == null) {
+            finish();
+        }
+        this.titleView = (TextView) findViewById(R.id.headline);
+        this.subtitleView = (TextView) findViewById(R.id.headline2);
+        this.descriptionView = (TextView) findViewById(R.id.body);
+        this.iconView = (ImageView) findViewById(R.id.icon);
+        this.screenshot0View = (ImageView) findViewById(R.id.img0);
+        this.screenshot1View = (ImageView) findViewById(R.id.img1);
+        this.screenshot2View = (ImageView) findViewById(R.id.img2);
+        this.screenshot3View = (ImageView) findViewById(R.id.img3);
+        this.screenshot4View = (ImageView) findViewById(R.id.img4);
+        CacheStrategy cacheStrategy = ImageOptions.defaults;
+        try {
+            // The same title fills both headline views. A null title leaves whatever text the
+            // layout already set.
+            if (MorphApp.currentMod.title != null) {
+                this.titleView.setText(MorphApp.currentMod.title);
+                this.subtitleView.setText(MorphApp.currentMod.title);
+            }
+            if (MorphApp.currentMod.description != null) {
+                this.descriptionView.setText(MorphApp.currentMod.description);
+            }
+            DownloadClient downloadClient = DownloadClient.getInstance();
+            // Each image load has its own try, so a failure on one item leaves that view empty and
+            // the following images still load.
+            try {
+                DownloadTask iconTask = downloadClient.createTask(ModLinkBuilder.buildLink(MorphApp.baseUrl, MorphApp.currentMod.modId, MorphApp.currentMod.fileName));
+                ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().setCacheStrategy(cacheStrategy);
+                com.bumptech.glide.b_2.c(this).c(this).m(iconTask).w_4(options).z(this.iconView);
+            } catch (Exception e) {
+            }
+            try {
+                DownloadTask screenshotTask0 = downloadClient.createTask(ModLinkBuilder.buildLink(MorphApp.baseUrl, MorphApp.currentMod.modId, (String) MorphApp.currentMod.screenshots.get(0)));
+                ImageRequestOptions options0 = (ImageRequestOptions) new ImageRequestOptions().setCacheStrategy(cacheStrategy);
+                com.bumptech.glide.b_2.c(this).c(this).m(screenshotTask0).w_4(options0).z(this.screenshot0View);
+            } catch (Exception e) {
+            }
+            try {
+                DownloadTask screenshotTask1 = downloadClient.createTask(ModLinkBuilder.buildLink(MorphApp.baseUrl, MorphApp.currentMod.modId, (String) MorphApp.currentMod.screenshots.get(1)));
+                ImageRequestOptions options1 = (ImageRequestOptions) new ImageRequestOptions().setCacheStrategy(cacheStrategy);
+                com.bumptech.glide.b_2.c(this).c(this).m(screenshotTask1).w_4(options1).z(this.screenshot1View);
+            } catch (Exception e) {
+            }
+            try {
+                DownloadTask screenshotTask2 = downloadClient.createTask(ModLinkBuilder.buildLink(MorphApp.baseUrl, MorphApp.currentMod.modId, (String) MorphApp.currentMod.screenshots.get(2)));
+                ImageRequestOptions options2 = (ImageRequestOptions) new ImageRequestOptions().setCacheStrategy(cacheStrategy);
+                com.bumptech.glide.b_2.c(this).c(this).m(screenshotTask2).w_4(options2).z(this.screenshot2View);
+            } catch (Exception e) {
+            }
+            try {
+                DownloadTask screenshotTask3 = downloadClient.createTask(ModLinkBuilder.buildLink(MorphApp.baseUrl, MorphApp.currentMod.modId, (String) MorphApp.currentMod.screenshots.get(3)));
+                ImageRequestOptions options3 = (ImageRequestOptions) new ImageRequestOptions().setCacheStrategy(cacheStrategy);
+                com.bumptech.glide.b_2.c(this).c(this).m(screenshotTask3).w_4(options3).z(this.screenshot3View);
+            } catch (Exception e) {
+            }
+            // The fifth screenshot has no try of its own. A failure here reaches the outer catch,
+            // and nothing in this block follows it.
+            DownloadTask screenshotTask4 = downloadClient.createTask(ModLinkBuilder.buildLink(MorphApp.baseUrl, MorphApp.currentMod.modId, (String) MorphApp.currentMod.screenshots.get(4)));
+            ImageRequestOptions options4 = (ImageRequestOptions) new ImageRequestOptions().setCacheStrategy(cacheStrategy);
+            com.bumptech.glide.b_2.c(this).c(this).m(screenshotTask4).w_4(options4).z(this.screenshot4View);
+        } catch (Exception e) {
+        }
+        // The outer catch above lets both buttons and the ad slots be wired even if content setup
+        // throws. The two listeners differ only in their second argument.
+        findViewById(R.id.button).setOnClickListener(new ModInfoClickListener(this, 0));
+        findViewById(R.id.btb).setOnClickListener(new ModInfoClickListener(this, 1));
+        // The native slots need both flags, and either one being false leaves nat2 and nat3
+        // unfilled.
+        if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled) {
+            NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.nat2), null, this, "Native_DetailsMod");
+            NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.nat3), null, this, "Native_DetailsMod_down");
+        }
+        adContainer = (LinearLayout) findViewById(R.id.banner_inters);
+    }
+
+    @Override // android.app.Activity
+    public final void onResume() {
+        super.onResume();
+        try {
+            // The banner is set up only while fewer than four ads are cached and the container
+            // exists. Exceptions are swallowed so resuming never fails here.
+            if (MorphApp.nativeAdsEnabled && NativeAdManager.cachedAds != null && NativeAdManager.cachedAds.size() < 4 && adContainer != null) {
+                this.bannerAdView = new BannerAdView2(this, MorphApp.nativeAd);
+                this.bannerAdView.setSize(DisplayUtils.getBannerAdSize(this));
+                this.bannerAdView.setAdListener(new ActivityAdListener(this, 28));
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.valrarix.mobmods.other;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.valrarix.mobmods.MorphApp;
+import com.valrarix.mobmods.R;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Full-screen dialog for choosing a mod. Other ads are switched off while it is open.
+ */
+public class ChooseModDialog extends DialogFragment {
+    public FragmentActivity hostActivity;
+    public final com.velvovik.adapters.admob.b_2 nativeAdHelper = new com.velvovik.adapters.admob.b_2(this, 2);
+    public LinearLayout buttonsLayout;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558631, container, false);
+        this.hostActivity = this.getActivity();
+        // Set back to false only in onDismiss. The two must stay paired.
+        MorphApp.adsDisabled = true;
+        this.buttonsLayout = view.findViewById(R.id.buttons_layout);
+        view.findViewById(R.id.back_button).setOnClickListener(new ChooseModButtonListener(this, 0));
+        view.findViewById(R.id.ok_button).setOnClickListener(new ChooseModButtonListener(this, 1));
+        // Uses the same flags as DownloadModDialog. Without them the buttons layout is hidden; 8
+        // is View.GONE.
+        if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled) {
+            NativeAdView ad = (NativeAdView) view.findViewById(R.id.ad_view);
+            NativeAdManager.showOrLoad(ad, this.nativeAdHelper, this.hostActivity, "Native_\u0421hooseMod");
+        } else {
+            this.buttonsLayout.setVisibility(8);
+        }
+
+        return view;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        MorphApp.adsDisabled = false;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        try {
+            Dialog dialog = this.getDialog();
+            if (dialog != null) {
+                // -1 is MATCH_PARENT in both directions. ColorDrawable(0) is fully transparent, so
+                // the layout's own background shows.
+                dialog.getWindow().setLayout(-1, -1);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            }
+        } catch (Exception ignored) {}
+    }
+}

@@ -1,0 +1,97 @@
+package com.valrarix.mobmods.other;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import collection.SimpleMap;
+import com.applovin.impl.G1_2;
+import com.valrarix.mobmods.SplashActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import notifications.NotificationBuilder;
+
+/**
+ * Receives FCM messages. A data payload is only logged; only a notification part leads to a
+ * notification the user can see.
+ */
+public class MorphModsFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public final void d(String s) {
+        Log.d("MyFirebaseMsgService", "Refreshed token: " + s);
+    }
+
+    @Override
+    public final void onMessageReceived(RemoteMessage message) {
+        Log.d("MyFirebaseMsgService", "From: " + message.b.getString("from"));
+
+        SimpleMap data = (SimpleMap) message.getData();
+        if (data.size > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + message.getData());
+            handleNow();
+        }
+
+        // The title is only logged. The shown text is the body, and the shown title always comes
+        // from a string resource.
+        if (message.h() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Title: " + message.h().a);
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + message.h().b);
+            showNotification(message.h().b);
+        }
+    }
+
+    private void handleNow() {
+        Log.d("MyFirebaseMsgService", "Short lived task is done.");
+    }
+
+    private void showNotification(String message) {
+        Intent intent = new Intent(this, SplashActivity.class);
+        // If SplashActivity is already in the task, the activities above it are closed rather than
+        // a second copy being stacked.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. FLAG_ONE_SHOT
+        // lets the intent fire once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        String channelId = getApplicationContext().getString(2131886504);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
+        notificationBuilder.notification.icon = 2131231325;
+        notificationBuilder.contentTitle = NotificationBuilder.limitLength(getApplicationContext().getString(2131886363));
+        notificationBuilder.contentText = NotificationBuilder.limitLength(message);
+        notificationBuilder.setFlag(16, true);
+        notificationBuilder.priority = 1;
+        Notification notification = notificationBuilder.notification;
+        // Sound set on the Notification itself is used only below Android 8. From Android 8 on,
+        // the channel's settings decide.
+        notification.sound = defaultSoundUri;
+        notification.audioStreamType = -1;
+        notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
+        notificationBuilder.contentIntent = pendingIntent;
+
+        NotificationManager notificationManager =
+                (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Since android Oreo notification channel is needed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            G1_2.A();
+            NotificationChannel channel = G1_2.e(channelId,
+                    getString(2131886505));
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        // A fixed id of 0 means each new message replaces the previous notification instead of
+        // adding another.
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
+    }
+}

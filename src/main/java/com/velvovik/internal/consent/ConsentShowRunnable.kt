@@ -1,0 +1,32 @@
+package com.velvovik.internal.consent
+
+import android.app.Activity
+
+import com.velvovik.internal.services.ServiceLocator
+
+import options.ConsentFlowOptions
+
+/**
+ * Attaches the services to [activity] when they have no context yet, then shows the consent [flow].
+ */
+class ConsentShowRunnable(
+    @JvmField
+    val activity: Activity,
+    @JvmField
+    val flow: ConsentFlowOptions,
+    @JvmField
+    val forceShow: Boolean,
+    @JvmField
+    val allowCancel: Boolean
+) : Runnable {
+
+    override fun run() {
+        // Services are attached only on first use, so an existing context is never replaced by
+        // this activity.
+        if (ServiceLocator.appContext == null) {
+            ServiceLocator.attach(ServiceLocator.contextOf(activity))
+        }
+        ServiceLocator.consentFlow.show(flow, forceShow, allowCancel)
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.velvovik.internal.mediation;
+
+import com.velvovik.mediation.m_2;
+
+public final class h_2 extends m_2 {
+
+    public final double l;
+
+    /**
+     * Starts with status code 1 and a fixed CPM of l. Because requests are never allowed, this
+     * entry only ever reports that price.
+     */
+    public h_2(g_2 source, double l) {
+        super("", source);
+        this.l = l;
+        setStatusCode$com_velvovik_sdk_android(1);
+    }
+
+    @Override
+    public final double getCpm() {
+        return l;
+    }
+
+    @Override
+    public final boolean isRequestAllowed$com_velvovik_sdk_android() {
+        return false;
+    }
+}

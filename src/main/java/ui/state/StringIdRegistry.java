@@ -1,0 +1,30 @@
+package ui.state;
+
+import collection.ArrayBackedMap;
+import viewcompat.ViewIds;
+import viewcompat.ViewRegistry;
+
+import java.util.WeakHashMap;
+
+public final class StringIdRegistry {
+    public final ArrayBackedMap ids = new ArrayBackedMap();
+
+    /**
+     * Returns -1 for a null name. The first call for a name generates an id and stores it, and
+     * later calls return that same id.
+     */
+    public final int idFor(String name) {
+        if (name == null) {
+            return -1;
+        } else {
+            Object obj = this.ids.getOrDefault(name, null);
+            if (obj == null) {
+                // Reading the field initializes the view helper class before an id is generated.
+                WeakHashMap views = ViewRegistry.views;
+                obj = ViewIds.generate();
+                this.ids.put(name, obj);
+            }
+            return ((Number) obj).intValue();
+        }
+    }
+}
