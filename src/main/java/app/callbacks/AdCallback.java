@@ -9,15 +9,14 @@ import com.valrarix.mobmods.other.ChooseModButtonListener;
 import com.valrarix.mobmods.other.DownloadDialogButtonListener;
 import com.valrarix.mobmods.other.ProgressViews;
 
-import v1.AdEvent;
-import v1.AdListener2;
+import ads.AdStatusHandler;
 
 /**
  * The index sets the event names and the type target must have. 0 and 1 need ImportClickListener,
  * 2 needs ModInfoClickListener, 3 needs DownloadDialogButtonListener, and 4 needs a d_2 whose c is
  * ProgressViews. Any other index needs ChooseModButtonListener.
  */
-public class AdCallback implements AdListener2 {
+public class AdCallback implements ads.AdCallback {
 
     public final int index;
     public final View.OnClickListener target;
@@ -32,7 +31,7 @@ public class AdCallback implements AdListener2 {
     }
 
     @Override
-    public void onAdShown(AdEvent event) {
+    public void onAdShown(AdStatusHandler event) {
         switch (index) {
             // Default comes first but only catches indexes not listed below.
             default:
@@ -89,7 +88,7 @@ public class AdCallback implements AdListener2 {
     }
 
     @Override
-    public void onAdFailed(String message) {
+    public void onShowFailed(String message) {
         switch (index) {
             default: {
                 ChooseModButtonListener obj = (ChooseModButtonListener) target;
@@ -108,7 +107,7 @@ public class AdCallback implements AdListener2 {
             }
             case 2: {
                 ModInfoClickListener obj = (ModInfoClickListener) target;
-                ModInfoActivity.startDownloadActivity(obj.activity);
+                ModInfoActivity.openDownload(obj.activity);
                 break;
             }
             case 3: {
@@ -125,7 +124,7 @@ public class AdCallback implements AdListener2 {
     }
 
     /**
-     * The action resumes after the ad closes. Indexes 0 and 1 also call nativeAd.k() afterwards,
+     * The action resumes after the ad closes. Indexes 0 and 1 also call nativeAd.restart() afterwards,
      * unlike the failure path.
      */
     @Override
@@ -139,18 +138,18 @@ public class AdCallback implements AdListener2 {
             case 1: {
                 ImportClickListener obj = (ImportClickListener) target;
                 ImportModActivity.openModFile(obj.activity);
-                MorphApp.nativeAd.k();
+                MorphApp.nativeAd.restart();
                 break;
             }
             case 0: {
                 ImportClickListener obj = (ImportClickListener) target;
                 obj.activity.finish();
-                MorphApp.nativeAd.k();
+                MorphApp.nativeAd.restart();
                 break;
             }
             case 2: {
                 ModInfoClickListener obj = (ModInfoClickListener) target;
-                ModInfoActivity.startDownloadActivity(obj.activity);
+                ModInfoActivity.openDownload(obj.activity);
                 break;
             }
             case 3: {

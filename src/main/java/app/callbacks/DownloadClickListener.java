@@ -2,9 +2,9 @@ package app.callbacks;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.valrarix.mobmods.DownloadModActivity;
 import com.valrarix.mobmods.other.DownloadModDialog;
@@ -30,14 +30,14 @@ public class DownloadClickListener implements View.OnClickListener {
                 // does nothing.
                 try {
                     FragmentManager fm = activity.getSupportFragmentManager();
-                    BackStackRecord ft = new BackStackRecord(fm);
+                    FragmentTransaction ft = fm.beginTransaction();
                     // The previous fragment under the same "dialog" tag is passed to this
                     // transaction before the new dialog is shown under that tag.
                     Fragment prev = activity.getSupportFragmentManager().findFragmentByTag("dialog");
                     if (prev != null) {
-                        ft.k(prev);
+                        ft.remove(prev);
                     }
-                    ft.c();
+                    ft.addToBackStack(null);
                     DownloadModDialog newFragment = new DownloadModDialog();
                     newFragment.show(ft, "dialog");
                 } catch (Exception e) {

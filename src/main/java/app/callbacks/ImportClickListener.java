@@ -28,11 +28,11 @@ public class ImportClickListener implements View.OnClickListener {
                     MorphApp.sendFbEvent("BTN_ImportMod_click");
                     if (!MorphApp.nativeAdsEnabled) {
                         ImportModActivity.openModFile(activity);
-                    } else if (MorphApp.nativeAd.w()) {
-                        MorphApp.nativeAd.j(activity, new AdCallback(this, 1));
+                    } else if (MorphApp.nativeAd.isInterstitialUseable()) {
+                        MorphApp.nativeAd.showInterstitial(activity, new AdCallback(this, 1));
                     } else {
                         ImportModActivity.openModFile(activity);
-                        MorphApp.nativeAd.k();
+                        MorphApp.nativeAd.restart();
                     }
                 } catch (Exception e) {
                     // ignored
@@ -43,12 +43,12 @@ public class ImportClickListener implements View.OnClickListener {
                 try {
                     MorphApp.sendFbEvent("BTN_MoreMods_click");
                     if (MorphApp.nativeAdsEnabled) {
-                        if (MorphApp.nativeAd.w()) {
+                        if (MorphApp.nativeAd.isInterstitialUseable()) {
                             // AdCallback index 0 finishes the activity when this ad closes.
-                            MorphApp.nativeAd.j(activity, new AdCallback(this, 0));
+                            MorphApp.nativeAd.showInterstitial(activity, new AdCallback(this, 0));
                         } else {
                             activity.finish();
-                            MorphApp.nativeAd.k();
+                            MorphApp.nativeAd.restart();
                         }
                     } else {
                         activity.finish();

@@ -24,17 +24,17 @@ public class ModInfoClickListener implements View.OnClickListener {
             case 0:
                 try {
                     if (!MorphApp.nativeAdsEnabled) {
-                        ModInfoActivity.startDownloadActivity(activity);
-                    } else if (MorphApp.nativeAd.w()) {
+                        ModInfoActivity.openDownload(activity);
+                    } else if (MorphApp.nativeAd.isInterstitialUseable()) {
                         // AdCallback index 2 starts the download once the ad closes or fails.
-                        MorphApp.nativeAd.j(activity, new AdCallback(this, 2));
+                        MorphApp.nativeAd.showInterstitial(activity, new AdCallback(this, 2));
                     } else {
-                        MorphApp.nativeAd.k();
-                        ModInfoActivity.startDownloadActivity(activity);
+                        MorphApp.nativeAd.restart();
+                        ModInfoActivity.openDownload(activity);
                     }
                 } catch (Exception e) {
                     // Any exception still starts the download, so the user is not left stuck.
-                    ModInfoActivity.startDownloadActivity(activity);
+                    ModInfoActivity.openDownload(activity);
                 }
                 break;
 

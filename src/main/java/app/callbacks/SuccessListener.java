@@ -48,10 +48,10 @@ public class SuccessListener implements OnSuccessListener {
                     if (bannerAds.isEmpty() || interstitialAds.isEmpty() || nativeAds.isEmpty() || rewardedAds.isEmpty()) {
                         context.showLoadError();
                     } else {
-                        MorphApp.bannerAds = bannerAds;
-                        MorphApp.interstitialAds = interstitialAds;
-                        MorphApp.nativeAds = nativeAds;
-                        MorphApp.rewardedAds = rewardedAds;
+                        MorphApp.arMods = bannerAds;
+                        MorphApp.animojiMods = interstitialAds;
+                        MorphApp.bundleMods = nativeAds;
+                        MorphApp.weaponMods = rewardedAds;
                         // The cache is saved only after all four lists are replaced.
                         ModsCache.saveMods(context);
                         // rewardAdsEnabled becomes true once the remote config callback ran. Until

@@ -9,8 +9,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import o4.RemoteConfig;
+import remoteconfig.RemoteConfig;
 import q3.PendingTasks;
 
 /**
@@ -46,8 +47,8 @@ public class TaskCallback implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     MainActivity activity = (MainActivity) this.owner;
                     ReviewInfo value = (ReviewInfo) task.getResult();
-                    com.google.android.play.core.review.c_2 mReviewManager = (com.google.android.play.core.review.c_2) this.data;
-                    Task flow = mReviewManager.a(activity, value);
+                    ReviewManager mReviewManager = (ReviewManager) this.data;
+                    Task flow = mReviewManager.launchReviewFlow(activity, value);
                     flow.addOnCompleteListener(new EmptyTaskListener());
                 }
                 break;

@@ -1,12 +1,14 @@
 package com.valrarix.mobmods;
 
-import H1.DownloadClickListener;
+import app.callbacks.DownloadClickListener;
 
-import N0.ActivityAdListener;
+import adlisteners.ActivityAdListener;
 
-import W0.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import a1.DisplayUtils;
+import display.DisplayUtils;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -22,10 +24,10 @@ import java.util.LinkedList;
 
 import n1.ModLinkBuilder;
 
-import q4.DownloadClient;
-import q4.DownloadTask;
+import storage.DownloadClient;
+import storage.DownloadTask;
 
-import w1.BannerAdView2;
+import views.BannerAdView2;
 
 public class DownloadModActivity extends AppCompatActivity {
 
@@ -63,15 +65,15 @@ public class DownloadModActivity extends AppCompatActivity {
         // order.
         DownloadTask task = client.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.imageName));
 
-        i1.ImageRequestOptions options = (i1.ImageRequestOptions) new i1.ImageRequestOptions().cacheStrategy(ImageOptions.DEFAULT);
-        com.bumptech.glide.b_2.c(this).c(this).m(task).w_4(options).z(iconView);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        Glide.with(this).load(task).apply(options).into(iconView);
         } catch (Exception e) {}
 
         findViewById(R.id.importBtn).setOnClickListener(new DownloadClickListener(this, 0));
         findViewById(R.id.toolbar_nav_icon).setOnClickListener(new DownloadClickListener(this, 1));
 
         if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled)
-            NativeAdManager.loadNativeAd((NativeAdView) findViewById(R.id.fl_adplaceholder), null, this, "Native_InstructionMod");
+            NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.fl_adplaceholder), null, this, "Native_InstructionMod");
 
         // Static field, so it always points at the container of the most recently created instance
         // of this screen.
@@ -82,13 +84,13 @@ public class DownloadModActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         try {
-            LinkedList cache = NativeAdManager.loadedAds;
+            LinkedList cache = NativeAdManager.cachedAds;
             // A new banner is built on every resume, but only while native ads are enabled and
             // fewer than 4 native ads are cached. Failures are ignored.
             if (cache != null && cache.size() < 4) {
                 if (MorphApp.nativeAdsEnabled && adContainer != null) {
                     bannerAd = new BannerAdView2(this, MorphApp.nativeAd);
-                    bannerAd.setSize(DisplayUtils.getBannerSize(this));
+                    bannerAd.setSize(DisplayUtils.getBannerAdSize(this));
                     bannerAd.setAdListener(new ActivityAdListener(this, 27));
                 }
             }

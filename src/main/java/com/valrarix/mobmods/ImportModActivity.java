@@ -1,10 +1,12 @@
 package com.valrarix.mobmods;
 
-import H1.ImportClickListener;
+import app.callbacks.ImportClickListener;
 
-import W0.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import a1.DisplayUtils;
+import display.DisplayUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -20,8 +22,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.velvovik.adapters.exchange.rendering.video.i_2;
+import com.velvovik.adapters.exchange.rendering.video.MultiTypeListener;
 import com.valrarix.mobmods.other.RatingDialog;
 import com.valrarix.mobmods.other.NativeAdManager;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -31,10 +34,10 @@ import java.util.LinkedList;
 
 import n1.ModLinkBuilder;
 
-import q4.DownloadClient;
-import q4.DownloadTask;
+import storage.DownloadClient;
+import storage.DownloadTask;
 
-import w1.BannerAdView2;
+import views.BannerAdView2;
 
 public class ImportModActivity extends AppCompatActivity {
 
@@ -83,7 +86,7 @@ public class ImportModActivity extends AppCompatActivity {
         TextView manualInstall = (TextView) findViewById(R.id.manualInstall);
         manualInstall.setOnClickListener(new ImportClickListener(this, 1));
         if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled)
-            NativeAdManager.loadNativeAd((NativeAdView) findViewById(R.id.fl_adplaceholder), null, this, "Native_ImportMod");
+            NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.fl_adplaceholder), null, this, "Native_ImportMod");
 
         // Static field, so it holds the container of the most recently created instance of this
         // screen.
@@ -94,8 +97,8 @@ public class ImportModActivity extends AppCompatActivity {
         // Icon load failures are ignored, and the image view keeps its layout content.
         try {
             DownloadTask task = client.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.imageName));
-            i1.ImageRequestOptions options = (i1.ImageRequestOptions) new i1.ImageRequestOptions().cacheStrategy(ImageOptions.DEFAULT);
-            com.bumptech.glide.b_2.c(this).c(this).m(task).w_4(options).z(iconView);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(this).load(task).apply(options).into(iconView);
         } catch (Exception e) {}
         TextView installBtn = (TextView) findViewById(R.id.installBtn);
         installBtn.setOnClickListener(new ImportClickListener(this, 2));
@@ -128,12 +131,12 @@ public class ImportModActivity extends AppCompatActivity {
         // in a transaction.  We also want to remove any currently showing
         // dialog, so make our own transaction and take care of that here.
         FragmentManager ft = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(ft);
+        FragmentTransaction transaction = ft.beginTransaction();
         Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
-            transaction.k(prev);
+            transaction.remove(prev);
         }
-        transaction.c();
+        transaction.addToBackStack(null);
 
         // Create and show the dialog.
         RatingDialog newFragment = new RatingDialog();
@@ -147,12 +150,12 @@ public class ImportModActivity extends AppCompatActivity {
         // A new banner is built on every resume, but only while native ads are enabled and fewer
         // than 4 native ads are cached. Any exception is swallowed.
         if (MorphApp.nativeAdsEnabled) {
-            LinkedList cache = NativeAdManager.loadedAds;
+            LinkedList cache = NativeAdManager.cachedAds;
             if (cache != null && cache.size() < 4) {
                 if (adContainer != null) {
                     bannerAd = new BannerAdView2(this, MorphApp.nativeAd);
-                    bannerAd.setSize(DisplayUtils.getBannerSize(this));
-                    bannerAd.setAdListener(new i_2(this, 3));
+                    bannerAd.setSize(DisplayUtils.getBannerAdSize(this));
+                    bannerAd.setAdListener(new MultiTypeListener(this, 3));
                 }
             }
         }

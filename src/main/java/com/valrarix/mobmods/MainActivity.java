@@ -1,6 +1,6 @@
 package com.valrarix.mobmods;
 
-import H1.TabClickListener;
+import app.callbacks.TabClickListener;
 
 import I1.MainPagerAdapter;
 
@@ -9,7 +9,7 @@ import J1.HomeTabFragment;
 import J1.ModsTabFragment;
 import J1.SettingsTabFragment;
 
-import a1.DisplayUtils;
+import display.DisplayUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,25 +19,26 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valrarix.mobmods.other.ChooseModDialog;
 import com.valrarix.mobmods.other.ResultCallback;
 import com.valrarix.mobmods.other.NativeAdManager;
-import com.google.android.play.core.review.c_2;
-import com.google.android.play.core.review.e_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import H1.PageChangeListener;
-import H1.TaskCallback;
+import app.callbacks.PageChangeListener;
+import app.callbacks.TaskCallback;
 
 import B0.ActivityAdListenerPlaceholder;
 
-import w1.BannerAdView2;
+import views.BannerAdView2;
 
-import K1.ModInfo;
+import model.ModInfo;
 
 public class MainActivity extends AppCompatActivity implements ResultCallback {
 
@@ -67,12 +68,12 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         // in a transaction.  We also want to remove any currently showing
         // dialog, so make our own transaction and take care of that here.
         FragmentManager ft = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(ft);
+        FragmentTransaction transaction = ft.beginTransaction();
         Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
-            transaction.k(prev);
+            transaction.remove(prev);
         }
-        transaction.c();
+        transaction.addToBackStack(null);
 
         // Create and show the dialog.
         ChooseModDialog newFragment = new ChooseModDialog();
@@ -135,12 +136,11 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         // The review flow is best effort, and any exception is ignored so the screen still loads.
         // The application context is preferred, with the activity used when it is null.
         try {
-            c_2 manager;
+            ReviewManager manager;
             Context context = getApplicationContext();
             if (context == null) context = this;
-            e_2 info = new e_2(context);
-            manager = new c_2(info);
-            manager.b().addOnCompleteListener(new TaskCallback(this, manager, 0));
+            manager = ReviewManagerFactory.create(context);
+            manager.requestReviewFlow().addOnCompleteListener(new TaskCallback(this, manager, 0));
         } catch (Exception ignored) {}
 
         // Static field, so it holds the container of the most recently created main screen.
@@ -154,11 +154,11 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         // A new banner is built on every resume, but only while native ads are enabled and fewer
         // than 4 native ads are cached. Any exception is swallowed.
         if (MorphApp.nativeAdsEnabled) {
-            LinkedList cache = NativeAdManager.loadedAds;
+            LinkedList cache = NativeAdManager.cachedAds;
             if (cache != null && cache.size() < 4) {
                 if (adContainer != null) {
                     bannerAd = new BannerAdView2(this, MorphApp.nativeAd);
-                    bannerAd.setSize(DisplayUtils.getBannerSize(this));
+                    bannerAd.setSize(DisplayUtils.getBannerAdSize(this));
                     bannerAd.setAdListener(new ActivityAdListenerPlaceholder(this, 28));
                 }
             }

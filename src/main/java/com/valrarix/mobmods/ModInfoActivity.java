@@ -4,8 +4,9 @@ import app.callbacks.ModInfoClickListener;
 
 import adlisteners.ActivityAdListener;
 
-import cachestrategy.CacheStrategy;
-import cachestrategy.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import display.DisplayUtils;
 
@@ -20,14 +21,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valrarix.mobmods.other.NativeAdManager;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import imagerequest.ImageRequestOptions;
+import n1.ModLinkBuilder;
 
-import links.ModLinkBuilder;
+import storage.DownloadClient;
+import storage.DownloadTask;
 
-import download.DownloadClient;
-import download.DownloadTask;
-
-import banner.BannerAdView2;
+import views.BannerAdView2;
 
 /**
  * Mod details screen showing the title, description, icon and screenshots.
@@ -76,13 +75,13 @@ public class ModInfoActivity extends AppCompatActivity {
         this.screenshot2View = (ImageView) findViewById(R.id.img2);
         this.screenshot3View = (ImageView) findViewById(R.id.img3);
         this.screenshot4View = (ImageView) findViewById(R.id.img4);
-        CacheStrategy cacheStrategy = ImageOptions.defaults;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
         try {
             // The same title fills both headline views. A null title leaves whatever text the
             // layout already set.
-            if (MorphApp.currentMod.title != null) {
-                this.titleView.setText(MorphApp.currentMod.title);
-                this.subtitleView.setText(MorphApp.currentMod.title);
+            if (MorphApp.currentMod.name != null) {
+                this.titleView.setText(MorphApp.currentMod.name);
+                this.subtitleView.setText(MorphApp.currentMod.name);
             }
             if (MorphApp.currentMod.description != null) {
                 this.descriptionView.setText(MorphApp.currentMod.description);
@@ -91,40 +90,40 @@ public class ModInfoActivity extends AppCompatActivity {
             // Each image load has its own try, so a failure on one item leaves that view empty and
             // the following images still load.
             try {
-                DownloadTask iconTask = downloadClient.createTask(ModLinkBuilder.buildLink(MorphApp.baseUrl, MorphApp.currentMod.modId, MorphApp.currentMod.fileName));
-                ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().setCacheStrategy(cacheStrategy);
-                com.bumptech.glide.b_2.c(this).c(this).m(iconTask).w_4(options).z(this.iconView);
+                DownloadTask iconTask = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.imageName));
+                RequestOptions options = new RequestOptions().diskCacheStrategy(cacheStrategy);
+                Glide.with(this).load(iconTask).apply(options).into(this.iconView);
             } catch (Exception e) {
             }
             try {
-                DownloadTask screenshotTask0 = downloadClient.createTask(ModLinkBuilder.buildLink(MorphApp.baseUrl, MorphApp.currentMod.modId, (String) MorphApp.currentMod.screenshots.get(0)));
-                ImageRequestOptions options0 = (ImageRequestOptions) new ImageRequestOptions().setCacheStrategy(cacheStrategy);
-                com.bumptech.glide.b_2.c(this).c(this).m(screenshotTask0).w_4(options0).z(this.screenshot0View);
+                DownloadTask screenshotTask0 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(0)));
+                RequestOptions options0 = new RequestOptions().diskCacheStrategy(cacheStrategy);
+                Glide.with(this).load(screenshotTask0).apply(options0).into(this.screenshot0View);
             } catch (Exception e) {
             }
             try {
-                DownloadTask screenshotTask1 = downloadClient.createTask(ModLinkBuilder.buildLink(MorphApp.baseUrl, MorphApp.currentMod.modId, (String) MorphApp.currentMod.screenshots.get(1)));
-                ImageRequestOptions options1 = (ImageRequestOptions) new ImageRequestOptions().setCacheStrategy(cacheStrategy);
-                com.bumptech.glide.b_2.c(this).c(this).m(screenshotTask1).w_4(options1).z(this.screenshot1View);
+                DownloadTask screenshotTask1 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(1)));
+                RequestOptions options1 = new RequestOptions().diskCacheStrategy(cacheStrategy);
+                Glide.with(this).load(screenshotTask1).apply(options1).into(this.screenshot1View);
             } catch (Exception e) {
             }
             try {
-                DownloadTask screenshotTask2 = downloadClient.createTask(ModLinkBuilder.buildLink(MorphApp.baseUrl, MorphApp.currentMod.modId, (String) MorphApp.currentMod.screenshots.get(2)));
-                ImageRequestOptions options2 = (ImageRequestOptions) new ImageRequestOptions().setCacheStrategy(cacheStrategy);
-                com.bumptech.glide.b_2.c(this).c(this).m(screenshotTask2).w_4(options2).z(this.screenshot2View);
+                DownloadTask screenshotTask2 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(2)));
+                RequestOptions options2 = new RequestOptions().diskCacheStrategy(cacheStrategy);
+                Glide.with(this).load(screenshotTask2).apply(options2).into(this.screenshot2View);
             } catch (Exception e) {
             }
             try {
-                DownloadTask screenshotTask3 = downloadClient.createTask(ModLinkBuilder.buildLink(MorphApp.baseUrl, MorphApp.currentMod.modId, (String) MorphApp.currentMod.screenshots.get(3)));
-                ImageRequestOptions options3 = (ImageRequestOptions) new ImageRequestOptions().setCacheStrategy(cacheStrategy);
-                com.bumptech.glide.b_2.c(this).c(this).m(screenshotTask3).w_4(options3).z(this.screenshot3View);
+                DownloadTask screenshotTask3 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(3)));
+                RequestOptions options3 = new RequestOptions().diskCacheStrategy(cacheStrategy);
+                Glide.with(this).load(screenshotTask3).apply(options3).into(this.screenshot3View);
             } catch (Exception e) {
             }
             // The fifth screenshot has no try of its own. A failure here reaches the outer catch,
             // and nothing in this block follows it.
-            DownloadTask screenshotTask4 = downloadClient.createTask(ModLinkBuilder.buildLink(MorphApp.baseUrl, MorphApp.currentMod.modId, (String) MorphApp.currentMod.screenshots.get(4)));
-            ImageRequestOptions options4 = (ImageRequestOptions) new ImageRequestOptions().setCacheStrategy(cacheStrategy);
-            com.bumptech.glide.b_2.c(this).c(this).m(screenshotTask4).w_4(options4).z(this.screenshot4View);
+            DownloadTask screenshotTask4 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(4)));
+            RequestOptions options4 = new RequestOptions().diskCacheStrategy(cacheStrategy);
+            Glide.with(this).load(screenshotTask4).apply(options4).into(this.screenshot4View);
         } catch (Exception e) {
         }
         // The outer catch above lets both buttons and the ad slots be wired even if content setup

@@ -21,11 +21,11 @@ import android.util.Log;
 
 import androidx.emoji2.text.r_2;
 import androidx.emoji2.text.w_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.valrarix.mobmods.other.AdShowCallback;
+import com.valrarix.mobmods.other.SimpleCallback;
 import com.valrarix.mobmods.other.AppOpenAdManager;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -47,8 +47,8 @@ import remoteconfig.RemoteConfigProvider;
 
 import configstore.FetchHandler;
 
-import adnetwork.AdEvent;
-import adnetwork.AdMediator;
+import ads.AdStatusHandler;
+import ads.MediationManager;
 
 import appcore.AppCore;
 
@@ -63,21 +63,22 @@ import transport.MessageTransport;
  * and shows the app-open ad when the app comes to the foreground.
  * Also hosts global state (current mod, ad flags, ad lists).
  */
-public class MorphApp extends Application implements Application.ActivityLifecycleCallbacks, e_2 {
+public class MorphApp extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public static AppOpenAdManager adManager;
     public static Activity currentActivity;
     public static FirebaseAnalytics firebaseAnalytics;
     public static Tracker analyticsTracker;
-    public static ArrayList bannerAds = new ArrayList();
-    public static ArrayList interstitialAds = new ArrayList();
-    public static ArrayList nativeAds = new ArrayList();
-    public static ArrayList rewardedAds = new ArrayList();
+    public static ArrayList arMods = new ArrayList();
+    public static ArrayList animojiMods = new ArrayList();
+    public static ArrayList bundleMods = new ArrayList();
+    public static ArrayList weaponMods = new ArrayList();
+    public static String selectedCategory;
     public static ModInfo currentMod = null;
     public static String baseUrl = "";
     public static boolean adsDisabled = false;
     public static boolean isLoading = false;
-    public static AdMediator nativeAd = null;
+    public static MediationManager nativeAd = null;
     public static long adIntervalSeconds = 3L;
     public static long adDelayMillis = 200L;
     public static boolean interstitialEnabled = false;
@@ -111,7 +112,7 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
      * Dividing cpm by 1000 gives the value of one impression, so cpm 4.0 is reported as 0.004. The
      * currency is always reported as USD.
      */
-    public static void sendCasAdEvent(AdEvent event) {
+    public static void sendCasAdEvent(AdStatusHandler event) {
         try {
             double cpm = event.getCpm() / 1000.0d;
             Bundle bundle = new Bundle();
@@ -195,10 +196,10 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
         adManager = new AppOpenAdManager();
         adManager.adUnitId = "";
         adManager.loadedAd = null;
-        adManager.loadingAd = false;
+        adManager.isLoading = false;
         adManager.isShowing = false;
-        adManager.adLoaded = false;
-        adManager.loadTime = 0L;
+        adManager.showWhenLoaded = false;
+        adManager.loadedTime = 0L;
         adManager.retryCount = 0;
         try {
             adManager.adUnitId = getResources().getString(R.string.ad1);
@@ -223,7 +224,7 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
         // Registering these callbacks lets onActivityStarted track currentActivity, which onStart
         // passes to the ad manager.
         registerActivityLifecycleCallbacks(this);
-        K_2.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         analyticsTracker = GoogleAnalytics.getInstance(this).newTracker("YOUR_TRACKING_ID");
         AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder(getString(R.string.yandex_metrika)).build());
         AppMetrica.enableActivityAutoTracking(this);
@@ -257,17 +258,17 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
     }
 
     @Override
-    public final void onStart(u_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         // No app-open ad is shown over the splash screen or when ads are disabled. A stored show
         // callback is reused; otherwise a new one wrapping the manager is created.
         if (!(currentActivity instanceof SplashActivity) && !adsDisabled) {
             AppOpenAdManager appOpenAdManager = adManager;
-            AdShowCallback showCallback = appOpenAdManager.showCallback;
+            SimpleCallback showCallback = appOpenAdManager.pendingCallback;
             if (showCallback == null) {
-                appOpenAdManager.showAdIfAvailable(currentActivity, new com.facebook.ads.a_2(appOpenAdManager));
+                appOpenAdManager.showAd(currentActivity, new com.facebook.ads.a_2(appOpenAdManager));
                 return;
             } else {
-                appOpenAdManager.showAdIfAvailable(currentActivity, showCallback);
+                appOpenAdManager.showAd(currentActivity, showCallback);
                 return;
             }
         }

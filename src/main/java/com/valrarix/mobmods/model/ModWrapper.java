@@ -1,22 +1,22 @@
 package com.valrarix.mobmods.model;
 
-import mods.ModInfo;
+import model.ModInfo;
 
 import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import v4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ModWrapper {
-    @JsonKey("animals")
+    @SerializedName("animals")
     private ArrayList<ModInfo> Animals;
-    @JsonKey("bosses")
+    @SerializedName("bosses")
     private ArrayList<ModInfo> Bosses;
-    @JsonKey("morph")
+    @SerializedName("morph")
     private ArrayList<ModInfo> Morph;
-    @JsonKey("mutants")
+    @SerializedName("mutants")
     private ArrayList<ModInfo> Mutants;
 
     public ArrayList<ModInfo> getAnimals() {

@@ -1,92 +1,88 @@
 package com.valrarix.mobmods.other;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Each override narrows the result to AppGlideOptions so chained calls keep this type; every cast
  * relies on the base method handing back an AppGlideOptions.
  */
-public final class AppGlideOptions extends i1.e_2 {
-   public final i1.a_2 a(i1.a_2 options) {
-      return (AppGlideOptions)super.a(options);
+public final class AppGlideOptions extends RequestOptions {
+   public final AppGlideOptions apply(BaseRequestOptions options) {
+      return (AppGlideOptions)super.apply(options);
    }
 
-   public final i1.a_2 b() {
-      return (AppGlideOptions)super.b();
+   public final AppGlideOptions autoClone() {
+      return (AppGlideOptions)super.autoClone();
    }
 
-   /**
-    * Shares c_5 with the override below, so clone and c_5 return the same kind of copy.
-    */
-   public final Object clone() {
-      return (AppGlideOptions)super.c_5();
+   public final AppGlideOptions clone() {
+      return (AppGlideOptions)super.clone();
    }
 
-   public final i1.a_2 c_5() {
-      return (AppGlideOptions)super.c_5();
+   public final AppGlideOptions decode(Class resourceClass) {
+      return (AppGlideOptions)super.decode(resourceClass);
    }
 
-   public final i1.a_2 d(Class resourceClass) {
-      return (AppGlideOptions)super.d(resourceClass);
-   }
-
-   public final i1.a_2 e(W0.o_2 value) {
-      return (AppGlideOptions)super.e(value);
+   public final AppGlideOptions diskCacheStrategy(DiskCacheStrategy value) {
+      return (AppGlideOptions)super.diskCacheStrategy(value);
    }
 
    /**
-    * Goes through this class's own p rather than super, so the result is still narrowed here.
+    * Goes through this class's own set rather than super, so the result is still narrowed here.
     */
-   public final i1.a_2 f(d1.m_2 strategy) {
-      return (AppGlideOptions)this.p(d1.n_2.f, strategy);
+   public final AppGlideOptions downsample(DownsampleStrategy strategy) {
+      return (AppGlideOptions)this.set(DownsampleStrategy.OPTION, strategy);
    }
 
-   /**
-    * Sets the flag directly and returns this instance unchanged, without calling the base method.
-    */
-   public final i1.a_2 h() {
-      this.v = true;
-      return this;
+   public final AppGlideOptions lock() {
+      return (AppGlideOptions)super.lock();
    }
 
-   public final i1.a_2 i() {
-      return (AppGlideOptions)super.i();
+   public final AppGlideOptions optionalCenterCrop() {
+      return (AppGlideOptions)super.optionalCenterCrop();
    }
 
-   public final i1.a_2 j() {
-      return (AppGlideOptions)super.j();
+   public final AppGlideOptions optionalCenterInside() {
+      return (AppGlideOptions)super.optionalCenterInside();
    }
 
-   public final i1.a_2 k() {
-      return (AppGlideOptions)super.k();
+   public final AppGlideOptions optionalFitCenter() {
+      return (AppGlideOptions)super.optionalFitCenter();
    }
 
-   public final i1.a_2 m(int width, int height) {
-      return (AppGlideOptions)super.m(width, height);
+   public final AppGlideOptions override(int width, int height) {
+      return (AppGlideOptions)super.override(width, height);
    }
 
-   public final i1.a_2 n() {
-      return (AppGlideOptions)super.n();
+   public final AppGlideOptions centerCrop() {
+      return (AppGlideOptions)super.centerCrop();
    }
 
-   public final i1.a_2 p(U0.j_2 option, d1.m_2 value) {
-      return (AppGlideOptions)super.p(option, value);
+   public final <Y> AppGlideOptions set(Option<Y> option, Y value) {
+      return (AppGlideOptions)super.set(option, value);
    }
 
-   public final i1.a_2 q(l1.b_2 value) {
-      return (AppGlideOptions)super.q(value);
+   public final AppGlideOptions signature(Key value) {
+      return (AppGlideOptions)super.signature(value);
    }
 
-   public final i1.a_2 r() {
-      return (AppGlideOptions)super.r();
+   public final AppGlideOptions fitCenter() {
+      return (AppGlideOptions)super.fitCenter();
    }
 
-   public final i1.a_2 u() {
-      return (AppGlideOptions)super.u();
+   public final AppGlideOptions dontTransform() {
+      return (AppGlideOptions)super.dontTransform();
    }
 
    /**
     * Merges the given options into this instance and returns it as AppGlideOptions.
     */
-   public final AppGlideOptions applyOptions(i1.e_2 options) {
-      return (AppGlideOptions)super.a(options);
+   public final AppGlideOptions applyOptions(RequestOptions options) {
+      return (AppGlideOptions)super.apply(options);
    }
 }

@@ -5,6 +5,11 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Each override narrows the result to AppGlideRequest so chained builder calls keep this type; the
@@ -15,96 +20,75 @@ public final class AppGlideRequest extends RequestBuilder {
       super(glide, requestManager, transcodeClass, context);
    }
 
-   public final RequestBuilder B(Object model) {
-      return (AppGlideRequest)super.C(model);
+   public final AppGlideRequest load(Object model) {
+      return (AppGlideRequest)super.load(model);
+   }
+
+   public final AppGlideRequest clone() {
+      return (AppGlideRequest)super.clone();
+   }
+
+   public final AppGlideRequest decode(Class resourceClass) {
+      return (AppGlideRequest)super.decode(resourceClass);
+   }
+
+   public final AppGlideRequest diskCacheStrategy(DiskCacheStrategy value) {
+      return (AppGlideRequest)super.diskCacheStrategy(value);
    }
 
    /**
-    * Option merging is routed through w_4, the same path the public w_4 override uses.
+    * Calls this class's set, so the narrowing cast there also applies to downsample.
     */
-   public final i1.a_2 a(i1.a_2 options) {
-      return (AppGlideRequest)super.w_4(options);
+   public final AppGlideRequest downsample(DownsampleStrategy strategy) {
+      return (AppGlideRequest)this.set(DownsampleStrategy.OPTION, strategy);
    }
 
-   /**
-    * c_5 and clone both go through y_4, so either way of copying yields the same AppGlideRequest.
-    */
-   public final i1.a_2 c_5() {
-      return (AppGlideRequest)super.y_4();
+   public final AppGlideRequest lock() {
+      return (AppGlideRequest)super.lock();
    }
 
-   public final Object clone() {
-      return (AppGlideRequest)super.y_4();
+   public final AppGlideRequest optionalCenterCrop() {
+      return (AppGlideRequest)super.optionalCenterCrop();
    }
 
-   public final i1.a_2 d(Class resourceClass) {
-      return (AppGlideRequest)super.d(resourceClass);
+   public final AppGlideRequest optionalCenterInside() {
+      return (AppGlideRequest)super.optionalCenterInside();
    }
 
-   public final i1.a_2 e(W0.o_2 value) {
-      return (AppGlideRequest)super.e(value);
+   public final AppGlideRequest optionalFitCenter() {
+      return (AppGlideRequest)super.optionalFitCenter();
    }
 
-   /**
-    * Calls this class's p, so the narrowing cast there also applies to f.
-    */
-   public final i1.a_2 f(d1.m_2 strategy) {
-      return (AppGlideRequest)this.p(d1.n_2.f, strategy);
+   public final AppGlideRequest override(int width, int height) {
+      return (AppGlideRequest)super.override(width, height);
    }
 
-   /**
-    * Sets the field directly and returns this instance, without calling the base method.
-    */
-   public final i1.a_2 h() {
-      this.v = true;
-      return this;
+   public final AppGlideRequest centerCrop() {
+      return (AppGlideRequest)super.centerCrop();
    }
 
-   public final i1.a_2 i() {
-      return (AppGlideRequest)super.i();
+   public final AppGlideRequest set(Option option, Object value) {
+      return (AppGlideRequest)super.set(option, value);
    }
 
-   public final i1.a_2 j() {
-      return (AppGlideRequest)super.j();
+   public final AppGlideRequest signature(Key value) {
+      return (AppGlideRequest)super.signature(value);
    }
 
-   public final i1.a_2 k() {
-      return (AppGlideRequest)super.k();
+   public final AppGlideRequest fitCenter() {
+      return (AppGlideRequest)super.fitCenter();
    }
 
-   public final i1.a_2 m(int width, int height) {
-      return (AppGlideRequest)super.m(width, height);
+   public final AppGlideRequest dontTransform() {
+      return (AppGlideRequest)super.dontTransform();
    }
 
-   public final i1.a_2 n() {
-      return (AppGlideRequest)super.n();
+   public final AppGlideRequest dontAnimate() {
+      return (AppGlideRequest)super.dontAnimate();
    }
 
-   public final i1.a_2 p(U0.j_2 option, d1.m_2 value) {
-      return (AppGlideRequest)super.p(option, value);
+   public final AppGlideRequest apply(BaseRequestOptions options) {
+      return (AppGlideRequest)super.apply(options);
    }
 
-   public final i1.a_2 q(l1.b_2 value) {
-      return (AppGlideRequest)super.q(value);
-   }
-
-   public final i1.a_2 r() {
-      return (AppGlideRequest)super.r();
-   }
-
-   public final i1.a_2 u() {
-      return (AppGlideRequest)super.u();
-   }
-
-   public final RequestBuilder v() {
-      return (AppGlideRequest)super.v();
-   }
-
-   public final RequestBuilder w_4(i1.a_2 options) {
-      return (AppGlideRequest)super.w_4(options);
-   }
-
-   public final RequestBuilder y_4() {
-      return (AppGlideRequest)super.y_4();
-   }
 }

@@ -8,6 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class AppGlideRequests extends RequestManager {
    public AppGlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
@@ -15,36 +16,36 @@ public final class AppGlideRequests extends RequestManager {
    }
 
    /**
-    * Every builder this manager creates is an AppGlideRequest, which is what keeps the casts in j,
-    * k and m valid.
+    * Every builder this manager creates is an AppGlideRequest, which is what keeps the casts in
+    * asBitmap, asDrawable and load valid.
     */
-   public final RequestBuilder i(Class resourceClass) {
-      return new AppGlideRequest(this.b, this, resourceClass, this.c);
+   public final RequestBuilder as(Class resourceClass) {
+      return new AppGlideRequest(this.glide, this, resourceClass, this.context);
    }
 
-   public final RequestBuilder j() {
-      return (AppGlideRequest)super.j();
+   public final RequestBuilder asBitmap() {
+      return (AppGlideRequest)super.asBitmap();
    }
 
-   public final RequestBuilder k() {
-      // Drawable requests reuse i, so they are AppGlideRequest too.
-      return (AppGlideRequest)this.i(Drawable.class);
+   public final RequestBuilder asDrawable() {
+      // Drawable requests reuse as, so they are AppGlideRequest too.
+      return (AppGlideRequest)this.as(Drawable.class);
    }
 
-   public final RequestBuilder m(q4.j_2 value) {
-      return (AppGlideRequest)super.m(value);
+   public final RequestBuilder load(Object value) {
+      return (AppGlideRequest)super.load(value);
    }
 
    /**
     * Options of any other type are merged into a fresh AppGlideOptions, so the stored options are
     * always AppGlideOptions.
     */
-   public final void o(i1.e_2 options) {
+   protected final void setRequestOptions(RequestOptions options) {
       if (options instanceof AppGlideOptions) {
-         super.o(options);
+         super.setRequestOptions(options);
       } else {
          AppGlideOptions appOptions = new AppGlideOptions();
-         super.o(appOptions.applyOptions(options));
+         super.setRequestOptions(appOptions.applyOptions(options));
       }
 
    }

@@ -30,10 +30,10 @@ public final class ChooseModButtonListener implements View.OnClickListener {
             // dialog closes, also on any exception.
             case 0:
                 try {
-                    if (MorphApp.nativeAd.isReady()) {
-                        MorphApp.nativeAd.show(dialog.hostActivity, new AdCallback(this, 5));
+                    if (MorphApp.nativeAd.isInterstitialUseable()) {
+                        MorphApp.nativeAd.showInterstitial(dialog.hostActivity, new AdCallback(this, 5));
                     } else {
-                        MorphApp.nativeAd.load();
+                        MorphApp.nativeAd.restart();
                         dialog.dismiss();
                     }
                 } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.callbacks.AdCallback;
 
@@ -31,10 +32,10 @@ public final class DownloadDialogButtonListener implements View.OnClickListener 
             // load is requested and the dialog closes. Any exception also closes the dialog.
             case 0:
                 try {
-                    if (MorphApp.nativeAd.isReady()) {
-                        MorphApp.nativeAd.show(dialog.hostActivity, new AdCallback(this, 3));
+                    if (MorphApp.nativeAd.isInterstitialUseable()) {
+                        MorphApp.nativeAd.showInterstitial(dialog.hostActivity, new AdCallback(this, 3));
                     } else {
-                        MorphApp.nativeAd.load();
+                        MorphApp.nativeAd.restart();
                         dialog.dismiss();
                     }
                 } catch (Exception e) {
@@ -52,16 +53,16 @@ public final class DownloadDialogButtonListener implements View.OnClickListener 
                     // and no progress dialog appears.
                     DownloadModActivity downloadModActivity = (DownloadModActivity) dialog.hostActivity;
                     FragmentManager fm = downloadModActivity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+                    FragmentTransaction ft = fm.beginTransaction();
                     FragmentManager sfm = downloadModActivity.getSupportFragmentManager();
                     // An existing fragment under the "dialog" tag is passed to the transaction
                     // before the new progress dialog takes the same tag.
                     Fragment prev = sfm.findFragmentByTag("dialog");
                     if (prev != null) {
-                        ft.k(prev);
+                        ft.remove(prev);
                     }
 
-                    ft.c();
+                    ft.addToBackStack(null);
                     ProgressViews downloadProgressDialog = new ProgressViews();
                     downloadProgressDialog.show(ft, "dialog");
                 } catch (Exception ignored) {}

@@ -2,7 +2,7 @@ package com.valrarix.mobmods.other;
 
 import com.google.gson.reflect.TypeToken;
 
-import mods.ModInfo;
+import model.ModInfo;
 
 import java.util.List;
 

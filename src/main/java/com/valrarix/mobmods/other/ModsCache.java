@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import com.valrarix.mobmods.MorphApp;
 import com.valrarix.mobmods.SplashActivity;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -48,25 +47,25 @@ public abstract class ModsCache {
                 // return null; the isEmpty check below then throws and is caught, giving false.
                 if (!(modsIndoor == null || modsIndoor.isEmpty())) {
                     indoorMods = new Gson().fromJson(modsIndoor,
-                        new TypeToken<ArrayList<model.ModInfo>>() {}.getType());
+                        new LocalPreferences$1().getType());
                 }
 
                 String modsOutdoor = sp.getString("modsOutdoor", null);
                 if (!(modsOutdoor == null || modsOutdoor.isEmpty())) {
                     outdoorMods = new Gson().fromJson(modsOutdoor,
-                        new TypeToken<ArrayList<model.ModInfo>>() {}.getType());
+                        new LocalPreferences$2().getType());
                 }
 
                 String modsRooms = sp.getString("modsRooms", null);
                 if (!(modsRooms == null || modsRooms.isEmpty())) {
                     roomMods = new Gson().fromJson(modsRooms,
-                        new TypeToken<ArrayList<model.ModInfo>>() {}.getType());
+                        new LocalPreferences$3().getType());
                 }
 
                 String modsCities = sp.getString("modsCities", null);
                 if (!(modsCities == null || modsCities.isEmpty())) {
                     cityMods = new Gson().fromJson(modsCities,
-                        new TypeToken<ArrayList<model.ModInfo>>() {}.getType());
+                        new LocalPreferences$4().getType());
                 }
             }
 

@@ -1,12 +1,10 @@
 package com.valrarix.mobmods.other;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -18,7 +16,7 @@ import com.valrarix.mobmods.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Receives FCM messages. A data payload is only logged; only a notification part leads to a
@@ -65,19 +63,16 @@ public class MorphModsFirebaseMessagingService extends FirebaseMessagingService 
         String channelId = getApplicationContext().getString(2131886504);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
-        notificationBuilder.notification.icon = 2131231325;
-        notificationBuilder.contentTitle = NotificationBuilder.limitLength(getApplicationContext().getString(2131886363));
-        notificationBuilder.contentText = NotificationBuilder.limitLength(message);
-        notificationBuilder.setFlag(16, true);
-        notificationBuilder.priority = 1;
-        Notification notification = notificationBuilder.notification;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.setSmallIcon(2131231325);
+        notificationBuilder.setContentTitle(getApplicationContext().getString(2131886363));
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         // Sound set on the Notification itself is used only below Android 8. From Android 8 on,
         // the channel's settings decide.
-        notification.sound = defaultSoundUri;
-        notification.audioStreamType = -1;
-        notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);

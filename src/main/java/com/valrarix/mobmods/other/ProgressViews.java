@@ -24,7 +24,7 @@ import com.valrarix.mobmods.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
 
-import mods.ModInfo;
+import model.ModInfo;
 
 import storage.DownloadClient;
 import storage.DownloadRequest;
@@ -80,7 +80,7 @@ public class ProgressViews extends DialogFragment {
         DownloadTask reference = this.storageRef;
         String category = MorphApp.selectedCategory;
         ModInfo mod = MorphApp.currentMod;
-        String folderName = mod.folderName;
+        String folderName = mod.folder;
         String fileName = mod.fileName;
         String path = "";
         try {

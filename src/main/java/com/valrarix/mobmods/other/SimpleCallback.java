@@ -7,5 +7,5 @@ public interface SimpleCallback {
     /**
      * Signals completion only; it carries no result or error.
      */
-    void onComplete();
+    void invoke();
 }

@@ -38,7 +38,7 @@ import java.nio.channels.FileChannel
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import adcallback.AdError
-import adcallback.AdEvent
+import ads.AdStatusHandler
 import adcallback.AdListener
 import adload.AdLoadListener
 import receiver.AnalyticsListener
@@ -324,7 +324,7 @@ class MultiTypeListener(
         }
     }
 
-    override fun onAdEvent(event: AdEvent?) {
+    override fun onAdEvent(event: AdStatusHandler?) {
         MorphApp.sendCasAdEvent(event)
     }
 

@@ -1,0 +1,63 @@
+package androidx.appcompat.app;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.callbacks.AdCallback;
+
+import com.valrarix.mobmods.MorphApp;
+import com.valrarix.mobmods.other.ProgressViews;
+import com.valrarix.mobmods.other.RatingDialog;
+
+/**
+ * Click listener of the app's dialogs; c is the dialog. Kind 3 is the download dialog's OK
+ * button, kind 4 the rating dialog's submit button.
+ */
+public final class d_2 implements View.OnClickListener {
+    public final Object c;
+    public final int b;
+
+    public d_2(Object c, int b) {
+        this.c = c;
+        this.b = b;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (b) {
+            case 3: {
+                // Like the other buttons: an interstitial first when one is ready, and the import
+                // screen once it closes (AdCallback kind 4); otherwise the import screen at once.
+                ProgressViews dialog = (ProgressViews) c;
+                try {
+                    if (!MorphApp.nativeAdsEnabled) {
+                        ProgressViews.openImportScreen(dialog);
+                    } else if (MorphApp.nativeAd.isInterstitialUseable()) {
+                        MorphApp.nativeAd.showInterstitial(dialog.hostActivity, new AdCallback(this, 4));
+                    } else {
+                        ProgressViews.openImportScreen(dialog);
+                        MorphApp.nativeAd.restart();
+                    }
+                } catch (Exception e) {
+                    ProgressViews.openImportScreen(dialog);
+                }
+                break;
+            }
+            default: {
+                // A rating of 4 or 5 stars goes on to the app's store page to be posted there.
+                RatingDialog dialog = (RatingDialog) c;
+                int stars = Math.round(dialog.ratingBar.getRating());
+                MorphApp.sendFbEvent("RATE_" + stars);
+                if (stars >= 4) {
+                    try {
+                        dialog.hostActivity.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id=" + dialog.hostActivity.getPackageName())));
+                    } catch (Exception ignored) {}
+                }
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.facebook.ads;
+
+import com.valrarix.mobmods.other.AppOpenAdManager;
+import com.valrarix.mobmods.other.SimpleCallback;
+
+/** The app-open ad's default show callback: nothing waits on the ad, so nothing follows it. */
+public final class a_2 implements SimpleCallback {
+    public final AppOpenAdManager manager;
+
+    public a_2(AppOpenAdManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's load listener (its source is not in the build).
+package adload;
+
+public interface AdLoadListener {
+    void onAdLoaded();
+}

@@ -1,0 +1,19 @@
+// Stand-in for the media player's posted audio event, R8-merged so its last argument picks the event (its source is not in the build).
+package audio;
+
+public class AudioSinkErrorRunnable implements Runnable {
+    private final AudioRenderer.EventDispatcher dispatcher;
+    private final Exception error;
+    private final int kind;
+
+    public AudioSinkErrorRunnable(AudioRenderer.EventDispatcher dispatcher, Exception error, int kind) {
+        this.dispatcher = dispatcher;
+        this.error = error;
+        this.kind = kind;
+    }
+
+    /** The listener that would be told is not part of this stand-in. */
+    @Override
+    public void run() {
+    }
+}

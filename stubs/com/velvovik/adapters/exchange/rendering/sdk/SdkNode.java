@@ -1,0 +1,14 @@
+// Stand-in for the exchange ad SDK's linked list node, R8-merged so its first argument picks the role (its source is not in the build).
+package com.velvovik.adapters.exchange.rendering.sdk;
+
+public class SdkNode {
+    private final int kind;
+    public Object value;
+    public Object next;
+
+    public SdkNode(int kind, Object value, Object next) {
+        this.kind = kind;
+        this.value = value;
+        this.next = next;
+    }
+}

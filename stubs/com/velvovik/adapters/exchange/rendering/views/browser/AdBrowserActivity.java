@@ -1,0 +1,7 @@
+// Stand-in for the exchange ad SDK's in-app browser activity (its source is not in the build).
+package com.velvovik.adapters.exchange.rendering.views.browser;
+
+import android.app.Activity;
+
+public class AdBrowserActivity extends Activity {
+}

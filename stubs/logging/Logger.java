@@ -1,0 +1,13 @@
+// Stand-in for the media player's logger (its source is not in the build).
+package logging;
+
+import android.util.Log;
+
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void error(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
+}

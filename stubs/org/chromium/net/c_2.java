@@ -1,0 +1,9 @@
+// Stand-in for Cronet's obfuscated file channel provider (not real API), used to upload a file.
+package org.chromium.net;
+
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+public interface c_2 {
+    FileChannel d() throws IOException;
+}
