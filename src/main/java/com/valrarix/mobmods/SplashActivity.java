@@ -13,6 +13,7 @@ import app.callbacks.ExitDialogListener;
 import app.callbacks.FailureListener;
 import app.callbacks.SuccessListener;
 
+import com.valrarix.mobmods.other.AppOpenAdManager;
 import com.valrarix.mobmods.other.ModsCache;
 
 import storage.DownloadClient;
@@ -47,12 +48,18 @@ public class SplashActivity extends AppCompatActivity {
 
     /** Starts the ads; the app-open ad's callback opens the main screen. */
     public void continueLaunch() {
-        MorphApp.adManager.pendingCallback = () -> {
-            MorphApp.adManager.pendingCallback = null;
+        AppOpenAdManager manager = MorphApp.adManager;
+        manager.pendingCallback = () -> {
+            manager.pendingCallback = null;
             startActivity(new Intent(this, MainActivity.class));
             finish();
         };
-        new AdsInitializer(this).initializeAds();
+        if (MorphApp.isLoading && manager.loadedAd != null) {
+            // Ads are running and an ad is already loaded, so no load will come to show it.
+            manager.showAd(this, manager.pendingCallback);
+        } else {
+            new AdsInitializer(this).initializeAds();
+        }
     }
 
     /** Checks again shortly until the Remote Config fetch has finished, then goes on. */

@@ -1,0 +1,136 @@
+package com.valrarix.mobmods;
+
+import static com.valrarix.mobmods.StartApp.launch;
+import static com.valrarix.mobmods.StartApp.reset;
+import static com.valrarix.mobmods.StartApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.RuntimeEnvironment;
+
+import app.callbacks.TaskCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import model.ModInfo;
+import remoteconfig.RemoteConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        reset();
+    }
+
+    @After
+    public void tearDown() {
+        reset();
+    }
+
+    @Test
+    public void launchesFromStorageThenFromTheCache() throws Exception {
+        launch();
+        assertEquals("Wolf Morph", ((ModInfo) MorphApp.arMods.get(0)).name);
+        assertEquals(2, MorphApp.weaponMods.size());
+
+        // Second start: storage is gone, the saved catalogue still opens the main screen.
+        MorphApp.arMods.clear();
+        MorphApp.weaponMods.clear();
+        System.setProperty("storage.dir", tmp.newFolder("empty").getPath());
+        launch();
+        assertEquals("Wolf Morph", ((ModInfo) MorphApp.arMods.get(0)).name);
+        assertEquals("Fire Dragon", ((ModInfo) MorphApp.weaponMods.get(1)).name);
+    }
+
+    @Test
+    public void missingCatalogueShowsTheErrorDialogWhoseButtonClosesTheSplash() throws Exception {
+        System.setProperty("storage.dir", tmp.newFolder("empty").getPath());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void staleOrIncompleteCacheIsNotUsed() throws Exception {
+        launch();
+        Context app = RuntimeEnvironment.getApplication();
+        reset();
+        System.setProperty("storage.dir", tmp.newFolder("empty").getPath());
+        // Older than five days: the catalogue is fetched again, and here it is missing.
+        app.getSharedPreferences("ModsPreferences", 0).edit()
+                .putLong("lastModsTime", System.currentTimeMillis() - 432000001L).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(MorphApp.arMods.isEmpty());
+
+        // Fresh, but one list empty.
+        app.getSharedPreferences("ModsPreferences", 0).edit()
+                .putLong("lastModsTime", System.currentTimeMillis()).putString("modsRooms", "[]").commit();
+        assertFalse(com.valrarix.mobmods.other.ModsCache.loadCachedMods(app));
+        assertTrue(MorphApp.arMods.isEmpty());
+    }
+
+    @Test
+    public void catalogueWithAnEmptyListShowsTheErrorDialog() throws Exception {
+        File root = tmp.newFolder("storage");
+        File catalogue = new File(root, SplashActivity.CATALOGUE_PATH);
+        catalogue.getParentFile().mkdirs();
+        String item = "{\"name\":\"A\",\"folder\":\"a\",\"imageName\":\"i.png\",\"fileName\":\"a.zip\",\"screenshots\":[]}";
+        Files.writeString(catalogue.toPath(), "{\"morph\":[" + item + "],\"mutants\":[" + item
+                + "],\"animals\":[],\"bosses\":[" + item + "]}");
+        System.setProperty("storage.dir", root.getPath());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(MorphApp.arMods.isEmpty());
+    }
+
+    @Test
+    public void remoteConfigValuesReachTheFlags() throws Exception {
+        launch();
+        assertTrue(MorphApp.rewardAdsEnabled);
+        assertEquals(2L, MorphApp.adIntervalSeconds);
+        assertEquals(300L, MorphApp.adDelayMillis);
+        assertTrue(MorphApp.interstitialEnabled);
+        assertTrue(MorphApp.nativeAdsEnabled);
+        assertTrue(MorphApp.nativeAdsDownloadEnabled);
+    }
+
+    @Test
+    public void failedRemoteConfigFetchKeepsTheFlagsAndStillLetsTheLaunchGoOn() throws Exception {
+        waitFor(() -> MorphApp.rewardAdsEnabled);
+        reset();
+        System.setProperty("remoteconfig.file", new File(tmp.getRoot(), "missing.json").getPath());
+        RemoteConfig config = new RemoteConfig();
+        config.fetch().addOnCompleteListener(new TaskCallback((MorphApp) RuntimeEnvironment.getApplication(), config, 1));
+        waitFor(() -> MorphApp.rewardAdsEnabled);
+        assertEquals(3L, MorphApp.adIntervalSeconds);
+        assertFalse(MorphApp.nativeAdsEnabled);
+    }
+}

@@ -1,0 +1,125 @@
+package com.valrarix.mobmods;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the program as the phone does, with Robolectric as its host: the Application, then the
+ * launcher screen, which loads the catalogue and opens the main screen. Prints what each screen
+ * shows and writes a PNG of each to target/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+    /** Puts the app's static state back as a fresh process has it. */
+    public static void reset() {
+        MorphApp.arMods = new java.util.ArrayList();
+        MorphApp.animojiMods = new java.util.ArrayList();
+        MorphApp.bundleMods = new java.util.ArrayList();
+        MorphApp.weaponMods = new java.util.ArrayList();
+        MorphApp.selectedCategory = null;
+        MorphApp.currentMod = null;
+        MorphApp.adsDisabled = false;
+        MorphApp.isLoading = false;
+        MorphApp.nativeAd = null;
+        MorphApp.adIntervalSeconds = 3L;
+        MorphApp.adDelayMillis = 200L;
+        MorphApp.interstitialEnabled = false;
+        MorphApp.nativeAdsEnabled = false;
+        MorphApp.nativeAdsDownloadEnabled = false;
+        MorphApp.rewardAdsEnabled = false;
+        MorphApp.adCache.clear();
+        com.valrarix.mobmods.other.NativeAdManager.cachedAds.clear();
+        com.valrarix.mobmods.other.NativeAdManager.cachedAdKeys.clear();
+        com.valrarix.mobmods.other.NativeAdManager.adTypes.clear();
+        com.google.android.gms.ads.MobileAds.failLoads = false;
+        views.BannerAdView2.failLoads = false;
+        com.google.firebase.analytics.FirebaseAnalytics.EVENTS.clear();
+        System.clearProperty("storage.dir");
+        System.clearProperty("remoteconfig.file");
+    }
+
+    /** Runs the main looper, advancing its clock, until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /** The texts of the visible text views under a view, in layout order. */
+    public static String describe(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** Prints a screen's texts and writes its PNG to target/NAME.png. */
+    public static void show(String name, View root) throws Exception {
+        System.out.println("== " + name + "\n" + describe(root));
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+    }
+
+    /** Follows the activity that `from` started, as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Launches the app and returns its main screen. */
+    public static MainActivity launch() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show("splash", splash.getWindow().getDecorView());
+        MainActivity main = next(splash, MainActivity.class);
+        waitFor(() -> main.pager.getChildCount() > 0);
+        return main;
+    }
+
+    @Test
+    public void start() throws Exception {
+        reset();
+        MainActivity main = launch();
+        show("main", main.getWindow().getDecorView());
+    }
+}
