@@ -77,7 +77,7 @@ public class StartApp {
     }
 
     private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append("  ").append(((TextView) view).getText()).append('\n');
         }
@@ -116,10 +116,44 @@ public class StartApp {
         return main;
     }
 
+    /** The dialog fragment shown under the tag "dialog", once it is on screen. */
+    public static androidx.fragment.app.DialogFragment dialog(androidx.fragment.app.FragmentActivity activity) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> {
+            androidx.fragment.app.Fragment f = activity.getSupportFragmentManager().findFragmentByTag("dialog");
+            return f != null && f.getView() != null;
+        });
+        return (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+    }
+
+    /** Waits until every image view under the view that should show an image has one. */
+    public static void imagesLoaded(View view, int... ids) throws InterruptedException {
+        for (int id : ids) {
+            android.widget.ImageView image = view.findViewById(id);
+            waitFor(() -> image.getDrawable() != null);
+        }
+    }
+
     @Test
     public void start() throws Exception {
         reset();
         MainActivity main = launch();
         show("main", main.getWindow().getDecorView());
+
+        // Browse: choose the second list, then its first mod.
+        ((J1.HomeTabFragment) main.fragments.get(0)).choose("mutants");
+        J1.ModsTabFragment modsPage = (J1.ModsTabFragment) main.fragments.get(1);
+        ViewGroup list = modsPage.getView().findViewById(R.id.list);
+        imagesLoaded(list.getChildAt(0), R.id.mod_image);
+        show("mods", main.getWindow().getDecorView());
+        list.getChildAt(0).performClick();
+        androidx.fragment.app.DialogFragment choose = dialog(main);
+        show("choose-dialog", choose.getDialog().getWindow().getDecorView());
+
+        // OK opens the mod's details.
+        choose.getView().findViewById(R.id.ok_button).performClick();
+        ModInfoActivity details = next(main, ModInfoActivity.class);
+        imagesLoaded(details.getWindow().getDecorView(), R.id.icon, R.id.img0, R.id.img4);
+        show("details", details.getWindow().getDecorView());
     }
 }
