@@ -3,8 +3,13 @@ package storage;
 
 import android.net.Uri;
 
+import app.adapters.MultiCallbackAdapter;
+
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.valrarix.mobmods.other.ProgressHolder;
+
+import downloads.Progress;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,22 +28,16 @@ public class DownloadRequest {
     /** Pause between chunks so progress can be seen. */
     public static volatile long chunkDelayMillis = 20L;
 
-    /** Calls listeners that are themselves ProgressRaisers; does nothing for any other listener. */
-    public static final ProgressRaiser DEFAULT_PROGRESS_RAISER = (listener, snapshot) -> {
-        if (listener instanceof ProgressRaiser) {
-            ((ProgressRaiser) listener).onProgress(listener, snapshot);
-        }
-    };
-    /** Hook that calls a progress listener with a DownloadSnapshot; read on every progress event. */
-    public static volatile ProgressRaiser progressRaiser = DEFAULT_PROGRESS_RAISER;
+    /** The file's size, known once the download has started. */
+    public long total;
 
     @SuppressWarnings("unchecked")
     public final ListenerManager successManager = new ListenerManager(OnSuccessListener.class,
             (listener, snapshot) -> ((OnSuccessListener<Object>) listener).onSuccess(snapshot));
     public final ListenerManager failureManager = new ListenerManager(OnFailureListener.class,
-            (listener, error) -> ((OnFailureListener) listener).onFailure((Exception) error));
-    public final ListenerManager progressManager = new ListenerManager(Object.class,
-            (listener, snapshot) -> progressRaiser.onProgress(listener, snapshot));
+            (listener, snapshot) -> ((OnFailureListener) listener).onFailure(((Progress) snapshot).error));
+    /** Progress listeners are the app's ProgressHolders, called through the app's type-6 handler. */
+    public final ListenerManager progressManager = new ListenerManager(ProgressHolder.class, new MultiCallbackAdapter(6));
 
     private final DownloadTask ref;
     private final Uri fileUri;
@@ -75,6 +74,7 @@ public class DownloadRequest {
     private void run() {
         state = STATE_IN_PROGRESS;
         File dest = null;
+        long done = 0;
         try {
             if (fileUri.getScheme() != null && !"file".equals(fileUri.getScheme())) {
                 throw new IllegalArgumentException("Only file Uris are supported: " + fileUri);
@@ -84,8 +84,7 @@ public class DownloadRequest {
             if (!src.isFile()) {
                 throw new FileNotFoundException("Object does not exist at location " + ref.getPath());
             }
-            long total = src.length();
-            long done = 0;
+            total = src.length();
             File parent = dest.getParentFile();
             if (parent != null) {
                 parent.mkdirs();
@@ -96,14 +95,14 @@ public class DownloadRequest {
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     done += n;
-                    progressManager.raise(new DownloadSnapshot(done, total));
+                    progressManager.raise(new Progress(done, this, null));
                     if (done < total && chunkDelayMillis > 0) {
                         Thread.sleep(chunkDelayMillis);
                     }
                 }
             }
             state = STATE_SUCCESS;
-            successManager.raise(new DownloadSnapshot(done, total));
+            successManager.raise(new Progress(done, this, null));
         } catch (Exception e) {
             if (e instanceof InterruptedException) {
                 Thread.currentThread().interrupt();
@@ -112,7 +111,7 @@ public class DownloadRequest {
                 dest.delete();
             }
             state = STATE_FAILED;
-            failureManager.raise(e);
+            failureManager.raise(new Progress(done, this, e));
         }
     }
 }

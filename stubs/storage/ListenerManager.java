@@ -5,20 +5,23 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import downloads.ProgressUpdate;
+import downloads.Tracker;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
 public class ListenerManager {
     private final Class<?> listenerType;
-    private final ProgressRaiser raiser;
+    private final Tracker raiser;
     private final List<Entry> entries = new ArrayList<>();
     private boolean hasEvent;
-    private Object lastEvent;
+    private ProgressUpdate lastEvent;
     private Handler mainHandler;
 
-    /** Listeners must be instances of listenerType; raiser calls one listener with one event. */
-    public ListenerManager(Class<?> listenerType, ProgressRaiser raiser) {
+    /** Listeners must be instances of listenerType; raiser calls one listener with one snapshot. */
+    public ListenerManager(Class<?> listenerType, Tracker raiser) {
         this.listenerType = listenerType;
         this.raiser = raiser;
     }
@@ -33,7 +36,7 @@ public class ListenerManager {
         }
         Entry entry = new Entry(activity, executor, listener);
         boolean fire;
-        Object event;
+        ProgressUpdate event;
         synchronized (this) {
             entries.add(entry);
             fire = hasEvent;
@@ -49,7 +52,7 @@ public class ListenerManager {
     }
 
     /** Stores the event and calls every listener with it. */
-    void raise(Object event) {
+    void raise(ProgressUpdate event) {
         List<Entry> targets;
         synchronized (this) {
             hasEvent = true;
@@ -67,7 +70,7 @@ public class ListenerManager {
         lastEvent = null;
     }
 
-    private void deliver(Entry entry, Object event) {
+    private void deliver(Entry entry, ProgressUpdate event) {
         Runnable call = () -> {
             if (entry.activity != null && entry.activity.isDestroyed()) {
                 synchronized (this) {

@@ -118,21 +118,21 @@ public final class MultiCallbackAdapter implements JsonParser, Callback, Continu
     public final void onProgress(Object obj, ProgressUpdate update) {
         switch (this.type) {
             case 6: {
-                com.valrarix.mobmods.other.ProgressListener listener = (com.valrarix.mobmods.other.ProgressListener) obj;
+                com.valrarix.mobmods.other.ProgressHolder listener = (com.valrarix.mobmods.other.ProgressHolder) obj;
                 Progress progress = (Progress) update;
                 // Integer percent of the source total, truncated: 37 of 150 gives 24. A zero total
                 // yields Infinity or NaN, which the int cast turns into Integer.MAX_VALUE or 0.
                 int percent = (int) (progress.current * 100.0 / progress.source.total);
                 Log.d("qqqq", "Progress: " + percent + "%");
-                com.valrarix.mobmods.other.ProgressScreen screen = listener.screen;
-                screen.percentText.setText(percent + " %");
-                screen.percentText.setVisibility(0);
+                com.valrarix.mobmods.other.ProgressViews screen = listener.dialog;
+                screen.statusText.setText(percent + " %");
+                screen.statusText.setVisibility(0);
                 // Failures while resizing the bar are swallowed so the text update still stands.
                 try {
                     // The bar's layout weight reflects the percentage done.
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) screen.progressBar.getLayoutParams();
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) screen.progressView.getLayoutParams();
                     layoutParams.weight = percent;
-                    screen.progressBar.setLayoutParams(layoutParams);
+                    screen.progressView.setLayoutParams(layoutParams);
                 } catch (Exception e) {
                 }
                 return;

@@ -16,6 +16,8 @@ import app.callbacks.SuccessListener;
 import com.valrarix.mobmods.other.AppOpenAdManager;
 import com.valrarix.mobmods.other.ModsCache;
 
+import ads.LocalMediationManager;
+
 import storage.DownloadClient;
 
 /**
@@ -48,6 +50,9 @@ public class SplashActivity extends AppCompatActivity {
 
     /** Starts the ads; the app-open ad's callback opens the main screen. */
     public void continueLaunch() {
+        if (MorphApp.nativeAd == null) {
+            MorphApp.nativeAd = new LocalMediationManager();
+        }
         AppOpenAdManager manager = MorphApp.adManager;
         manager.pendingCallback = () -> {
             manager.pendingCallback = null;

@@ -155,5 +155,34 @@ public class StartApp {
         ModInfoActivity details = next(main, ModInfoActivity.class);
         imagesLoaded(details.getWindow().getDecorView(), R.id.icon, R.id.img0, R.id.img4);
         show("details", details.getWindow().getDecorView());
+
+        // Download: the download screen, its dialog, the progress dialog, then the import screen.
+        details.findViewById(R.id.button).performClick();
+        DownloadModActivity download = next(details, DownloadModActivity.class);
+        imagesLoaded(download.getWindow().getDecorView(), R.id.iconView);
+        show("download", download.getWindow().getDecorView());
+        download.findViewById(R.id.importBtn).performClick();
+        androidx.fragment.app.DialogFragment ask = dialog(download);
+        show("download-dialog", ask.getDialog().getWindow().getDecorView());
+        ask.getView().findViewById(R.id.more_button).performClick();
+        com.valrarix.mobmods.other.ProgressViews progress = (com.valrarix.mobmods.other.ProgressViews) dialog(download);
+        waitFor(() -> progress.actionButton.isEnabled());
+        show("progress-dialog", progress.getDialog().getWindow().getDecorView());
+        java.io.File file = new java.io.File(download.getCacheDir(), MorphApp.currentMod.fileName);
+        System.out.println("downloaded " + file + " (" + file.length() + " bytes)");
+        progress.actionButton.performClick();
+
+        // Import: the rating dialog shows once, then install hands the file on.
+        ImportModActivity importScreen = next(download, ImportModActivity.class);
+        com.valrarix.mobmods.other.RatingDialog rating = (com.valrarix.mobmods.other.RatingDialog) dialog(importScreen);
+        rating.ratingBar.setRating(5f);
+        show("rating-dialog", rating.getDialog().getWindow().getDecorView());
+        rating.submitButton.performClick();
+        System.out.println("rating submitted: " + shadowOf(importScreen).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        imagesLoaded(importScreen.getWindow().getDecorView(), R.id.modImageView);
+        show("import", importScreen.getWindow().getDecorView());
+        importScreen.findViewById(R.id.installBtn).performClick();
+        System.out.println("install: " + shadowOf(importScreen).getNextStartedActivity());
     }
 }

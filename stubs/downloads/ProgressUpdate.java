@@ -1,0 +1,5 @@
+// Stand-in for Firebase Storage's task snapshot (StorageTask.SnapshotBase): what listeners are called with.
+package downloads;
+
+public interface ProgressUpdate {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Storage's listener call (TaskListenerImpl.OnRaise): calls one listener with one snapshot.
+package downloads;
+
+public interface Tracker {
+    void onProgress(Object listener, ProgressUpdate update);
+}
