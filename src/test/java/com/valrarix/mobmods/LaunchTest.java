@@ -113,7 +113,14 @@ public class LaunchTest {
 
     @Test
     public void remoteConfigValuesReachTheFlags() throws Exception {
-        launch();
+        MorphApp.adIntervalSeconds = 0L;
+        MorphApp.adDelayMillis = 0L;
+        MorphApp.interstitialEnabled = false;
+        MorphApp.nativeAdsEnabled = false;
+        MorphApp.nativeAdsDownloadEnabled = false;
+        MorphApp.rewardAdsEnabled = false;
+        ((MorphApp) RuntimeEnvironment.getApplication()).onCreate();
+        waitFor(() -> MorphApp.rewardAdsEnabled);
         assertTrue(MorphApp.rewardAdsEnabled);
         assertEquals(2L, MorphApp.adIntervalSeconds);
         assertEquals(300L, MorphApp.adDelayMillis);
@@ -124,9 +131,10 @@ public class LaunchTest {
 
     @Test
     public void failedRemoteConfigFetchKeepsTheFlagsAndStillLetsTheLaunchGoOn() throws Exception {
-        waitFor(() -> MorphApp.rewardAdsEnabled);
-        reset();
+        MorphApp.adIntervalSeconds = 3L;
+        MorphApp.nativeAdsEnabled = false;
         System.setProperty("remoteconfig.file", new File(tmp.getRoot(), "missing.json").getPath());
+        MorphApp.rewardAdsEnabled = false;
         RemoteConfig config = new RemoteConfig();
         config.fetch().addOnCompleteListener(new TaskCallback((MorphApp) RuntimeEnvironment.getApplication(), config, 1));
         waitFor(() -> MorphApp.rewardAdsEnabled);

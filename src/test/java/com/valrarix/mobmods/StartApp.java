@@ -32,8 +32,21 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
-    /** Puts the app's static state back as a fresh process has it. */
+    /**
+     * Puts the app's static state back as a fresh process has it, once the Application's own
+     * Remote Config fetch has landed: the flags are then those of stubs/remoteconfig/values.json.
+     */
     public static void reset() {
+        remoteconfig.RemoteConfig config = ((remoteconfig.RemoteConfigProvider) appcore.AppCore.getDefault()
+                .getComponent(remoteconfig.RemoteConfigProvider.class)).getDefault();
+        java.util.concurrent.CountDownLatch fetched = new java.util.concurrent.CountDownLatch(1);
+        config.executor.execute(fetched::countDown);
+        try {
+            fetched.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         MorphApp.arMods = new java.util.ArrayList();
         MorphApp.animojiMods = new java.util.ArrayList();
         MorphApp.bundleMods = new java.util.ArrayList();
@@ -43,12 +56,6 @@ public class StartApp {
         MorphApp.adsDisabled = false;
         MorphApp.isLoading = false;
         MorphApp.nativeAd = null;
-        MorphApp.adIntervalSeconds = 3L;
-        MorphApp.adDelayMillis = 200L;
-        MorphApp.interstitialEnabled = false;
-        MorphApp.nativeAdsEnabled = false;
-        MorphApp.nativeAdsDownloadEnabled = false;
-        MorphApp.rewardAdsEnabled = false;
         MorphApp.adCache.clear();
         com.valrarix.mobmods.other.NativeAdManager.cachedAds.clear();
         com.valrarix.mobmods.other.NativeAdManager.cachedAdKeys.clear();
@@ -137,7 +144,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         reset();
+        com.google.android.gms.ads.appopen.AppOpenAd.lastShown = null;
         MainActivity main = launch();
+        System.out.println("app-open ad shown at the splash: " + (com.google.android.gms.ads.appopen.AppOpenAd.lastShown != null));
         show("main", main.getWindow().getDecorView());
 
         // Browse: choose the second list, then its first mod.

@@ -17,6 +17,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 public class AppOpenAd {
     /** The last AppOpenAd shown, or null; lets tests see that a show happened. */
     public static AppOpenAd lastShown;
+    /** How many loads were requested; lets tests count them. */
+    public static int loads;
 
     private FullScreenContentCallback fullScreenContentCallback;
     private OnPaidEventListener onPaidEventListener;
@@ -27,6 +29,7 @@ public class AppOpenAd {
     /** Posts the result to the main looper: a new ad, or "No fill" while MobileAds.failLoads is set. */
     public static void load(Context context, String adUnitId, AdManagerAdRequest request,
                             AppOpenAdLoadCallback callback) {
+        loads++;
         boolean fail = MobileAds.failLoads;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback == null) {
