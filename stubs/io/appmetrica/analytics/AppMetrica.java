@@ -37,11 +37,4 @@ public final class AppMetrica {
         Log.i(TAG, "event " + eventName);
     }
 
-    public static AppMetricaConfig getConfig() {
-        return config;
-    }
-
-    public static boolean isActivityAutoTrackingEnabled() {
-        return activityAutoTracking;
-    }
 }

@@ -21,10 +21,6 @@ public final class MobileAds {
         requestConfiguration = configuration;
     }
 
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
-    }
-
     /** Reports completion once per call, posted to the main looper. */
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener == null) {
