@@ -2,5 +2,10 @@
 package ads;
 
 public enum AdType {
-    Banner, Interstitial, Rewarded
+    Banner, Interstitial, Rewarded;
+
+    /** The type's bit in a manager's enabled-types mask: Banner 1, Interstitial 2, Rewarded 4. */
+    public int toFlag() {
+        return 1 << ordinal();
+    }
 }

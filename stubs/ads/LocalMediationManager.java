@@ -18,4 +18,14 @@ public final class LocalMediationManager implements MediationManager {
     @Override
     public void restart() {
     }
+
+    @Override
+    public String getIdentifier() {
+        return "local";
+    }
+
+    @Override
+    public boolean isEnabled(AdType adType) {
+        return adType == AdType.Interstitial;
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the ad-mediation SDK's banner view. Once it has a size and a listener it fills
-// itself with a plain banner and reports it; a test makes it fail with failLoads.
+// itself with a plain banner and reports it; a test makes it fail with failLoads. The SDK's banner
+// refresher also drives it through the members below setAdListener.
 package views;
 
 import android.content.Context;
@@ -16,6 +17,10 @@ import ads.AdFormat;
 import ads.AdStatusHandler;
 import ads.AdType;
 import ads.MediationManager;
+import cas.CAS;
+import com.velvovik.internal.mediation.AdController;
+import com.velvovik.mediation.AdAgent;
+import com.velvovik.mediation.NetworkAgent;
 
 public class BannerAdView2 extends FrameLayout {
     public static boolean failLoads = false;
@@ -43,6 +48,35 @@ public class BannerAdView2 extends FrameLayout {
         load();
     }
 
+    public AdListener getAdListener() {
+        return listener;
+    }
+
+    /** True while the view waits for an ad it asked the SDK for, so no refresh starts. */
+    public boolean inLoadedState;
+
+    /** Seconds between banner refreshes, from the SDK's settings. */
+    public int getRefreshInterval() {
+        return CAS.settings.b;
+    }
+
+    /** Puts a loaded SDK agent's view in place of the current banner. */
+    public void setLoadedAgent(AdAgent agent, AdController controller) {
+        removeAllViews();
+        if (agent instanceof NetworkAgent && ((NetworkAgent) agent).view != null) {
+            addView(((NetworkAgent) agent).view);
+        }
+    }
+
+    /** Removes the current banner; code is the SDK's reason (1001 ended, 1002 banners disabled). */
+    public void destroyCurrentAd(int code, boolean notify) {
+        removeAllViews();
+    }
+
+    public void loadNextAd() {
+        load();
+    }
+
     private void load() {
         if (size == null || listener == null) return;
         AdListener target = listener;
@@ -66,6 +100,8 @@ public class BannerAdView2 extends FrameLayout {
                 public String getNetwork() { return "Stand-in"; }
                 public String getIdentifier() { return "banner"; }
                 public double getCpm() { return 1.0; }
+                public String getCreativeIdentifier() { return null; }
+                public int getPriceAccuracy() { return 0; }
             });
         });
     }

@@ -2,13 +2,13 @@ package com.velvovik.internal.consent
 
 import events.ConsentDismissListener
 
-import logging.ErrorReporter
+import logging.Logs
 
 import callbacks.CallbackRunner
 
 import android.util.Log
 
-import com.velvovik.internal.impl.AdInstanceImpl
+import com.velvovik.internal.impl.InitManager as AdInstanceImpl
 import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.ServiceLocator
 
@@ -112,7 +112,7 @@ class ConsentResultRunnable : Runnable {
                     } catch (e: Throwable) {
                         // Preference write errors are reported but do not stop the result from
                         // reaching the controller.
-                        ErrorReporter.report(e, "Edit CAS Prefs failed: ", e)
+                        Logs.warning(e, "Edit CAS Prefs failed: ", e)
                     }
                 }
                 if (code != 4) {
@@ -127,7 +127,7 @@ class ConsentResultRunnable : Runnable {
             // Privacy callbacks and ad instances are skipped while services are suspended.
             if (!ServiceLocator.isSuspended()) {
                 CallbackRunner.runAll(ServiceLocator.privacyCallback)
-                for (entry in ServiceLocator.adInstances.entries) {
+                for (entry in ServiceLocator.managers.entries) {
                     val instance = (entry.value as WeakReference<*>).get() as AdInstanceImpl?
                 }
             }

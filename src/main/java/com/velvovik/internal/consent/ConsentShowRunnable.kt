@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.velvovik.internal.services.ServiceLocator
 
-import options.ConsentFlowOptions
+import ads.ConsentFlow as ConsentFlowOptions
 
 /**
  * Attaches the services to [activity] when they have no context yet, then shows the consent [flow].
@@ -26,7 +26,7 @@ class ConsentShowRunnable(
         if (ServiceLocator.appContext == null) {
             ServiceLocator.attach(ServiceLocator.contextOf(activity))
         }
-        ServiceLocator.consentFlow.show(flow, forceShow, allowCancel)
+        ServiceLocator.consent.show(flow, forceShow, allowCancel)
     }
 
 }

@@ -53,7 +53,7 @@ import locks.LockHolder
 import messaging.IntentHandler
 import messaging.TaskSource
 
-import options.ConsentFlowOptions
+import ads.ConsentFlow as ConsentFlowOptions
 
 import player.HolderSnapshot
 import player.MediaFormat
@@ -127,7 +127,7 @@ class TaskRunnable(
                 self.release(self.unit)
             }
             2 -> {
-                val self = first as com.velvovik.mediation.MediationAgent
+                val self = first as com.velvovik.mediation.AdAgent
                 val activity = second as Activity
 
                 try {
@@ -157,7 +157,7 @@ class TaskRunnable(
                     Log.println(6, "CAS.AI", "Initialization [$network] $message")
                     self.initCode = 52
                     self.initError = message
-                    com.velvovik.sdk.base.TaskScheduler.postDelayed(
+                    com.velvovik.sdk.base.CASHandler.mainThread.b(
                         30000,
                         com.velvovik.mediation.AdapterTask(2, self)
                     )

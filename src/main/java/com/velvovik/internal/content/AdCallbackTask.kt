@@ -5,10 +5,10 @@ import ads.AdStatusHandler
 
 import android.util.Log
 
-import com.velvovik.internal.impl.AdViewContainer
-import com.velvovik.sdk.base.TaskScheduler
+import views.BannerAdView2 as AdViewContainer
+import com.velvovik.sdk.base.CASHandler
 
-import core.BannerView
+import views.BannerAdView2 as BannerView
 
 import java.lang.ref.WeakReference
 
@@ -29,7 +29,7 @@ internal class AdCallbackTask(
         this.callbackType = callbackType
         this.payload = payload
         if (handler != null) {
-            TaskScheduler.post(this)
+            CASHandler.postUi(this)
         }
     }
 
@@ -46,7 +46,7 @@ internal class AdCallbackTask(
             // Exceptions thrown by app callbacks are logged, never propagated to the scheduler.
             try {
                 when (callbackType) {
-                    0 -> handler.onClicked()
+                    0 -> handler.onAdClicked()
                     2 -> handler.onClosed()
                     3 -> handler.onShowFailed(payload as String)
                     // Type 4 sends the show failure and then the close, with the same payload.
@@ -54,17 +54,17 @@ internal class AdCallbackTask(
                         dispatch(handler, 3, payload)
                         dispatch(handler, 2, payload)
                     }
-                    5 -> handler.onShown(payload as AdStatusHandler)
+                    5 -> handler.onAdShown(payload as AdStatusHandler)
                     // This is sent only to banner callbacks whose view is still alive and has a
                     // listener.
-                    6 -> (handler as? BannerContentCallback)?.let {
+                    6 -> (handler as? BannerRefresher)?.let {
                         val impression = payload as AdStatusHandler
-                        val view = (it.viewHolder.value as WeakReference<*>?)?.get() as AdViewContainer?
+                        val view = (it.container.value as WeakReference<*>?)?.get() as AdViewContainer?
                         if (view != null) {
                             val listener = view.adListener
                             if (listener != null) {
                                 val bannerView = view as BannerView
-                                listener.onAdViewPresented(impression)
+                                listener.onAdEvent(impression)
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package com.velvovik.internal.content
 
-import ads.AdListener2
+import ads.AdCallback as AdListener2
 import ads.AdType
 import android.content.ActivityNotFoundException
 import android.os.Bundle
@@ -9,7 +9,8 @@ import androidx.core.content.edit
 import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.mediation.AgentNetworkInfo
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.internal.services.Session
+import com.velvovik.internal.services.ContextService
+import com.velvovik.internal.services.ServiceLocator as Session
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.NetworkAgent
 import logging.printStackTrace
@@ -22,7 +23,7 @@ import kotlin.math.roundToLong
 abstract class AdContent(
     val controller: AdController,
     var listener: AdListener2?
-) {
+) : com.velvovik.mediation.AgentListener {
     var flags = 0
 
     open fun onAgentLoaded(agent: AdAgent) {
@@ -41,7 +42,7 @@ abstract class AdContent(
 
         // Revenue is kept in millionths of the CPM, so 0.75 adds 750000. Both totals are
         // persisted, and a write failure is only logged.
-        val context = (Session.serviceLocator as ServiceLocator).context
+        val context = (Session.contextService as ContextService).context
         if (context != null) {
             try {
                 val preferences =
@@ -56,7 +57,7 @@ abstract class AdContent(
         }
 
         // Analytics and show log
-        val analytics = Session.analytics
+        val analytics = Session.config
         val priceAccuracy = impressionData.priceAccuracy
         val networkName = impressionData.network
         // Impressions with priceAccuracy 2, an empty network or "LastPage" skip analytics but are
@@ -84,7 +85,7 @@ abstract class AdContent(
                 } catch (e: ActivityNotFoundException) {
                     Log.w("CAS.AI", "Analytics handler have no context")
                 } catch (classE: ClassNotFoundException) {
-                    if (Session.debug) Log.d("CAS.AI", "Analytics Class Not Found. $classE")
+                    if (Session.debugMode) Log.d("CAS.AI", "Analytics Class Not Found. $classE")
                     analytics.handler = null
                 } catch (e: Throwable) {
                     e.printStackTrace("Analytics: ", e)
@@ -106,7 +107,7 @@ abstract class AdContent(
                     val addRevenue = cpm > 0f
                     if (addRevenue) {
                         Session.impressionRevenueBundle += (cpm * 1_000_000.0).roundToLong()
-                        val ses = (Session.serviceLocator as ServiceLocator).context
+                        val ses = (Session.contextService as ContextService).context
                         if (ses != null) {
                             try {
                                 val sesprefs = ses.getSharedPreferences("com.cleversolutions.ads.file", 0)
@@ -152,7 +153,7 @@ abstract class AdContent(
 
         val networkName = agent.network
         val waterfall = manager.remoteConfig.waterfall
-        val analytics = Session.analytics
+        val analytics = Session.config
         // Source bit: 4 for "LastPage", 2 for a NetworkAgent, 1 otherwise. The event is sent only
         // when that bit is set in the analytics flags.
         val sourceFlag = if (networkName == "LastPage") {

@@ -9,7 +9,7 @@ import com.velvovik.internal.services.ServiceLocator
 
 import kotlin.math.round
 
-internal class AdImpression(
+class AdImpression(
     override val adType: AdType,
     network: String,
     override val identifier: String,

@@ -1,18 +1,17 @@
 package com.velvovik.internal.content
 
-import ads.AdEvent
-import ads.AdListener2
+import ads.AdStatusHandler as AdEvent
+import ads.AdCallback as AdListener2
 import ads.AdType
 import android.os.Handler
 import android.view.View
-import com.velvovik.internal.impl.AdBannerView
+import views.BannerAdView2 as AdBannerView
 import com.velvovik.internal.mediation.AdController
-import com.velvovik.internal.mediation.RefreshTask
-import com.velvovik.internal.services.Session
+import com.velvovik.internal.services.ServiceLocator as Session
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.NetworkAgent
-import com.velvovik.sdk.base.Startable
-import helpers.AdHelpers
+import com.velvovik.sdk.base.b_2
+import utils.Helpers as AdHelpers
 import holders.ActivityAdListener
 import logging.printStackTrace
 import views.BannerAdView2
@@ -26,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class BannerRefresher(
     val agent: NetworkAgent,
     controller: AdController
-) : AdContent(controller, null), Startable, RefreshTask, AdListener2 {
+) : AdContent(controller, null), b_2, AdListener2 {
     @Volatile
     var refreshCounter = 0
     var handler: Handler? = null
@@ -41,13 +40,13 @@ class BannerRefresher(
         listener = this
     }
 
-    override val isActive: Boolean
-        get() = running.get()
+    override fun isActive(): Boolean
+        = running.get()
 
-    override fun onAdLoaded(ad: AdEvent) {
+    override fun onAdShown(ad: AdEvent) {
     }
 
-    override fun onLoadError(message: String) {
+    override fun onShowFailed(message: String) {
     }
 
     override fun onAdRefreshed(agent: AdAgent) {
@@ -91,7 +90,7 @@ class BannerRefresher(
             if (adListener != null) {
                 // Fails fast if the container is not a BannerAdView2
                 bannerView as BannerAdView2
-                adListener.onEvent()
+                adListener.onBannerClick()
             }
         }
     }
@@ -118,7 +117,7 @@ class BannerRefresher(
     /**
      * Handler that runs this refresh loop.
      */
-    override fun startOn(handler: Handler) {
+    override fun q(handler: Handler) {
         this.handler = handler
     }
 
@@ -194,7 +193,7 @@ class BannerRefresher(
         ) {
             // cancel does not reset refreshCounter, so ticks counted before hiding still count
             // toward the interval here.
-            if (Session.debug) AdHelpers.log(
+            if (Session.debugMode) AdHelpers.log(
                 2,
                 "BannerView" + container.size,
                 ": Try load new ad on hidden"

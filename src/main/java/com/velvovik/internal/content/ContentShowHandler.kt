@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.B1_2
 
 import com.velvovik.adapters.exchange.rendering.sdk.SdkHelper
-import com.velvovik.adapters.exchange.rendering.video.VideoTask
+import com.velvovik.adapters.exchange.rendering.video.MultiTypeListener as VideoTask
 import com.velvovik.internal.bidding.BidHelper
 import com.velvovik.internal.consent.TaskRunnable
 import com.velvovik.internal.impl.BrokenAdapter
@@ -21,10 +21,10 @@ import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ActivityTracker
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdAgent
-import com.velvovik.sdk.base.CancellableTask
-import com.velvovik.sdk.base.TaskScheduler
+import com.velvovik.sdk.base.b_2 as CancellableTask
+import com.velvovik.sdk.base.CASHandler
 
-import core.AdsSettings
+import cas.CAS
 
 import utils.Helpers
 
@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicLong
 internal class ContentShowHandler(
     controller: AdController,
     listener: AdCallback?
-) : ContentHandler(controller, listener) {
+) : AdContent(controller, listener) {
 
     @JvmField
     val pendingQueue = VideoTask(2)
@@ -55,7 +55,7 @@ internal class ContentShowHandler(
 
         // Opening the next ad (or another activity change) within 10 seconds of a close is ignored
         // by the lifecycle tracker. The window is set before the callbacks are posted.
-        ServiceLocator.lifecycleTracker?.ignoreUntil = System.currentTimeMillis() + 10000L
+        ServiceLocator.activityTracker?.ignoreUntil = System.currentTimeMillis() + 10000L
         val controller = this.controller
         if (controller.adType == AdType.Interstitial) {
             // The close time of interstitials is kept in a shared `AtomicLong`, so every handler
@@ -65,17 +65,17 @@ internal class ContentShowHandler(
         reset()
 
         // bit 4 of the state marks a completed impression
-        val isCompleted = state and 4
+        val isCompleted = flags and 4
 
         // Interstitials always report completion. Other types report it only when bit 4 of the
         // state was set during the impression.
         if (isCompleted != 0 || controller.adType == AdType.Interstitial) {
             agent.log("Completed")
-            AdCallbackTask(callback).schedule(1, Unit)
+            AdCallbackTask(listener).schedule(1, Unit)
         }
         agent.log("Closed")
-        trace("Closed", agent)
-        AdCallbackTask(callback).schedule(2, Unit)
+        sendAnalyticsEvent("Closed", agent)
+        AdCallbackTask(listener).schedule(2, Unit)
 
         // This runs after the callbacks are posted, so the agent is released and loading resumes
         // only once close handling is done.
@@ -84,21 +84,21 @@ internal class ContentShowHandler(
 
     override fun onAdShowFailed(agent: AdAgent, e: Throwable) {
         // The failure state is recorded even on a stale handler, before the `current` check.
-        state = 3
+        flags = 3
         if (this != current) return
 
         agent.warning("Show failed: $e")
         // The failing agent is held back from use for a 30-second delay.
         agent.setErrorDelay(e.message.toString(), 30, -1)
         reset()
-        trace("Fail:$e", agent)
+        sendAnalyticsEvent("Fail:$e", agent)
 
         if (e is Exception) controller.onAgentError(agent, e)
         finishShow(agent)
 
         // A fresh handler retries the show with the same `attempt`. Passing null makes it reuse
         // the activity stored in the controller's weak reference.
-        ContentShowHandler(controller, callback).apply {
+        ContentShowHandler(controller, listener).apply {
             attempt = this@ContentShowHandler.attempt
         }.show(null)
     }
@@ -108,12 +108,12 @@ internal class ContentShowHandler(
      * callback is still posted.
      */
     fun reportFailure(code: Int, message: String?) {
-        val logMessage = Helpers.getErrorMessage(code)
+        val logMessage = util.AdUtils.createError(code)
         val controller = this.controller
         if (code != 0 && ServiceLocator.debugMode) {
             com.bumptech.glide.c_2.s0(3, controller.logTag(), "Show Failed: $logMessage")
         }
-        AdCallbackTask(callback).schedule(3, logMessage)
+        AdCallbackTask(listener).schedule(3, logMessage)
         message?.let {
             val config = ServiceLocator.config
             val adName = controller.adType.name
@@ -191,7 +191,7 @@ internal class ContentShowHandler(
                 b = managerId
                 val info = BidHelper.getServerInfo(context, managerId)
                 c = info
-                d = manager.appConfig
+                d = manager.remoteConfig
                 e = arrayListOf<IntegrationItem>()
                 f = IntegrationStatus()
                 val sdkVersions = hashMapOf(
@@ -333,7 +333,7 @@ internal class ContentShowHandler(
             if (ServiceLocator.debugMode) {
                 Helpers.log(3, controller.logTag(), ": Ad not ready. But impression redirected to Interstitial Ad")
             }
-            ContentShowHandler(manager.interstitial, callback).apply {
+            ContentShowHandler(manager.interstitialMediator, listener).apply {
                 this.attempt = this@ContentShowHandler.attempt
             }.show(loadActivity)
             return
@@ -341,7 +341,7 @@ internal class ContentShowHandler(
 
         // Last page content stands in for a missing ad only after the rewarded redirect has been
         // skipped.
-        manager.lastPageContent?.let {
+        manager.activeAd?.let {
             showAgent(LastPageAgent(it, waterfall, Helpers.createUnitInfo()), loadActivity)
             return
         }
@@ -373,19 +373,19 @@ internal class ContentShowHandler(
         val controller = this.controller
         // In loading mode 5, the load state is set to 3 here, and `finishShow` will not restart
         // loading.
-        if (AdsSettings.instance.getLoadingMode() == 5) {
+        if (CAS.settings.c() == 5) {
             controller.loadState = 3
         }
 
         // Registering as `current` lets this handler accept the agent's close and fail callbacks.
         current = this
         shownAgent = agent
-        trace("TryShow", agent)
+        sendAnalyticsEvent("TryShow", agent)
         agent.log("Try show", true)
         agent.setStatusCode(0)
         agent.setContentListener(this)
         // `attempt` is passed as the delay before the show task runs.
-        TaskScheduler.postDelayed(attempt, TaskRunnable(2, agent, loadActivity))
+        CASHandler.mainThread.b(attempt, TaskRunnable(2, agent, loadActivity))
     }
 
     fun reset() {
@@ -403,7 +403,7 @@ internal class ContentShowHandler(
             Helpers.releaseAgent(it)
             it.manager?.onAgentReleased(it)
         }
-        if (AdsSettings.instance.getLoadingMode() != 5) {
+        if (CAS.settings.c() != 5) {
             controller.run {
                 // Load state 4 is preserved. Every other state returns to 0 before loading
                 // continues.

@@ -1,6 +1,6 @@
 package com.velvovik.internal.impl
 
-import app.callbacks.AdCallback
+import ads.AdCallback
 import ads.AdFormat
 import ads.AdType
 import ads.ConsentFlow
@@ -13,19 +13,19 @@ import android.util.Log
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
 
-import callbacks.AdShowCallback
+import ads.AdCallback as AdShowCallback
 
 import cas.CAS
 
 import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
-import com.velvovik.adapters.exchange.rendering.video.ListenerQueue
+import com.velvovik.adapters.exchange.rendering.video.MultiTypeListener as ListenerQueue
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.bidding.InterstitialInterval
-import com.velvovik.internal.consent.ConsentTask
-import com.velvovik.internal.content.InterstitialShowTask
-import com.velvovik.internal.mediation.FullscreenMediator
-import com.velvovik.internal.mediation.ViewMediator
-import com.velvovik.internal.services.CASServices
+import com.velvovik.internal.consent.TaskRunnable as ConsentTask
+import com.velvovik.internal.content.ContentShowHandler as InterstitialShowTask
+import com.velvovik.internal.mediation.AdController as FullscreenMediator
+import com.velvovik.internal.mediation.AdController as ViewMediator
+import com.velvovik.internal.services.ServiceLocator as CASServices
 import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.NetworkInfoTask
 import com.velvovik.sdk.base.CASHandler
@@ -96,7 +96,7 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
         if (listener != null) {
             // The init listener waits in the interstitial queue. It is flushed only after
             // complete() or a failed connection.
-            interstitialBuffer.add(listener)
+            interstitialBuffer.addItem(listener)
         }
 
         interstitialMediator.manager = this
@@ -105,7 +105,7 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
         CAS.manager = this
         // Held weakly, so this registry entry never keeps a discarded manager alive.
         CASServices.managers[appKey] = WeakReference(this)
-        CASHandler.post(ManagerActionTask(this, 1, builder, 4))
+        CASHandler.post(ManagerActionTask(this, 1, builder))
     }
 
     fun presentInterstitial(showSource: Int, activity: Activity, callback: AdCallback?) {
@@ -120,7 +120,7 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
                 return
             }
             val contentHandler = InterstitialShowTask(interstitialMediator, callback)
-            contentHandler.showSource = showSource
+            contentHandler.attempt = showSource
             CASHandler.post(ManagerActionTask(this, 4, contentHandler, activity, 0))
             return
         }
@@ -145,8 +145,8 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
                 remoteConfig = config
             }
         } else if (hash == "Connection failed") {
-            if (interstitialBuffer.first != null) {
-                CASHandler.postDelayed(0L, ManagerActionTask(this, 15, null, 6))
+            if (interstitialBuffer.target != null) {
+                CASHandler.postDelayed(0L, ManagerActionTask(this, 15, null))
             }
             return
         }
@@ -214,14 +214,14 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
             }
         }
 
-        val settings = CAS.settings as AdsSettingsImpl
+        val settings = CAS.settings as a_2
         val context = (CASServices.contextService as ContextService).context
         if (context != null) {
             try {
                 val prefs = context.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
                 prefs.edit {
                     if (data.bannerRefreshSec > -1) {
-                        settings.bannerRefreshSec = data.bannerRefreshSec
+                        settings.b = data.bannerRefreshSec
                         if (CASServices.debugMode) {
                             val message = "Banner Ads refresh interval changed to ${data.bannerRefreshSec} sec"
                             Log.println(Log.DEBUG, "CAS.AI", "AdsSettings [Remote Settings] $message")
@@ -229,7 +229,7 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
                     }
 
                     if (data.interstitialIntervalSec > -1) {
-                        settings.interstitialIntervalSec = data.interstitialIntervalSec
+                        settings.c = data.interstitialIntervalSec
                         if (CASServices.debugMode) {
                             val message = "Interstitial Ads interval changed to ${data.interstitialIntervalSec} sec"
                             Log.println(Log.DEBUG, "CAS.AI", "AdsSettings [Remote Settings] $message")
@@ -237,7 +237,7 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
                     }
 
                     if (data.trialAdFreeIntervalSec > -1) {
-                        settings.trialAdFreeIntervalSec = data.trialAdFreeIntervalSec
+                        settings.d = data.trialAdFreeIntervalSec
                         if (CASServices.debugMode) {
                             val message = "Trial Ad Free interval changed to ${data.trialAdFreeIntervalSec} sec"
                             Log.println(Log.DEBUG, "CAS.AI", "AdsSettings [Remote Settings] $message")
@@ -246,10 +246,10 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
 
                     // An explicitly set load mode is persisted. Otherwise the saved one is
                     // restored, and -1 is used when none was saved.
-                    if (settings.loadMode > -1) {
-                        putInt("pref_load_mode", settings.loadMode)
+                    if (settings.f > -1) {
+                        putInt("pref_load_mode", settings.f)
                     } else {
-                        settings.loadMode = prefs.getInt("pref_load_mode", -1)
+                        settings.f = prefs.getInt("pref_load_mode", -1)
                     }
                 }
             } catch (e: Throwable) {
@@ -284,8 +284,8 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
         val propsMask = data.privacyFlags
         // Server flags only fill values still at 0. Bit 1 enables consent and bit 2 selects 1 over
         // 2; mask 3 gives 1 and mask 1 gives 2. Bits 4 and 8 do the same for CCPA.
-        if (privacy.userConsent == 0 && (propsMask and 1) == 1) {
-            privacy.userConsent = if ((propsMask and 2) == 2) 1 else 2
+        if (privacy.gdprStatus == 0 && (propsMask and 1) == 1) {
+            privacy.gdprStatus = if ((propsMask and 2) == 2) 1 else 2
         }
         if (privacy.ccpaStatus == 0 && (propsMask and 4) == 4) {
             privacy.ccpaStatus = if ((propsMask and 8) == 8) 1 else 2
@@ -323,7 +323,7 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
 
     fun complete() {
         // If services are not ready, completion is re-posted and this call does nothing.
-        if (CASServices.deferUntilReady(ManagerActionTask(this, 19, null, 6))) return
+        if (CASServices.deferUntilReady(ManagerActionTask(this, 19, null))) return
 
         if (CASServices.isTestMode()) {
             val message = "complete in TEST AD MODE for enabled placements: " +
@@ -400,8 +400,8 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
             adapterEcpm.pendingSettings = null
         }
 
-        if (interstitialBuffer.first != null) {
-            CASHandler.postDelayed(0L, ManagerActionTask(this, 15, null, 6))
+        if (interstitialBuffer.target != null) {
+            CASHandler.postDelayed(0L, ManagerActionTask(this, 15, null))
         }
     }
 
@@ -409,7 +409,7 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
         val privacy = CASServices.privacy
         // True only when consent is not granted, the stored form type is 3, and CCPA applies by
         // policy or region.
-        val prefsFormType = privacy.userConsent != 1 && CASServices.consent.prefsFormType == 3 &&
+        val prefsFormType = privacy.gdprStatus != 1 && CASServices.consent.prefsFormType == 3 &&
                 (privacy.privacyPolicy == "ccpa" || privacy.isCcpaRegion())
         return com.bumptech.glide.n_2(configKey, this, remoteConfig.countryCode, prefsFormType)
     }
@@ -419,7 +419,7 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
     }
 
     override fun restart() {
-        CASHandler.mainThread.b(0, ManagerActionTask(this, 2, null, 6))
+        CASHandler.mainThread.b(0, ManagerActionTask(this, 2, null))
     }
 
     override fun getIdentifier(): String = appKey
@@ -436,7 +436,7 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
                 // Usable only once the interval has elapsed and an ad or bid is already ready.
                 if (remaining < 1) {
                     val mediator = interstitialMediator
-                    if ((mediator.loadingState != 3 || CAS.settings.getLoadingMode() != 5) &&
+                    if ((mediator.loadState != 3 || CAS.settings.c() != 5) &&
                         (activeAd != null || mediator.waterfall.findReadyAgent() != null ||
                                 mediator.bidding.findReadyBid() != null)
                     ) {

@@ -1,6 +1,6 @@
 package com.velvovik.internal.impl
 
-import logging.ErrorLogger
+import logging.Logs
 import app.callbacks.AdsInitializer
 import android.app.Activity
 import android.util.Log
@@ -8,26 +8,26 @@ import androidx.appcompat.widget.j_2
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
-import com.velvovik.adapters.exchange.rendering.sdk.ListNode
+import com.velvovik.adapters.exchange.rendering.sdk.SdkNode as ListNode
 import com.velvovik.internal.ConfigRequest
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.bidding.BiddingRegistry
-import com.velvovik.internal.content.BaseContentWrapper
+import com.velvovik.internal.content.AdContent as BaseContentWrapper
 import com.velvovik.internal.content.BannerRefresher
-import com.velvovik.internal.content.FullScreenContentWrapper
-import com.velvovik.internal.mediation.MediationGroup
-import com.velvovik.internal.services.ApplicationHolder
+import com.velvovik.internal.content.ContentShowHandler as FullScreenContentWrapper
+import com.velvovik.internal.mediation.AdController as MediationGroup
+import com.velvovik.internal.services.ContextService as ApplicationHolder
 import com.velvovik.internal.services.NetworkStateManager
 import com.velvovik.internal.services.ReturnToAppAd
-import com.velvovik.internal.services.Services
+import com.velvovik.internal.services.ServiceLocator as Services
 import com.velvovik.mediation.AdAgent
-import com.velvovik.sdk.base.TaskScheduler
+import com.velvovik.sdk.base.CASHandler
 import util.ModLinkBuilder
 import org.json.JSONObject
 import ads.AdCallback
 import ads.AdType
 import ads.ConsentFlow
-import core.CAS
+import cas.CAS
 import promo.LastPageAd
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
@@ -62,7 +62,7 @@ internal class ManagerActionTask(
                 when (actionCode.toInt()) {
                     1 -> {
                         val manager = target as InitManager
-                        val builder = payload as ManagerBuilderImpl
+                        val builder = payload as MediationInitializer
 
                         val metadata = builder.metadata
                         val settings = Services.settings
@@ -79,8 +79,8 @@ internal class ManagerActionTask(
                         if (flow != null) {
                             val builderFlow = builder.consentFlow
                             if (builderFlow != null) {
-                                val listener = builderFlow.listener
-                                if (listener != null) flow.listener = listener
+                                val listener = builderFlow.dismissListener
+                                if (listener != null) flow.dismissListener = listener
                                 val activity = builderFlow.activity
                                 if (activity != null) flow.activity = activity
                                 val policyUrl = builderFlow.privacyPolicyUrl
@@ -97,15 +97,15 @@ internal class ManagerActionTask(
                             Services.applyMediationConfig(mediationConfig)
                         }
 
-                        val application = (Services.appHolder as ApplicationHolder).getApplication()
+                        val application = (Services.contextService as ApplicationHolder).getApplication()
                         // The network state manager is created only when none is available yet. A
                         // failure here is logged and initialization continues without it.
                         if (Services.networkState.getConnectivity() == null) {
                             try {
-                                val handler = TaskScheduler.mainHandler
+                                val handler = CASHandler.mainThread
                                 Services.networkState = NetworkStateManager(application, handler)
                             } catch (t: Throwable) {
-                                ErrorLogger.logError(t, "NetworkStateManager: ", t)
+                                Logs.warning(t, "NetworkStateManager: ", t)
                             }
                         }
 
@@ -120,7 +120,7 @@ internal class ManagerActionTask(
                             val device = Services.device
                             val deviceId = device.deviceId
                             if (deviceId != null) {
-                                if (CAS.settings.testDeviceIDs.contains(deviceId)) {
+                                if (CAS.settings.g.contains(deviceId)) {
                                     Log.w(
                                         "MediationSdk",
                                         "Test ads mode is activated because your device is listed for testing"
@@ -189,7 +189,7 @@ internal class ManagerActionTask(
                                         // its d field is non-null. Any suite name other than "cas"
                                         // is handed over through settings instead.
                                         if (launcher.d as Class<*>? != null) {
-                                            TaskScheduler.postDelayed(2000, launcher)
+                                            CASHandler.mainThread.b(2000, launcher)
                                         }
                                     } else {
                                         settings["OpenTestSuit"] = testSuite
@@ -198,7 +198,7 @@ internal class ManagerActionTask(
                             }
                         }
 
-                        val context = (Services.appHolder as ApplicationHolder).getApplication().applicationContext
+                        val context = (Services.contextService as ApplicationHolder).getApplication().applicationContext
                         val configKey = ModLinkBuilder.configKey(manager)
                         // The cached loader is tried first, and the remote loader only when it
                         // returns null.
@@ -220,7 +220,7 @@ internal class ManagerActionTask(
                             val testData = try {
                                 Services.settings["testMediationData"] as String?
                             } catch (t: Throwable) {
-                                ErrorLogger.logError(t, "Get CAS Metadata: ", t)
+                                Logs.warning(t, "Get CAS Metadata: ", t)
                                 null
                             }
                             val config = if (testData != null && testData.isNotEmpty()) {
@@ -307,7 +307,7 @@ internal class ManagerActionTask(
                             }
                             client.run()
                         } catch (t: Throwable) {
-                            ErrorLogger.logError(t, "Initialization. Invalid request body: ", t)
+                            Logs.warning(t, "Initialization. Invalid request body: ", t)
                             manager.applyRemoteConfig(cached, "Verification failed")
                         }
                     }
@@ -315,13 +315,13 @@ internal class ManagerActionTask(
                         val mediator = (target as InitManager).interstitialMediator
                         // State 4 is preserved, and any other state is reset to 0 before starting.
                         // The same rule applies to rewarded.
-                        if (mediator.state != 4) mediator.state = 0
-                        mediator.start()
+                        if (mediator.loadState != 4) mediator.loadState = 0
+                        mediator.continueLoading()
                     }
                     3 -> {
                         val mediator = (target as InitManager).rewardedMediator
-                        if (mediator.state != 4) mediator.state = 0
-                        mediator.start()
+                        if (mediator.loadState != 4) mediator.loadState = 0
+                        mediator.continueLoading()
                     }
                     4 -> {
                         val content = payload as FullScreenContentWrapper
@@ -329,7 +329,7 @@ internal class ManagerActionTask(
                     }
                     11 -> {
                         val manager = target as InitManager
-                        val ad = payload as CASBannerInternal
+                        val ad = payload as views.BannerAdView2
                         val refresher = if (extra is BannerRefresher) extra else null
                         // Each banner size has one MediationGroup, created on first load and
                         // reused afterwards.
@@ -345,10 +345,10 @@ internal class ManagerActionTask(
                                 ),
                                 ad.size
                             )
-                            mediate.owner = manager
+                            mediate.manager = manager
                             if (manager.initialized) d_2.j0(
-                                d_2.e0((Services.appHolder as ApplicationHolder).getApplication()),
-                                ModLinkBuilder.bannerSizeKey(ad.size)
+                                d_2.e0((Services.contextService as ApplicationHolder).getApplication()),
+                                util.AdUtils.typeFlag(ad.size)
                             )
                             manager.adapterMap[ad.size] = mediate
                             mediate.load(ad, refresher)
@@ -358,13 +358,13 @@ internal class ManagerActionTask(
                         val manager = target as InitManager
                         val type = payload as AdType
                         val enable = extra as Boolean
-                        val typeFlags = type.typeFlag()
+                        val typeFlags = type.toFlag()
                         if (enable) {
                             manager.enabledTypes = manager.enabledTypes or typeFlags
                             // Only enabling passes the updated mask to d_2.c0. Disabling changes
                             // the mask in memory only.
                             d_2.c0(
-                                d_2.e0((Services.appHolder as ApplicationHolder).getApplication()),
+                                d_2.e0((Services.contextService as ApplicationHolder).getApplication()),
                                 manager.enabledTypes
                             )
                             // Flag 1 restarts every banner group, while 2 and 4 reset their own
@@ -372,7 +372,7 @@ internal class ManagerActionTask(
                             when (typeFlags) {
                                 1 -> {
                                     for (entry in manager.adapterMap.entries) {
-                                        (entry.value as MediationGroup).start()
+                                        (entry.value as MediationGroup).continueLoading()
                                     }
                                 }
                                 2 -> manager.interstitialMediator.reset()
@@ -415,7 +415,7 @@ internal class ManagerActionTask(
                         }
                     }
                     19 -> {
-                        (target as InitManager).completeInitialization()
+                        (target as InitManager).complete()
                     }
                 }
             }
@@ -462,9 +462,9 @@ internal class ManagerActionTask(
             0 -> {
                 if (actionCode.toInt() == 15) {
                     val manager = target as InitManager
-                    val status = manager.initStatus()
-                    val adapters = manager.adapters
-                    var node = adapters.start as ListNode?
+                    val status = manager.createConsentOptions()
+                    val adapters = manager.interstitialBuffer
+                    var node = adapters.target as ListNode?
                     while (node != null) {
                         // next is read before the initializer runs, so traversal follows the link
                         // as it was before the callback. A throwing initializer is logged and does
@@ -479,7 +479,7 @@ internal class ManagerActionTask(
                     }
                     // Initializers are kept when the status is "Connection failed", so a later
                     // call invokes them again. Otherwise the list is dropped after one pass.
-                    if (status.d as String? != "Connection failed") adapters.start = null
+                    if (status.d as String? != "Connection failed") adapters.target = null
                 }
             }
             else -> {

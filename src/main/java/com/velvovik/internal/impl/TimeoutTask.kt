@@ -4,13 +4,13 @@ import android.os.Handler
 
 import cas.CAS
 
-import com.velvovik.mediation.MediationAgent
+import com.velvovik.mediation.AdAgent as MediationAgent
 import com.velvovik.sdk.base.CASHandler
-import com.velvovik.sdk.base.CASJob
+import com.velvovik.sdk.base.b_2 as CASJob
 
 import java.lang.ref.WeakReference
 
-import listeners.ActivityAdListener
+import holders.ActivityAdListener
 
 import org.json.JSONException
 
@@ -61,7 +61,7 @@ internal open class TimeoutTask : CASJob {
         return u == null || u == unit
     }
 
-    override fun setHandler(waitingHandler: Handler?) {
+    override fun q(waitingHandler: Handler?) {
         when (mode) {
             0 -> handler = waitingHandler
             else -> handler = waitingHandler
@@ -72,11 +72,11 @@ internal open class TimeoutTask : CASJob {
         when (mode) {
             0 -> {
                 val holder = ref as ActivityAdListener
-                val runnable = (holder.reference as WeakReference<*>?)?.get() as Runnable?
+                val runnable = (holder.value as WeakReference<*>?)?.get() as Runnable?
                 if (runnable != null) {
                     // The wrapped runnable is removed from the handler, not this job.
                     handler?.removeCallbacks(runnable)
-                    holder.reference = null
+                    holder.value = null
                 }
                 handler = null
             }
@@ -92,9 +92,9 @@ internal open class TimeoutTask : CASJob {
         when (mode) {
             0 -> {
                 val holder = ref as ActivityAdListener
-                val runnable = (holder.reference as WeakReference<*>?)?.get() as Runnable?
+                val runnable = (holder.value as WeakReference<*>?)?.get() as Runnable?
                 runnable?.run()
-                holder.reference = null
+                holder.value = null
                 handler = null
             }
             else -> {
@@ -112,7 +112,7 @@ internal open class TimeoutTask : CASJob {
         return when (mode) {
             0 -> {
                 val holder = ref as ActivityAdListener
-                val runnable = (holder.reference as WeakReference<*>?)?.get() as Runnable?
+                val runnable = (holder.value as WeakReference<*>?)?.get() as Runnable?
                 runnable != null && handler != null
             }
             else -> {

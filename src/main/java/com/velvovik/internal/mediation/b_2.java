@@ -2,7 +2,7 @@ package com.velvovik.internal.mediation;
 
 import android.content.Context;
 
-import com.velvovik.mediation.m_2;
+import com.velvovik.mediation.AdAgent;
 
 /**
  * Adds mediation info, placement info, a Context and a way to hand over an m_2 client to
@@ -12,9 +12,9 @@ public interface b_2 extends com.velvovik.internal.b_2 {
 
     v1.MediationInfo a();
 
-    void d(m_2 client);
+    void d(AdAgent client);
 
-    v1.PlacementInfo f();
+    ads.AdFormat f();
 
     Context getContext();
 }

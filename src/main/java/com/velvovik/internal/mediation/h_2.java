@@ -1,8 +1,8 @@
 package com.velvovik.internal.mediation;
 
-import com.velvovik.mediation.m_2;
+import com.velvovik.mediation.AdAgent;
 
-public final class h_2 extends m_2 {
+public final class h_2 extends AdAgent {
 
     public final double l;
 
@@ -10,7 +10,7 @@ public final class h_2 extends m_2 {
      * Starts with status code 1 and a fixed CPM of l. Because requests are never allowed, this
      * entry only ever reports that price.
      */
-    public h_2(g_2 source, double l) {
+    public h_2(AgentNetworkInfo source, double l) {
         super("", source);
         this.l = l;
         setStatusCode$com_velvovik_sdk_android(1);

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer's condition variable, misplaced under AppCompat's package by the build's obfuscation (its source is not in the build).
+package androidx.appcompat.app;
+
+public class S_2 {
+    private boolean open;
+
+    public synchronized void k() {
+        open = true;
+        notifyAll();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a result callback, R8-merged into the SDK's task class (its source is not in the build).
+package callback;
+
+public interface ResultCallback {
+    void onResult(Object result);
+}

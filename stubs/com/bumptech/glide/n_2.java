@@ -1,0 +1,17 @@
+// Stand-in for the ad-mediation SDK's initial configuration, misplaced under Glide's package by the build's obfuscation (its source is not in the build).
+package com.bumptech.glide;
+
+public class n_2 {
+    /** The initialization error, e.g. "Connection failed", or null. */
+    public final String d;
+    public final Object manager;
+    public final String countryCode;
+    public final boolean isConsentRequired;
+
+    public n_2(String error, Object manager, String countryCode, boolean isConsentRequired) {
+        this.d = error;
+        this.manager = manager;
+        this.countryCode = countryCode;
+        this.isConsentRequired = isConsentRequired;
+    }
+}

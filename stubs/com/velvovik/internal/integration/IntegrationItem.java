@@ -1,0 +1,19 @@
+// Stand-in for the ad-mediation SDK's adapter line of its integration report (its source is not in the build).
+package com.velvovik.internal.integration;
+
+public class IntegrationItem {
+    public final String name;
+    public IntegrationStatus adapterStatus;
+    public IntegrationStatus sdkStatus;
+    public String details;
+
+    public IntegrationItem(String name) {
+        this(name, new IntegrationStatus());
+    }
+
+    public IntegrationItem(String name, IntegrationStatus status) {
+        this.name = name;
+        this.adapterStatus = status;
+        this.sdkStatus = status;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad-mediation SDK's R8-merged small class; kind 26 is a mutable holder of one value (its source is not in the build).
+package holders;
+
+public class ActivityAdListener {
+    public volatile Object value;
+    public final int kind;
+
+    public ActivityAdListener(Object value, int kind) {
+        this.value = value;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer's listener event, R8-merged into the SDK's task class (its source is not in the build).
+package listeners;
+
+public class ListenerEvent {
+    public final Object value;
+    public final int kind;
+
+    public ListenerEvent(Object value, int kind) {
+        this.value = value;
+        this.kind = kind;
+    }
+}

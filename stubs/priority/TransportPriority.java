@@ -1,0 +1,6 @@
+// Stand-in for Firebase datatransport's priority (its source is not in the build).
+package priority;
+
+public enum TransportPriority {
+    DEFAULT, VERY_LOW, HIGHEST
+}
