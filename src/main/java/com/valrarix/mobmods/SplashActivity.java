@@ -16,7 +16,7 @@ import app.callbacks.SuccessListener;
 import com.valrarix.mobmods.other.AppOpenAdManager;
 import com.valrarix.mobmods.other.ModsCache;
 
-import ads.LocalMediationManager;
+import com.velvovik.internal.impl.MediationInitializer;
 
 import storage.DownloadClient;
 
@@ -28,6 +28,8 @@ public class SplashActivity extends AppCompatActivity {
     /** The catalogue's path in storage. */
     public static final String CATALOGUE_PATH = "MorphandMobsMod/catalogue.json";
     private static final long MAX_CATALOGUE_BYTES = 1024 * 1024;
+    /** The mediation ad types the app shows: banners and interstitials. */
+    private static final int AD_TYPES = 1 | 2;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -50,16 +52,19 @@ public class SplashActivity extends AppCompatActivity {
 
     /** Starts the ads; the app-open ad's callback opens the main screen. */
     public void continueLaunch() {
-        if (MorphApp.nativeAd == null) {
-            MorphApp.nativeAd = new LocalMediationManager();
-        }
         AppOpenAdManager manager = MorphApp.adManager;
         manager.pendingCallback = () -> {
             manager.pendingCallback = null;
             startActivity(new Intent(this, MainActivity.class));
             finish();
         };
-        if (MorphApp.isLoading && manager.loadedAd != null) {
+        if (MorphApp.nativeAd == null) {
+            // The mediation manager starts the ads once it is initialised.
+            MediationInitializer builder = new MediationInitializer(getPackageName());
+            builder.initFlags = AD_TYPES;
+            builder.initListener = new AdsInitializer(this);
+            MorphApp.nativeAd = builder.initialize(this);
+        } else if (MorphApp.isLoading && manager.loadedAd != null) {
             // Ads are running and an ad is already loaded, so no load will come to show it.
             manager.showAd(this, manager.pendingCallback);
         } else {

@@ -63,6 +63,14 @@ public class StartApp {
         com.google.android.gms.ads.MobileAds.failLoads = false;
         views.BannerAdView2.failLoads = false;
         com.google.firebase.analytics.FirebaseAnalytics.EVENTS.clear();
+        try {
+            // FileProvider keeps the first app's cache dir; each test has its own.
+            java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         System.clearProperty("storage.dir");
         System.clearProperty("remoteconfig.file");
     }
