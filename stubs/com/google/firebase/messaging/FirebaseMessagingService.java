@@ -12,7 +12,7 @@ public class FirebaseMessagingService extends Service {
     public static final String EXTRA_TOKEN = "token";
 
     /** Called with a new registration token. */
-    public void d(String token) {
+    public void onNewToken(String token) {
     }
 
     /** Called for each received message. */
@@ -23,7 +23,7 @@ public class FirebaseMessagingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             if (intent != null && ACTION_NEW_TOKEN.equals(intent.getAction())) {
-                d(intent.getStringExtra(EXTRA_TOKEN));
+                onNewToken(intent.getStringExtra(EXTRA_TOKEN));
             } else if (intent != null && ACTION_RECEIVE.equals(intent.getAction())) {
                 Bundle extras = intent.getExtras();
                 onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));

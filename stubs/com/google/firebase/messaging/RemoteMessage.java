@@ -3,26 +3,33 @@ package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-import collection.SimpleMap;
+import java.util.HashMap;
+import java.util.Map;
+
 
 public class RemoteMessage {
     public static final String TITLE_KEY = "gcm.notification.title";
     public static final String BODY_KEY = "gcm.notification.body";
 
     /** The raw message: "from", the data keys and the notification keys. */
-    public final Bundle b;
-    private SimpleMap data;
+    private final Bundle b;
+    private Map<String, String> data;
     private Notification notification;
 
     public RemoteMessage(Bundle bundle) {
         this.b = new Bundle(bundle);
     }
 
+    /** The sender. */
+    public String getFrom() {
+        return b.getString("from");
+    }
+
     /** The data payload: every string entry except sender, reserved and notification keys. */
     @SuppressWarnings("deprecation")
-    public synchronized SimpleMap getData() {
+    public synchronized Map<String, String> getData() {
         if (data == null) {
-            SimpleMap map = new SimpleMap();
+            Map<String, String> map = new HashMap<>();
             for (String key : b.keySet()) {
                 Object value = b.get(key);
                 if (value instanceof String && !isReservedKey(key)) {
@@ -35,7 +42,7 @@ public class RemoteMessage {
     }
 
     /** The notification part, or null when the message has no title or body. */
-    public synchronized Notification h() {
+    public synchronized Notification getNotification() {
         if (notification == null && (b.containsKey(TITLE_KEY) || b.containsKey(BODY_KEY))) {
             notification = new Notification(b.getString(TITLE_KEY), b.getString(BODY_KEY));
         }
@@ -48,14 +55,20 @@ public class RemoteMessage {
     }
 
     public static class Notification {
-        /** Title. */
-        public final String a;
-        /** Body. */
-        public final String b;
+        private final String title;
+        private final String body;
 
         public Notification(String title, String body) {
-            this.a = title;
-            this.b = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 }

@@ -10,13 +10,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import collection.SimpleMap;
 import com.applovin.impl.G1_2;
 import com.valrarix.mobmods.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import androidx.core.app.NotificationCompat;
+
+import java.util.Map;
 
 /**
  * Receives FCM messages. A data payload is only logged; only a notification part leads to a
@@ -25,26 +26,26 @@ import androidx.core.app.NotificationCompat;
 public class MorphModsFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public final void d(String s) {
+    public final void onNewToken(String s) {
         Log.d("MyFirebaseMsgService", "Refreshed token: " + s);
     }
 
     @Override
     public final void onMessageReceived(RemoteMessage message) {
-        Log.d("MyFirebaseMsgService", "From: " + message.b.getString("from"));
+        Log.d("MyFirebaseMsgService", "From: " + message.getFrom());
 
-        SimpleMap data = (SimpleMap) message.getData();
-        if (data.size > 0) {
+        Map<String, String> data = message.getData();
+        if (data.size() > 0) {
             Log.d("MyFirebaseMsgService", "Message data payload: " + message.getData());
             handleNow();
         }
 
         // The title is only logged. The shown text is the body, and the shown title always comes
         // from a string resource.
-        if (message.h() != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Title: " + message.h().a);
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + message.h().b);
-            showNotification(message.h().b);
+        if (message.getNotification() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Title: " + message.getNotification().getTitle());
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + message.getNotification().getBody());
+            showNotification(message.getNotification().getBody());
         }
     }
 
