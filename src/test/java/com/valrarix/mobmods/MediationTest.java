@@ -161,6 +161,13 @@ public class MediationTest {
         progress.actionButton.performClick();
         assertNotNull(last("Interstitial_InstallingMod_show"));
         next(download, ImportModActivity.class);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onResult(MorphApp.currentMod);
+        dialog(main).getView().findViewById(R.id.back_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(last("Interstitial_\u0421hooseMod_show"));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test

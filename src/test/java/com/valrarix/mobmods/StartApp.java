@@ -112,6 +112,9 @@ public class StartApp {
         }
     }
 
+    /** The controller of the activity that next() opened last. */
+    public static org.robolectric.android.controller.ActivityController<? extends Activity> lastController;
+
     /** Follows the activity that `from` started, as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -119,14 +122,18 @@ public class StartApp {
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        lastController = Robolectric.buildActivity(type, intent).setup();
+        return type.cast(lastController.get());
     }
 
     /** Launches the app and returns its main screen. */
     public static MainActivity launch() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<SplashActivity> splashController =
+                Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = splashController.get();
         show("splash", splash.getWindow().getDecorView());
         MainActivity main = next(splash, MainActivity.class);
+        if (splash.isFinishing()) splashController.pause().stop().destroy();
         waitFor(() -> main.pager.getChildCount() > 0);
         return main;
     }
@@ -151,11 +158,20 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The system creates the manifest's providers before the app runs; Robolectric leaves that to us.
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
         reset();
         com.google.android.gms.ads.appopen.AppOpenAd.lastShown = null;
         MainActivity main = launch();
         System.out.println("app-open ad shown at the splash: " + (com.google.android.gms.ads.appopen.AppOpenAd.lastShown != null));
         show("main", main.getWindow().getDecorView());
+        com.google.android.gms.ads.appopen.AppOpenAd.lastShown = null;
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = lastController;
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.start().resume();
+        waitFor(() -> com.google.android.gms.ads.appopen.AppOpenAd.lastShown != null);
+        System.out.println("app-open ad shown on returning to the foreground: true");
 
         // Browse: choose the second list, then its first mod.
         ((J1.HomeTabFragment) main.fragments.get(0)).choose("mutants");
