@@ -18,6 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.callbacks.TaskCallback;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import io.appmetrica.analytics.AppMetrica;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -112,7 +116,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void remoteConfigValuesReachTheFlags() throws Exception {
+    public void startupTurnsOnCrashCollectionAndMessagingAutoInitAndAppliesRemoteConfig() throws Exception {
         MorphApp.adIntervalSeconds = 0L;
         MorphApp.adDelayMillis = 0L;
         MorphApp.interstitialEnabled = false;
@@ -127,6 +131,22 @@ public class LaunchTest {
         assertTrue(MorphApp.interstitialEnabled);
         assertTrue(MorphApp.nativeAdsEnabled);
         assertTrue(MorphApp.nativeAdsDownloadEnabled);
+
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app.getSharedPreferences("com.google.firebase.crashlytics", 0)
+                .getBoolean("firebase_crashlytics_collection_enabled", false));
+        assertTrue(app.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("auto_init", false));
+    }
+
+    @Test
+    public void anAppEventReachesFirebaseGoogleAnalyticsAndAppMetrica() {
+        MorphApp.sendFbEvent("open mod");
+        FirebaseAnalytics.Event event = FirebaseAnalytics.EVENTS.get(FirebaseAnalytics.EVENTS.size() - 1);
+        assertEquals("open mod", event.name);
+        assertEquals("open mod", event.params.getString("open_mod"));
+        java.util.Map<String, String> hit = MorphApp.analyticsTracker.sentHits.get(MorphApp.analyticsTracker.sentHits.size() - 1);
+        assertTrue(hit.containsValue("open mod"));
+        assertEquals("open mod", AppMetrica.reportedEvents.get(AppMetrica.reportedEvents.size() - 1));
     }
 
     @Test
