@@ -37,7 +37,7 @@ public class AppCore {
             CollectionArbiter arbiter = new CollectionArbiter(
                     appContext.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE));
             app.components.put(CrashReporter.class, new CrashReporter(new CrashCore(arbiter)));
-            app.components.put(RemoteConfigProvider.class, new RemoteConfigProvider());
+            app.components.put(RemoteConfigProvider.class, new RemoteConfigProvider(appContext));
             defaultApp = app;
             return app;
         }

@@ -3,6 +3,10 @@ package remoteconfig;
 
 import androidx.emoji2.text.w_2;
 
+import app.callbacks2.Dispatcher;
+import configfetch.ConfigFetcher;
+
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -13,6 +17,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -31,12 +36,25 @@ public class RemoteConfig {
     });
     public volatile w_2 settings = new w_2();
 
+    /** Keeps the last fetch's status and time; none for a config made without one. */
+    public final ConfigFetcher fetcher;
+
+    public RemoteConfig() {
+        this(null);
+    }
+
+    public RemoteConfig(ConfigFetcher fetcher) {
+        this.fetcher = fetcher;
+    }
+
     private volatile Map<String, Object> values = Collections.emptyMap();
     private volatile long lastFetchMillis;
 
     /** Reads the values file on the executor, unless the last fetch is younger than settings.b seconds. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public Task<Void> fetch() {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        Date started = new Date();
         executor.execute(() -> {
             try {
                 long now = System.currentTimeMillis();
@@ -52,7 +70,11 @@ public class RemoteConfig {
                 source.setException(e);
             }
         });
-        return source.getTask();
+        if (fetcher == null) {
+            return source.getTask();
+        }
+        // the bookkeeping runs on the fetch thread, before the fetch's listeners hear of it
+        return source.getTask().continueWithTask(Runnable::run, (Continuation) new Dispatcher(20, fetcher, started));
     }
 
     /** Boolean value of a key; false when missing. */

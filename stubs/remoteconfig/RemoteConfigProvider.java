@@ -2,11 +2,16 @@
 package remoteconfig;
 
 public class RemoteConfigProvider {
+    private final android.content.Context context;
     private RemoteConfig defaultConfig;
+
+    public RemoteConfigProvider(android.content.Context context) {
+        this.context = context;
+    }
 
     public synchronized RemoteConfig getDefault() {
         if (defaultConfig == null) {
-            defaultConfig = new RemoteConfig();
+            defaultConfig = new RemoteConfig(new configfetch.ConfigFetcher(context));
         }
         return defaultConfig;
     }

@@ -11,6 +11,12 @@ public final class c_2 {
         Log.println(priority, "CAS.AI", tag + ": " + message);
     }
 
+    /** A list's grown capacity: half again the old one, at least the needed one. */
+    public static int K(int oldCapacity, int minCapacity) {
+        int grown = oldCapacity + (oldCapacity >> 1) + 1;
+        return grown < minCapacity ? Integer.highestOneBit(minCapacity - 1) << 1 : grown;
+    }
+
     /** A system property, or null when unset. */
     public static String r0(String name) {
         return System.getProperty(name);

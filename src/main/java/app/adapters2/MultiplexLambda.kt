@@ -6,14 +6,14 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.f0_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.appset.AppSetIdInfo
 import core.BindingKey
 import core.CloseableAction
 import core.CompositeLogId
 import core.DelayedTaskRunner
-import descriptors.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import drawables.AsyncBitmapDrawable
 import enums.EnumOrdinals
 import errorview.ErrorCollectors
@@ -268,7 +268,7 @@ class MultiplexLambda(
                 if (p.counterText().isNotEmpty()) {
                     if (t.counterContainer == null) {
                         val ctx = t.root.context
-                        val btn = f0_2(ctx, null)
+                        val btn = AppCompatButton(ctx, null)
 
                         with(btn) {
                             setBackgroundResource(2131231196)
@@ -305,7 +305,7 @@ class MultiplexLambda(
                 val cont = t.counterContainer
                 // The button is found as the container's first child. Nothing is updated when
                 // there is no container.
-                val child = cont?.getChildAt(0) as? f0_2
+                val child = cont?.getChildAt(0) as? AppCompatButton
                 if (child != null) {
                     child.text = p.counterText()
                     // Both counts positive, warnings only, and the rest each get their own
@@ -435,7 +435,7 @@ class MultiplexLambda(
         }
         else -> {
             val t = this.receiver
-            val p = p1 as DescriptorBuilder
+            val p = p1 as ClassSerialDescriptorBuilder
             // The fallback's descriptor annotations are copied. With no fallback the list becomes
             // empty.
             val parent = (t as FallbackAwareSerializer).fallback?.descriptor?.annotations

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging (not served here): tracks auto-init and logs token fetches.
+// Stand-in for Firebase Cloud Messaging (not served here): tracks auto-init and fetches a registration token.
 package com.google.firebase.messaging;
 
 import android.util.Log;
@@ -9,8 +9,16 @@ import appcore.AppCore;
 import eventbus.EventDispatcher;
 import transport.MessageTransport;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import messaging.TokenRequestRegistry;
+
 import java.util.Map;
+import java.util.UUID;
 import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class FirebaseMessaging {
     private static final String TAG = "FirebaseMessaging";
@@ -22,6 +30,14 @@ public class FirebaseMessaging {
     public final AppCore a;
     public final r_2 e;
     private boolean tokenFetchStarted;
+    private final Executor executor = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "messaging");
+        t.setDaemon(true);
+        return t;
+    });
+    /** Token requests in flight, one per sender. */
+    public final TokenRequestRegistry requests = new TokenRequestRegistry(executor);
+    public volatile String token;
 
     private FirebaseMessaging(AppCore app) {
         this.a = app;
@@ -52,5 +68,16 @@ public class FirebaseMessaging {
             tokenFetchStarted = true;
         }
         Log.i(TAG, "Auto-init is enabled; starting token fetch");
+        getToken();
+    }
+
+    /** The registration token; a new one is made when there is none yet. */
+    public Task<String> getToken() {
+        return requests.getOrStart("*", () -> Tasks.call(executor, () -> {
+            if (token == null) {
+                token = UUID.randomUUID().toString();
+            }
+            return token;
+        }));
     }
 }

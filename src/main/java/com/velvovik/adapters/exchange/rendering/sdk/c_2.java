@@ -17,6 +17,11 @@ public final class c_2 implements OnPaidEventListener {
         this.b = b;
     }
 
+    /** The build gives this name to the media player's analytics events too: c the flags, d the event times. */
+    public c_2(Object c, Object d) {
+        this(c, d, 0);
+    }
+
     @Override
     public final void onPaidEvent(AdValue adValue) {
         MorphApp.sendAdmobAdEvent(adValue, "AppOpen", ((AppOpenAdManager) c).adUnitId);

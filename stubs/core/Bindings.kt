@@ -1,0 +1,20 @@
+// Stand-in for the layout library's (DivKit-style) runtime keys, log ids and handles; not served here.
+package core
+
+import android.os.Handler
+import android.os.Looper
+import errorview.ErrorCollector
+import observers.Disposable
+
+class BindingKey(@JvmField val tag: String, @JvmField val id: String?)
+
+class CompositeLogId(@JvmField val dataTag: String, @JvmField val id: String)
+
+class DelayedTaskRunner(@JvmField val handler: Handler = Handler(Looper.getMainLooper()))
+
+/** kind 1: stops a collector's observer. */
+class CloseableAction(val kind: Int, val ref: Any?, val cb: Any?) : Disposable {
+    override fun close() {
+        (ref as ErrorCollector).observers.remove(cb)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK's mapping callback; not served here.
+package mapping
+
+interface Mapper {
+    fun apply(defaultJwstD: Any?): Any?
+}

@@ -1,0 +1,19 @@
+// Stand-in for ExoPlayer's util and listener-set callbacks; not served here.
+package playerutil
+
+object Build2 {
+    @JvmStatic fun ceilDivide(numerator: Int, denominator: Int): Int = (numerator + denominator - 1) / denominator
+}
+
+/** The set of event flags an iteration finished with. */
+class Listener(@JvmField vararg val flags: Int)
+
+/** One queued event for one listener. */
+interface Consumer {
+    fun invoke(target: Any?)
+}
+
+/** Runs once all events of an iteration went out. */
+interface Observer {
+    fun attachListener(view: Any?, manager: Listener)
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase datatransport's critical-section unit of work; not served here.
+package sync
+
+interface CriticalWork {
+    fun execute(): Any?
+}

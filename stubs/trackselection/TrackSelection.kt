@@ -1,0 +1,38 @@
+// Stand-in for ExoPlayer's default track selector parameters and track candidates; not served here.
+package trackselection
+
+import collect.ReadOnlyList
+import mediasource.TrackFormatGroup
+
+class SelectorParameters(
+    @JvmField val viewportWidth: Int = Int.MAX_VALUE,
+    @JvmField val viewportHeight: Int = Int.MAX_VALUE,
+    @JvmField val viewportOrientationMayChange: Boolean = true
+)
+
+interface TrackCandidateFactory {
+    fun buildRequests(optionsFlat: Int, selectedVideoTrackGroups: TrackFormatGroup, adaptiveSupports: IntArray): ReadOnlyList
+}
+
+object TrackChooser {
+    /** Orders formats by bitrate. */
+    @JvmField val formatOrdering: Comparator<player.MediaFormat> = compareBy { it.bitrate }
+}
+
+open class TrackCandidate(
+    @JvmField val rendererIndex: Int,
+    @JvmField val group: TrackFormatGroup,
+    @JvmField val trackIndex: Int,
+    @JvmField val parameters: SelectorParameters,
+    @JvmField val formatSupport: Int
+)
+
+class VideoTrackCandidate(
+    rendererIndex: Int, group: TrackFormatGroup, trackIndex: Int, parameters: SelectorParameters,
+    formatSupport: Int, @JvmField val mixedMimeTypeSupport: Int, @JvmField val isWithinMaxConstraints: Boolean
+) : TrackCandidate(rendererIndex, group, trackIndex, parameters, formatSupport)
+
+class TextTrackCandidate(
+    rendererIndex: Int, group: TrackFormatGroup, trackIndex: Int, parameters: SelectorParameters,
+    formatSupport: Int, @JvmField val selectedAudioLanguage: String?
+) : TrackCandidate(rendererIndex, group, trackIndex, parameters, formatSupport)
