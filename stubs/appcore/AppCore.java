@@ -18,7 +18,6 @@ public class AppCore {
 
     public final Context context;
     private final Map<Class<?>, Object> components = new ConcurrentHashMap<>();
-    private volatile boolean deleted;
 
     private AppCore(Context context) {
         this.context = context;
@@ -28,7 +27,7 @@ public class AppCore {
     public static AppCore initialize(Context context) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         synchronized (LOCK) {
-            if (defaultApp != null && !defaultApp.deleted && defaultApp.context == appContext) {
+            if (defaultApp != null && defaultApp.context == appContext) {
                 return defaultApp;
             }
             AppCore app = new AppCore(appContext);
@@ -54,24 +53,10 @@ public class AppCore {
 
     /** Returns the registered instance of the given component type, or null. */
     public <T> T getComponent(Class<T> type) {
-        checkActive();
         return type.cast(components.get(type));
     }
 
+    /** Nothing deletes the app here, so it is always active. */
     public void checkActive() {
-        if (deleted) {
-            throw new IllegalStateException("AppCore was deleted");
-        }
-    }
-
-    /** Marks this instance as deleted; later use fails in checkActive(). */
-    public void delete() {
-        synchronized (LOCK) {
-            deleted = true;
-            components.clear();
-            if (defaultApp == this) {
-                defaultApp = null;
-            }
-        }
     }
 }

@@ -42,10 +42,6 @@ public class DownloadTask {
         return "/" + path;
     }
 
-    public String getName() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     /** The local file this reference points at. */
     File file() {
         return new File(client.rootDir(), path);

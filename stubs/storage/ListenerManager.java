@@ -47,10 +47,6 @@ public class ListenerManager {
         }
     }
 
-    public synchronized void removeListener(Object listener) {
-        entries.removeIf(entry -> entry.listener == listener);
-    }
-
     /** Stores the event and calls every listener with it. */
     void raise(ProgressUpdate event) {
         List<Entry> targets;

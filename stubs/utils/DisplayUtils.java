@@ -1,4 +1,4 @@
-// Stand-in for the app's Glide loader factory: loads storage.DownloadTask images as InputStreams.
+// Stand-in for the storage image loader's factory: Glide loads storage.DownloadTask images through it as InputStreams.
 package utils;
 
 import com.bumptech.glide.Priority;
@@ -16,11 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class DisplayUtils implements ModelLoaderFactory<DownloadTask, InputStream> {
-    /** The obfuscated merged-lambda kind; not used. */
-    public final int kind;
-
     public DisplayUtils(int kind) {
-        this.kind = kind;
     }
 
     @Override

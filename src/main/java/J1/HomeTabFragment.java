@@ -37,8 +37,7 @@ public class HomeTabFragment extends Fragment {
         for (int i = 0; i < CATEGORIES.length; i++) {
             String category = CATEGORIES[i];
             View row = inflater.inflate(R.layout.item_mod, list, false);
-            ((TextView) row.findViewById(R.id.mod_name)).setText(
-                    getString(LABELS[i]) + " (" + modsOf(category).size() + ")");
+            ((TextView) row.findViewById(R.id.mod_name)).setText(LABELS[i]);
             row.setOnClickListener(v -> choose(category));
             list.addView(row);
         }

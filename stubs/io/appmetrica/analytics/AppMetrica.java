@@ -16,19 +16,14 @@ public final class AppMetrica {
     /** Names of the events reported so far, oldest first (including any reported before activate). */
     public static final List<String> reportedEvents = Collections.synchronizedList(new ArrayList<>());
 
-    private static AppMetricaConfig config;
-    private static boolean activityAutoTracking;
-
     private AppMetrica() {
     }
 
     public static void activate(Context context, AppMetricaConfig appMetricaConfig) {
-        config = appMetricaConfig;
         Log.i(TAG, "activated with API key " + (appMetricaConfig == null ? null : appMetricaConfig.apiKey));
     }
 
     public static void enableActivityAutoTracking(Application application) {
-        activityAutoTracking = true;
         Log.i(TAG, "activity auto tracking enabled");
     }
 

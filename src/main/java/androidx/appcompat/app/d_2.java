@@ -45,16 +45,12 @@ public final class d_2 implements View.OnClickListener {
                 break;
             }
             default: {
-                // A rating of 4 or 5 stars goes on to the app's store page to be posted there.
+                // The dialog asks to rate the app: submit opens its store page.
                 RatingDialog dialog = (RatingDialog) c;
-                int stars = Math.round(dialog.ratingBar.getRating());
-                MorphApp.sendFbEvent("RATE_" + stars);
-                if (stars >= 4) {
-                    try {
-                        dialog.hostActivity.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=" + dialog.hostActivity.getPackageName())));
-                    } catch (Exception ignored) {}
-                }
+                try {
+                    dialog.hostActivity.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + dialog.hostActivity.getPackageName())));
+                } catch (Exception ignored) {}
                 dialog.dismiss();
                 break;
             }

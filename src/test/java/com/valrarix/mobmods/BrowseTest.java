@@ -92,6 +92,16 @@ public class BrowseTest {
     }
 
     @Test
+    public void afterRecreationAListChosenOnTheHomePageShowsOnTheModsPage() throws Exception {
+        main = (MainActivity) StartApp.lastController.recreate().get();
+        waitFor(() -> main.pager.getChildCount() > 0);
+        java.util.List<androidx.fragment.app.Fragment> shown = main.getSupportFragmentManager().getFragments();
+        ((ViewGroup) shown.get(0).getView().findViewById(R.id.list)).getChildAt(3).performClick();
+        ViewGroup rows = shown.get(1).getView().findViewById(R.id.list);
+        assertEquals("Fire Dragon", ((TextView) rows.getChildAt(1).findViewById(R.id.mod_name)).getText().toString());
+    }
+
+    @Test
     public void chooseDialogSwitchesAdsOffWhileOpenAndShowsItsButtonsOnceTheAdIsDone() throws Exception {
         DialogFragment choose = chooseFirstModOf("morph");
         View buttons = choose.getView().findViewById(R.id.buttons_layout);

@@ -141,7 +141,13 @@ public class DownloadTest {
     }
 
     @Test
-    public void theRatingDialogShowsOnceAndAHighRatingGoesToTheStorePage() throws Exception {
+    public void theRatingDialogWaitsWhileSwitchedOffThenShowsOnceAndSubmitOpensTheStorePage() throws Exception {
+        MorphApp.interstitialEnabled = false;
+        ImportModActivity off = Robolectric.buildActivity(ImportModActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(off.getSupportFragmentManager().findFragmentByTag("dialog"));
+
+        MorphApp.interstitialEnabled = true;
         ImportModActivity screen = Robolectric.buildActivity(ImportModActivity.class).setup().get();
         RatingDialog rating = (RatingDialog) dialog(screen);
         assertFalse(rating.submitButton.isEnabled());
@@ -156,23 +162,5 @@ public class DownloadTest {
         ImportModActivity again = Robolectric.buildActivity(ImportModActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("dialog"));
-    }
-
-    @Test
-    public void aLowRatingOnlyClosesAndTheDialogWaitsWhileRatingIsSwitchedOff() throws Exception {
-        MorphApp.interstitialEnabled = false;
-        ImportModActivity off = Robolectric.buildActivity(ImportModActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(off.getSupportFragmentManager().findFragmentByTag("dialog"));
-
-        MorphApp.interstitialEnabled = true;
-        ImportModActivity screen = Robolectric.buildActivity(ImportModActivity.class).setup().get();
-        RatingDialog rating = (RatingDialog) dialog(screen);
-        rating.ratingBar.setRating(2f);
-        rating.submitButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(screen.getSupportFragmentManager().findFragmentByTag("dialog"));
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        assertFalse(MorphApp.adsDisabled);
     }
 }

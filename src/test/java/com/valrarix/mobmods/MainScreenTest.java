@@ -11,17 +11,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import app.callbacks.TaskCallback;
+import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -55,24 +60,38 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
     }
 
+    /** Hands MainActivity the test's review manager (there is no Play Store here). */
+    @Implements(ReviewManagerFactory.class)
+    public static class ReviewManagerFactoryShadow {
+        static ReviewManager manager;
+
+        @Implementation
+        protected static ReviewManager create(Context context) {
+            return manager;
+        }
+    }
+
     @Test
+    @Config(shadows = ReviewManagerFactoryShadow.class)
     public void aSuccessfulReviewRequestLaunchesTheReviewFlow() throws Exception {
-        MainActivity main = launch();
-        ReviewInfo[] launched = new ReviewInfo[1];
-        FakeReviewManager fake = new FakeReviewManager(main);
-        ReviewManager manager = new ReviewManager() {
+        Object[] requested = new Object[1], launched = new Object[2];
+        FakeReviewManager fake = new FakeReviewManager(RuntimeEnvironment.getApplication());
+        ReviewManagerFactoryShadow.manager = new ReviewManager() {
             public Task<ReviewInfo> requestReviewFlow() {
-                return fake.requestReviewFlow();
+                Task<ReviewInfo> request = fake.requestReviewFlow();
+                requested[0] = request.getResult();
+                return request;
             }
 
             public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
-                launched[0] = info;
+                launched[0] = activity;
+                launched[1] = info;
                 return fake.launchReviewFlow(activity, info);
             }
         };
-        Task<ReviewInfo> request = manager.requestReviewFlow();
-        request.addOnCompleteListener(new TaskCallback(main, manager, 0));
-        waitFor(() -> launched[0] != null);
-        assertSame(request.getResult(), launched[0]);
+        MainActivity main = launch();
+        waitFor(() -> launched[1] != null);
+        assertSame(main, launched[0]);
+        assertSame(requested[0], launched[1]);
     }
 }

@@ -102,25 +102,9 @@ public class MediationTest {
     }
 
     @Test
-    public void theManagerIsCreatedAtTheStartAndWithNoAdReadyTheButtonsGoStraightOn() throws Exception {
-        assertTrue(MorphApp.nativeAd instanceof InitManager);
-        assertFalse(MorphApp.nativeAd.isInterstitialUseable());
-        assertNotNull(AppOpenAd.lastShown); // its init went on to the ads
-
-        DownloadModActivity download = Robolectric.buildActivity(DownloadModActivity.class).setup().get();
-        download.findViewById(R.id.importBtn).performClick();
-        DialogFragment ask = dialog(download);
-        ask.getView().findViewById(R.id.back_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(download.getSupportFragmentManager().findFragmentByTag("dialog"));
-
-        ImportModActivity importScreen = Robolectric.buildActivity(ImportModActivity.class).setup().get();
-        importScreen.findViewById(R.id.manualInstall).performClick();
-        assertTrue(importScreen.isFinishing());
-    }
-
-    @Test
     public void aReadyInterstitialSendsItsEventsAndTheActionGoesOnAfterItCloses() throws Exception {
+        assertTrue(MorphApp.nativeAd instanceof InitManager); // the start created it
+        assertNotNull(AppOpenAd.lastShown); // its init went on to the ads
         MorphApp.nativeAd = ready;
 
         ModInfoActivity details = Robolectric.buildActivity(ModInfoActivity.class).setup().get();

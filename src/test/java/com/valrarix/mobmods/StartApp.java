@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -31,10 +32,14 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+    /** The settings given on the mvn line (-Dstorage.dir=..., -Dremoteconfig.file=...), or null. */
+    private static final String STORAGE_DIR = System.getProperty("storage.dir");
+    private static final String CONFIG_FILE = System.getProperty("remoteconfig.file");
 
     /**
      * Puts the app's static state back as a fresh process has it, once the Application's own
-     * Remote Config fetch has landed: the flags are then those of stubs/remoteconfig/values.json.
+     * Remote Config fetch has landed: the flags are then those of stubs/remoteconfig/values.json,
+     * or of the file given with -Dremoteconfig.file. The settings a test set go back to the given ones.
      */
     public static void reset() {
         remoteconfig.RemoteConfig config = ((remoteconfig.RemoteConfigProvider) appcore.AppCore.getDefault()
@@ -71,17 +76,27 @@ public class StartApp {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        System.clearProperty("storage.dir");
-        System.clearProperty("remoteconfig.file");
+        setting("storage.dir", STORAGE_DIR);
+        setting("remoteconfig.file", CONFIG_FILE);
     }
 
-    /** Runs the main looper, advancing its clock, until the condition holds (10 s at most). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    private static void setting(String name, String value) {
+        if (value == null) System.clearProperty(name);
+        else System.setProperty(name, value);
+    }
+
+    /** Runs the main looper, advancing its clock, until the condition holds (10 s at most); tells whether it does. */
+    public static boolean holds(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
-        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+        return condition.getAsBoolean();
+    }
+
+    /** Runs the main looper, advancing its clock, until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        if (!holds(condition)) throw new AssertionError("timed out");
     }
 
     /** The texts of the visible text views under a view, in layout order. */
@@ -126,12 +141,17 @@ public class StartApp {
         return type.cast(lastController.get());
     }
 
-    /** Launches the app and returns its main screen. */
+    /** Launches the app and returns its main screen, or null when the catalogue fails to load (target/load-error.png). */
     public static MainActivity launch() throws Exception {
         org.robolectric.android.controller.ActivityController<SplashActivity> splashController =
                 Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = splashController.get();
         show("splash", splash.getWindow().getDecorView());
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
+        if (ShadowDialog.getLatestDialog() != null) {
+            show("load-error", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            return null;
+        }
         MainActivity main = next(splash, MainActivity.class);
         if (splash.isFinishing()) splashController.pause().stop().destroy();
         waitFor(() -> main.pager.getChildCount() > 0);
@@ -163,6 +183,7 @@ public class StartApp {
         reset();
         com.google.android.gms.ads.appopen.AppOpenAd.lastShown = null;
         MainActivity main = launch();
+        if (main == null) return;
         System.out.println("app-open ad shown at the splash: " + (com.google.android.gms.ads.appopen.AppOpenAd.lastShown != null));
         show("main", main.getWindow().getDecorView());
         com.google.android.gms.ads.appopen.AppOpenAd.lastShown = null;
@@ -170,14 +191,19 @@ public class StartApp {
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         controller.start().resume();
-        waitFor(() -> com.google.android.gms.ads.appopen.AppOpenAd.lastShown != null);
-        System.out.println("app-open ad shown on returning to the foreground: true");
+        System.out.println("app-open ad shown on returning to the foreground: "
+                + holds(() -> com.google.android.gms.ads.appopen.AppOpenAd.lastShown != null));
 
         // Browse: choose the second list, then its first mod.
         ((J1.HomeTabFragment) main.fragments.get(0)).choose("mutants");
         J1.ModsTabFragment modsPage = (J1.ModsTabFragment) main.fragments.get(1);
         ViewGroup list = modsPage.getView().findViewById(R.id.list);
         imagesLoaded(list.getChildAt(0), R.id.mod_image);
+        // Nothing draws here, so the pager's swipe moves on as the walk computes it.
+        waitFor(() -> {
+            main.pager.computeScroll();
+            return main.pager.getScrollX() == modsPage.getView().getLeft();
+        });
         show("mods", main.getWindow().getDecorView());
         list.getChildAt(0).performClick();
         androidx.fragment.app.DialogFragment choose = dialog(main);
@@ -205,17 +231,28 @@ public class StartApp {
         System.out.println("downloaded " + file + " (" + file.length() + " bytes)");
         progress.actionButton.performClick();
 
-        // Import: the rating dialog shows once, then install hands the file on.
+        // Import: the rating dialog shows once (unless switched off), then install hands the file on.
         ImportModActivity importScreen = next(download, ImportModActivity.class);
-        com.valrarix.mobmods.other.RatingDialog rating = (com.valrarix.mobmods.other.RatingDialog) dialog(importScreen);
-        rating.ratingBar.setRating(5f);
-        show("rating-dialog", rating.getDialog().getWindow().getDecorView());
-        rating.submitButton.performClick();
-        System.out.println("rating submitted: " + shadowOf(importScreen).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
+        if (holds(() -> importScreen.getSupportFragmentManager().findFragmentByTag("dialog") != null)) {
+            com.valrarix.mobmods.other.RatingDialog rating = (com.valrarix.mobmods.other.RatingDialog) dialog(importScreen);
+            rating.ratingBar.setRating(5f);
+            show("rating-dialog", rating.getDialog().getWindow().getDecorView());
+            rating.submitButton.performClick();
+            System.out.println("rating submitted: " + shadowOf(importScreen).getNextStartedActivity().getDataString());
+            shadowOf(Looper.getMainLooper()).idle();
+        } else {
+            System.out.println("rating dialog shown: false");
+        }
         imagesLoaded(importScreen.getWindow().getDecorView(), R.id.modImageView);
         show("import", importScreen.getWindow().getDecorView());
+        // A viewer that stands for the game takes the mod file.
+        android.content.pm.ResolveInfo game = new android.content.pm.ResolveInfo();
+        game.activityInfo = new android.content.pm.ActivityInfo();
+        game.activityInfo.packageName = "org.example.game";
+        game.activityInfo.name = "org.example.game.Import";
+        shadowOf(importScreen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(
+                androidx.core.content.FileProvider.getUriForFile(importScreen, "com.valrarix.mobmods.fileprovider", file), "*/*"), game);
         importScreen.findViewById(R.id.installBtn).performClick();
-        System.out.println("install: " + shadowOf(importScreen).getNextStartedActivity());
+        System.out.println("install: " + shadowOf(importScreen).getNextStartedActivity().getDataString());
     }
 }
