@@ -14,11 +14,11 @@ public final class ComponentBuilder extends
      * Each mutator calls copyOnWrite before passing the value to the instance, so messages already
      * built from this builder are left unchanged.
      */
-    public final void setHeader(com.google.protobuf.y_2 value) { copyOnWrite(); instance.setHeader(value); }
-    public final void setFooter(com.google.protobuf.y_2 value) { copyOnWrite(); instance.setFooter(value); }
-    public final void resetFooter() { copyOnWrite(); instance.getClass(); }
-    public final void setBody(com.google.protobuf.y_2 value) { copyOnWrite(); instance.setBody(value); }
-    public final void resetBody() { copyOnWrite(); instance.getClass(); }
-    public final void setCaption(com.google.protobuf.y_2 value) { copyOnWrite(); instance.setCaption(value); }
+    public final void setHeader(com.google.protobuf.ByteString value) { copyOnWrite(); instance.setHeader(value); }
+    public final void setFooter(com.google.protobuf.ByteString value) { copyOnWrite(); instance.setFooter(value); }
+    public final void resetFooter() { copyOnWrite(); instance.clearFooter(); }
+    public final void setBody(com.google.protobuf.ByteString value) { copyOnWrite(); instance.setBody(value); }
+    public final void resetBody() { copyOnWrite(); instance.clearBody(); }
+    public final void setCaption(com.google.protobuf.ByteString value) { copyOnWrite(); instance.setCaption(value); }
     public final void setStatus(ComponentMessage.ComponentStatus value) { copyOnWrite(); instance.setStatus(value); }
 }

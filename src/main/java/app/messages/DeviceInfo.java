@@ -3,8 +3,14 @@ package app.messages;
 /** Message carrying static and dynamic device info. */
 public final class DeviceInfo extends
         com.google.protobuf.GeneratedMessageLite<DeviceInfo, DeviceInfoBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
+    private StaticInfo staticDeviceInfo_;
+    private ProfileMessage dynamicDeviceInfo_;
+
     public DeviceInfo() {
     }
+
+    void setStaticDeviceInfo(StaticInfo value) { staticDeviceInfo_ = value; }
+    void setDynamicDeviceInfo(ProfileMessage value) { dynamicDeviceInfo_ = value; }
 
     @Override
     public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {

@@ -11,6 +11,6 @@ public final class DeviceInfoBuilder extends
      * Each setter calls copyOnWrite first so messages already built from this builder keep their
      * values.
      */
-    public final void setStaticDeviceInfo(StaticInfo value) { copyOnWrite(); instance.getClass(); }
-    public final void setDynamicDeviceInfo(ProfileMessage value) { copyOnWrite(); instance.getClass(); }
+    public final void setStaticDeviceInfo(StaticInfo value) { copyOnWrite(); instance.setStaticDeviceInfo(value); }
+    public final void setDynamicDeviceInfo(ProfileMessage value) { copyOnWrite(); instance.setDynamicDeviceInfo(value); }
 }

@@ -24,25 +24,25 @@ public final class ProfileBuilder extends
      * and rejects changes made through it.
      */
     public final List<RecordMessage> getItems() { return Collections.unmodifiableList(instance.getProfileItemsList()); }
-    public final void addItem(RecordMessage value) { copyOnWrite(); instance.getClass(); }
+    public final void addItem(RecordMessage value) { copyOnWrite(); instance.addProfileItems(value); }
     public final void resetItem() { copyOnWrite(); instance.getClass(); }
     /**
      * Strings are passed on without a null check here.
      */
     public final void setTitle(String title) { copyOnWrite(); instance.setTitle(title); }
     public final void setSubtitle(String subtitle) { copyOnWrite(); instance.setSubtitle(subtitle); }
-    public final void resetSubtitle() { copyOnWrite(); instance.getClass(); }
-    public final void setNickname(String nickname) { copyOnWrite(); instance.getClass(); }
+    public final void resetSubtitle() { copyOnWrite(); instance.clearSubtitle(); }
+    public final void setNickname(String nickname) { copyOnWrite(); instance.setNickname(nickname); }
     public final void setLocale(String locale) { copyOnWrite(); instance.setLocale(locale); }
     public final void setTimezone(String timezone) { copyOnWrite(); instance.setTimezone(timezone); }
     public final void setCountry(String country) { copyOnWrite(); instance.setCountry(country); }
     public final void setEmail(String email) { copyOnWrite(); instance.setEmail(email); }
-    public final void resetEmail() { copyOnWrite(); instance.getClass(); }
-    public final void resetCountry() { copyOnWrite(); instance.getClass(); }
+    public final void resetEmail() { copyOnWrite(); instance.clearEmail(); }
+    public final void resetCountry() { copyOnWrite(); instance.clearCountry(); }
     public final void setPriority(int priority) { copyOnWrite(); instance.setPriority(priority); }
-    public final void resetPriority() { copyOnWrite(); instance.getClass(); }
+    public final void resetPriority() { copyOnWrite(); instance.clearPriority(); }
     public final void setLevel(int level) { copyOnWrite(); instance.setLevel(level); }
-    public final void resetLevel() { copyOnWrite(); instance.getClass(); }
-    public final void resetTimezone() { copyOnWrite(); instance.getClass(); }
-    public final void setComment(String comment) { copyOnWrite(); instance.getClass(); }
+    public final void resetLevel() { copyOnWrite(); instance.clearLevel(); }
+    public final void resetTimezone() { copyOnWrite(); instance.clearTimezone(); }
+    public final void setComment(String comment) { copyOnWrite(); instance.setComment(comment); }
 }

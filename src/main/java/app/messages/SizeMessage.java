@@ -3,8 +3,14 @@ package app.messages;
 /** Message with a width and a height. */
 public final class SizeMessage extends
         com.google.protobuf.GeneratedMessageLite<SizeMessage, SizeMessageBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
+    private int width_;
+    private int height_;
+
     public SizeMessage() {
     }
+
+    void clearWidth() { width_ = 0; }
+    void clearHeight() { height_ = 0; }
 
     @Override
     public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {

@@ -10,6 +10,6 @@ public final class SizeMessageBuilder extends
     /**
      * copyOnWrite comes first so a message already returned by build() is not changed.
      */
-    public final void resetWidth() { copyOnWrite(); instance.getClass(); }
-    public final void resetHeight() { copyOnWrite(); instance.getClass(); }
+    public final void resetWidth() { copyOnWrite(); instance.clearWidth(); }
+    public final void resetHeight() { copyOnWrite(); instance.clearHeight(); }
 }

@@ -1,6 +1,6 @@
 package ui.state;
 
-import collection.ArrayBackedMap;
+import androidx.collection.ArrayMap;
 import listeners.CallbackSet;
 import render.LayoutParamsProvider;
 import render.PrimaryRenderer;
@@ -19,13 +19,13 @@ public final class ComponentHolder {
 
     public final CallbackSet callbacks;
 
-    public final ArrayBackedMap pendingEffects;
+    public final ArrayMap pendingEffects;
 
     public ComponentHolder(PrimaryRenderer primaryRenderer, SecondaryRenderer secondaryRenderer, LayoutParamsProvider layoutParams, CallbackSet callbacks) {
         this.primaryRenderer = primaryRenderer;
         this.secondaryRenderer = secondaryRenderer;
         this.layoutParams = layoutParams;
         this.callbacks = callbacks;
-        this.pendingEffects = new ArrayBackedMap();
+        this.pendingEffects = new ArrayMap();
     }
 }

@@ -2,10 +2,10 @@ package ui.state;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import base.NoValue;
 import host.Host;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
 import observers.LifecycleCallback;
-import sets.SetFactory;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -28,10 +28,10 @@ public final class ObserverRegistry {
 
     /**
      * Returns a Boolean from Set.add when the owner is already known. It returns null if that
-     * owner maps to a null set, and NoValue.INSTANCE for a new owner. All of this runs under the
+     * owner maps to a null set, and Unit.INSTANCE for a new owner. All of this runs under the
      * lock.
      */
-    public final Object addObserver(LifecycleOwner owner, RegistryObserver observer) {
+    public final Object addObserver(LifecycleOwner owner, Releasable observer) {
         Object lock = this.lock;
         synchronized (lock) {
             if (this.observersByOwner.containsKey(owner)) {
@@ -41,10 +41,10 @@ public final class ObserverRegistry {
                 }
                 return null;
             } else {
-                this.observersByOwner.put(owner, SetFactory.mutableSetOf(new RegistryObserver[]{observer}));
+                this.observersByOwner.put(owner, SetsKt.mutableSetOf(new Releasable[]{observer}));
                 // The shared lifecycle observer is registered the first time this owner is seen.
-                owner.getLifecycle().a(this.lifecycleObserver);
-                return NoValue.INSTANCE;
+                owner.getLifecycle().addObserver(this.lifecycleObserver);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,15 @@
 package ui.state;
 
-import collection.ArrayBackedMap;
-import viewcompat.ViewIds;
+import android.view.View;
+
+import androidx.collection.ArrayMap;
+
 import viewcompat.ViewRegistry;
 
 import java.util.WeakHashMap;
 
 public final class StringIdRegistry {
-    public final ArrayBackedMap ids = new ArrayBackedMap();
+    public final ArrayMap ids = new ArrayMap();
 
     /**
      * Returns -1 for a null name. The first call for a name generates an id and stores it, and
@@ -21,7 +23,7 @@ public final class StringIdRegistry {
             if (obj == null) {
                 // Reading the field initializes the view helper class before an id is generated.
                 WeakHashMap views = ViewRegistry.views;
-                obj = ViewIds.generate();
+                obj = View.generateViewId();
                 this.ids.put(name, obj);
             }
             return ((Number) obj).intValue();

@@ -7,11 +7,11 @@ package app.core.compat;
 public final class CancellationSignal {
 
     public boolean isCanceled;
-    public Runnable2 onCancelListener;
+    public android.os.CancellationSignal.OnCancelListener onCancelListener;
     public boolean inProgress;
 
     public void cancel() {
-        Runnable2 r;
+        android.os.CancellationSignal.OnCancelListener r;
         synchronized (this) {
             if (isCanceled) {
                 return;
@@ -34,7 +34,7 @@ public final class CancellationSignal {
         }
     }
 
-    public void setOnCancelListener(Runnable2 listener) {
+    public void setOnCancelListener(android.os.CancellationSignal.OnCancelListener listener) {
         synchronized (this) {
             // Wait until a running cancel() has finished notifying the listener.
             while (inProgress) {
@@ -47,7 +47,7 @@ public final class CancellationSignal {
                 return;
             }
             onCancelListener = listener;
-            if (!isCanceled) {
+            if (!isCanceled || listener == null) {
                 return;
             }
         }

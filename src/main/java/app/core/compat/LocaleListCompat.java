@@ -8,7 +8,7 @@ public final class LocaleListCompat {
 
     static {
         // This is the only assignment of the blank final EMPTY.
-        LocaleList list = LocaleListFactory.empty();
+        LocaleList list = LocaleList.getEmptyLocaleList();
         EMPTY = new LocaleListCompat(new LocaleListPlatformWrapper(list));
     }
 
@@ -32,7 +32,7 @@ public final class LocaleListCompat {
         for (int i = 0; i < length; i++) {
             localeArray[i] = LocaleUtils.parseLocaleTag(tags[i]);
         }
-        return new LocaleListCompat(new LocaleListPlatformWrapper(LocaleListFactory.of(localeArray)));
+        return new LocaleListCompat(new LocaleListPlatformWrapper(new LocaleList(localeArray)));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.core.compat;
 
 import androidx.annotation.NonNull;
 
-import E.LocaleMatcher;
+import android.icu.util.ULocale;
 
 import java.util.Locale;
 
@@ -52,7 +52,7 @@ public abstract class LocaleUtils {
             }
         }
 
-        String scriptOne = LocaleMatcher.getScript(LocaleMatcher.expand(LocaleMatcher.fromLocale(one)));
+        String scriptOne = ULocale.addLikelySubtags(ULocale.forLocale(one)).getScript();
         if (scriptOne.isEmpty()) {
             // Without a script, match if this locale has no country or both countries are equal.
 
@@ -65,7 +65,7 @@ public abstract class LocaleUtils {
             return countryOne.equals(other.getCountry());
         } else {
             // Once both scripts are known and equal, the countries are ignored.
-            String scriptOther = LocaleMatcher.getScript(LocaleMatcher.expand(LocaleMatcher.fromLocale(other)));
+            String scriptOther = ULocale.addLikelySubtags(ULocale.forLocale(other)).getScript();
             return scriptOne.equals(scriptOther);
         }
     }

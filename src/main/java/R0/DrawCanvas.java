@@ -1,0 +1,5 @@
+package R0;
+
+/** The frame a render element is drawn at; a static element draws the same at every frame. */
+public class DrawCanvas {
+}

@@ -1,0 +1,5 @@
+package app.messages;
+
+/** A gateway message as MessageHolder keeps it; nothing is read from it there. */
+public interface Message {
+}
