@@ -70,11 +70,11 @@ public class RemoteConfig {
                 source.setException(e);
             }
         });
-        if (fetcher == null) {
-            return source.getTask();
+        if (fetcher != null) {
+            // the fetch status and time are kept on the fetch thread, beside the fetch's own listeners
+            source.getTask().continueWithTask(executor, (Continuation) new Dispatcher(20, fetcher, started));
         }
-        // the bookkeeping runs on the fetch thread, before the fetch's listeners hear of it
-        return source.getTask().continueWithTask(Runnable::run, (Continuation) new Dispatcher(20, fetcher, started));
+        return source.getTask();
     }
 
     /** Boolean value of a key; false when missing. */

@@ -68,6 +68,7 @@ public class DispatcherTest {
         reset();
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences metadata = app.getSharedPreferences("frc_metadata", 0);
+        StartApp.waitFor(() -> metadata.contains("last_fetch_status"));
         assertEquals(-1, metadata.getInt("last_fetch_status", 0));
         assertTrue(metadata.getLong("last_fetch_time_in_millis", 0) > 0);
 
@@ -80,7 +81,7 @@ public class DispatcherTest {
         System.setProperty("remoteconfig.file", new File(app.getCacheDir(), "missing.json").getPath());
         RemoteConfig failing = new RemoteConfig(new ConfigFetcher(app));
         assertFalse(done(failing.fetch()).isSuccessful());
-        assertEquals(1, metadata.getInt("last_fetch_status", 0));
+        StartApp.waitFor(() -> metadata.getInt("last_fetch_status", 0) == 1);
         System.clearProperty("remoteconfig.file");
     }
 
