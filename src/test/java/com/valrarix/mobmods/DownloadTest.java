@@ -78,10 +78,16 @@ public class DownloadTest {
     @Test
     public void theModDownloadsIntoTheCacheWithItsProgressAndOkOpensTheImportScreen() throws Exception {
         DownloadModActivity screen = Robolectric.buildActivity(DownloadModActivity.class).setup().get();
-        ProgressViews progress = startDownload(screen);
-        assertTrue(MorphApp.adsDisabled);
-        assertFalse(progress.actionButton.isEnabled());
-        waitFor(() -> progress.actionButton.isEnabled());
+        storage.DownloadRequest.chunkDelayMillis = 300; // the button is seen disabled mid-download, even on a busy machine
+        ProgressViews progress;
+        try {
+            progress = startDownload(screen);
+            assertTrue(MorphApp.adsDisabled);
+            assertFalse(progress.actionButton.isEnabled());
+            waitFor(() -> progress.actionButton.isEnabled());
+        } finally {
+            storage.DownloadRequest.chunkDelayMillis = 20;
+        }
 
         File file = new File(screen.getCacheDir(), "fire_dragon.mcaddon");
         assertArrayEquals(Files.readAllBytes(new File("stubs/storage/MorphandMobsMod/bosses/fire_dragon/fire_dragon.mcaddon").toPath()),
