@@ -27,3 +27,6 @@ class MetricsReporter : AnalyticsObserver {
         received.add(events)
     }
 }
+
+/** An analytics event's time and where in the timeline it happened. */
+class EventTime(@JvmField val realtimeMs: Long)

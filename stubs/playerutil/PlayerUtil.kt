@@ -2,6 +2,8 @@
 package playerutil
 
 object Build2 {
+    @JvmField val SDK_INT = android.os.Build.VERSION.SDK_INT
+
     @JvmStatic fun ceilDivide(numerator: Int, denominator: Int): Int = (numerator + denominator - 1) / denominator
 }
 

@@ -7,6 +7,11 @@ public class B1_2 {
     /** Context, manager id, server info, remote config, adapter items, adapters status, country status. */
     public Object a, b, c, d, e, f, g;
 
+    /** As Firebase's component container: the set of instances registered for a key (none here). */
+    public java.util.Set<?> b(Object key) {
+        return java.util.Collections.emptySet();
+    }
+
     /** True when version is at least required; both are dot-separated numbers. */
     public static boolean x(String version, String required) {
         if (required == null || required.isEmpty()) return true;

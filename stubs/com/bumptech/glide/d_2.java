@@ -11,6 +11,13 @@ public final class d_2 {
     private d_2() {
     }
 
+    /** Fails with IllegalArgumentException when the expression is false. */
+    public static void m(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
     /** The app's default preferences, where consent tools keep the IAB strings. */
     public static SharedPreferences d0() {
         return PreferenceManager.getDefaultSharedPreferences(ServiceLocator.contextService.requireContext());

@@ -12,9 +12,9 @@ import extractor.Extractor
 import java.lang.reflect.Constructor
 import mediacodec.CodecInfo
 import mediacodec.ScoreProvider
-import metadata.FramePredicate
-import player.BundleFactory
-import player.Bundleable
+import app.rules.RangeRule as FramePredicate
+import app.media.BundleCreator as BundleFactory
+import app.media.BundleValue as Bundleable
 import player.ClippingBuilder
 import player.ClippingConfiguration
 import player.ClippingProperties
@@ -32,14 +32,14 @@ import player.StarRating
 import player.ThumbRating
 import player.TrackGroupInfo
 import player.WindowInfo
-import source.TrackGroup
+import app.tracks.TrackSet as TrackGroup
 import text.Strings
-import util.Build2
+import playerutil.Build2
 import util.Consumer
 import util.FlagSet
 import util.IterationFinishedEvent
 import util.ListenerEvent
-import validation.ListValidator
+import app.validation.ListValidator
 import validation.ValueValidator
 
 /**

@@ -1,0 +1,10 @@
+// Stand-in for the media player's analytics listener, event timing and wrapped items; not served here.
+package app.analytics
+
+import app.pipeline.PipelineItem
+
+interface AnalyticsCallback
+
+class EventTiming(@JvmField val realtimeMs: Long)
+
+class ItemWrapper(@JvmField val item: PipelineItem)

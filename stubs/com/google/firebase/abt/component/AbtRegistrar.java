@@ -1,0 +1,16 @@
+// Stand-in for Firebase's Abt component registrar (not served here): a() makes the component from the container.
+package com.google.firebase.abt.component;
+
+import androidx.appcompat.widget.B1_2;
+
+public class AbtRegistrar {
+    public final B1_2 container;
+
+    private AbtRegistrar(B1_2 container) {
+        this.container = container;
+    }
+
+    public static Object a(B1_2 container) {
+        return new AbtRegistrar(container);
+    }
+}

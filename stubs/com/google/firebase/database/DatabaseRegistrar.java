@@ -1,0 +1,16 @@
+// Stand-in for Firebase's Database component registrar (not served here): a() makes the component from the container.
+package com.google.firebase.database;
+
+import androidx.appcompat.widget.B1_2;
+
+public class DatabaseRegistrar {
+    public final B1_2 container;
+
+    private DatabaseRegistrar(B1_2 container) {
+        this.container = container;
+    }
+
+    public static Object a(B1_2 container) {
+        return new DatabaseRegistrar(container);
+    }
+}

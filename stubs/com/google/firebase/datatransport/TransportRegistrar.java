@@ -1,0 +1,16 @@
+// Stand-in for Firebase's Transport component registrar (not served here): a() makes the component from the container.
+package com.google.firebase.datatransport;
+
+import androidx.appcompat.widget.B1_2;
+
+public class TransportRegistrar {
+    public final B1_2 container;
+
+    private TransportRegistrar(B1_2 container) {
+        this.container = container;
+    }
+
+    public static Object a(B1_2 container) {
+        return new TransportRegistrar(container);
+    }
+}

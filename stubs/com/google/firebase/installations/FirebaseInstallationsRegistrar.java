@@ -1,0 +1,16 @@
+// Stand-in for Firebase's FirebaseInstallations component registrar (not served here): a() makes the component from the container.
+package com.google.firebase.installations;
+
+import androidx.appcompat.widget.B1_2;
+
+public class FirebaseInstallationsRegistrar {
+    public final B1_2 container;
+
+    private FirebaseInstallationsRegistrar(B1_2 container) {
+        this.container = container;
+    }
+
+    public static Object a(B1_2 container) {
+        return new FirebaseInstallationsRegistrar(container);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Firebase's FirebaseMessaging component registrar (not served here): a() makes the component from the container.
+package com.google.firebase.messaging;
+
+import androidx.appcompat.widget.B1_2;
+
+public class FirebaseMessagingRegistrar {
+    public final B1_2 container;
+
+    private FirebaseMessagingRegistrar(B1_2 container) {
+        this.container = container;
+    }
+
+    public static Object a(B1_2 container) {
+        return new FirebaseMessagingRegistrar(container);
+    }
+}

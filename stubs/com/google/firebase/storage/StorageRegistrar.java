@@ -1,0 +1,16 @@
+// Stand-in for Firebase's Storage component registrar (not served here): a() makes the component from the container.
+package com.google.firebase.storage;
+
+import androidx.appcompat.widget.B1_2;
+
+public class StorageRegistrar {
+    public final B1_2 container;
+
+    private StorageRegistrar(B1_2 container) {
+        this.container = container;
+    }
+
+    public static Object a(B1_2 container) {
+        return new StorageRegistrar(container);
+    }
+}
