@@ -2,6 +2,8 @@
 package ads;
 
 public final class AdFormat {
+    public static final AdFormat MEDIUM_RECTANGLE = new AdFormat(300, 250);
+
     public final int width;
     public final int height;
 

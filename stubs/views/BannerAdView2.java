@@ -1,30 +1,25 @@
-// Stand-in for the ad-mediation SDK's banner view. Once it has a size and a listener it fills
-// itself with a plain banner and reports it; a test makes it fail with failLoads. The SDK's banner
-// refresher also drives it through the members below setAdListener.
+// Stand-in for the ad-mediation SDK's banner view. Once it has a size and a listener it loads
+// through the manager's banner mediator and shows the loaded network agent's view; with no network
+// ready it stays empty. The SDK's banner refresher also drives it through the members below setAdListener.
 package views;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import adcallback.AdError;
 import adcallback.AdListener;
 import ads.AdFormat;
-import ads.AdStatusHandler;
-import ads.AdType;
 import ads.MediationManager;
 import cas.CAS;
+import com.velvovik.internal.impl.InitManager;
+import com.velvovik.internal.impl.ManagerActionTask;
 import com.velvovik.internal.mediation.AdController;
 import com.velvovik.mediation.AdAgent;
 import com.velvovik.mediation.NetworkAgent;
+import com.velvovik.sdk.base.CASHandler;
 
 public class BannerAdView2 extends FrameLayout {
-    public static boolean failLoads = false;
-
     public final MediationManager manager;
     private AdFormat size;
     private AdListener listener;
@@ -63,9 +58,11 @@ public class BannerAdView2 extends FrameLayout {
     /** Puts a loaded SDK agent's view in place of the current banner. */
     public void setLoadedAgent(AdAgent agent, AdController controller) {
         removeAllViews();
-        if (agent instanceof NetworkAgent && ((NetworkAgent) agent).view != null) {
-            addView(((NetworkAgent) agent).view);
-        }
+        View view = agent instanceof NetworkAgent ? ((NetworkAgent) agent).getView() : null;
+        if (view == null) return;
+        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+        addView(view);
+        if (listener != null) listener.showBanner();
     }
 
     /** Removes the current banner; code is the SDK's reason (1001 ended, 1002 banners disabled). */
@@ -77,32 +74,9 @@ public class BannerAdView2 extends FrameLayout {
         load();
     }
 
+    /** Asks the manager's banner mediator of this size for an ad (ManagerActionTask 11). */
     private void load() {
-        if (size == null || listener == null) return;
-        AdListener target = listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (failLoads) {
-                target.onAdError(new AdError("No fill"));
-                return;
-            }
-            TextView ad = new TextView(getContext());
-            ad.setText("Ad");
-            ad.setGravity(Gravity.CENTER);
-            ad.setTextColor(Color.BLACK);
-            ad.setBackgroundColor(Color.LTGRAY);
-            float density = getResources().getDisplayMetrics().density;
-            removeAllViews();
-            addView(ad, new LayoutParams((int) (size.width * density), (int) (size.height * density)));
-            ad.setOnClickListener(v -> target.onBannerClick());
-            target.showBanner();
-            target.onAdEvent(new AdStatusHandler() {
-                public AdType getAdType() { return AdType.Banner; }
-                public String getNetwork() { return "Stand-in"; }
-                public String getIdentifier() { return "banner"; }
-                public double getCpm() { return 1.0; }
-                public String getCreativeIdentifier() { return null; }
-                public int getPriceAccuracy() { return 0; }
-            });
-        });
+        if (size == null || listener == null || !(manager instanceof InitManager)) return;
+        CASHandler.post(new ManagerActionTask((InitManager) manager, (byte) 11, this));
     }
 }

@@ -1,13 +1,19 @@
-// Stand-in for the ad-mediation SDK's network adapter (its source is not in the build); each network's adapter extends it, and none is in the build.
+// Stand-in for the ad-mediation SDK's network adapter (its source is not in the build); each network's adapter extends it and creates its agents from the network's settings in the remote configuration.
 package com.velvovik.mediation;
 
 import android.content.Context;
+
+import com.velvovik.mediation.bidding.BiddingUnit;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
+
+import ads.AdType;
 
 public class MediationAdapter {
     public final String networkName;
@@ -20,6 +26,8 @@ public class MediationAdapter {
     public Object pendingInit;
     /** Told when initialization ends. */
     public final List<Runnable> listeners = new ArrayList<>();
+    /** The network's settings from the remote configuration (ids and placements). */
+    public JSONObject settings = new JSONObject();
 
     public MediationAdapter(String networkName) {
         this.networkName = networkName;
@@ -60,6 +68,16 @@ public class MediationAdapter {
     public void initialize() {
         initCode = 0;
         notifyListeners();
+    }
+
+    /** The network's waterfall agent for the ad type (and banner size), or null. */
+    public AdAgent initAgent(AdType type, Object size) {
+        return null;
+    }
+
+    /** The network's bidding unit for the ad type (and banner size), or null. */
+    public BiddingUnit initBidding(AdType type, Object size) {
+        return null;
     }
 
     public void notifyListeners() {

@@ -8,7 +8,6 @@ import com.velvovik.internal.mediation.AgentNetworkInfo;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class NetworkAgent extends AdAgent {
-    public View view;
     /** The SDK reloads the banner on its refresh interval. */
     public boolean refreshable = true;
     public final AtomicBoolean refreshPaused = new AtomicBoolean(false);
@@ -18,6 +17,11 @@ public class NetworkAgent extends AdAgent {
     public NetworkAgent(String identifier, AgentNetworkInfo networkInfo) {
         super(identifier, networkInfo);
         setAdType(ads.AdType.Banner);
+    }
+
+    /** The ad's view, once loaded. */
+    public View getView() {
+        return null;
     }
 
     public void pause() {

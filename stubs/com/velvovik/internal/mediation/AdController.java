@@ -1,4 +1,4 @@
-// Stand-in for the ad-mediation SDK's mediation group of one ad type (its source is not in the build): its waterfall and bidding units, its load state and the manager it belongs to. No network units are in the build, so it never has an ad ready.
+// Stand-in for the ad-mediation SDK's mediation group of one ad type (its source is not in the build): its waterfall and bidding units, built from the networks of the remote configuration, its load state and the manager it belongs to. The waterfall loads the networks' agents in the configuration's order, one at a time; a failed one passes to the next.
 package com.velvovik.internal.mediation;
 
 import android.util.Log;
@@ -7,10 +7,19 @@ import com.velvovik.internal.RemoteConfig;
 import com.velvovik.internal.content.BannerRefresher;
 import com.velvovik.internal.impl.InitManager;
 import com.velvovik.internal.services.ServiceLocator;
+import com.velvovik.internal.bidding.BidRequest;
 import com.velvovik.mediation.AdAgent;
+import com.velvovik.mediation.MediationAdapter;
+import com.velvovik.mediation.NetworkAgent;
+import com.velvovik.mediation.bidding.BiddingUnit;
+import com.velvovik.sdk.base.CASHandler;
 import com.velvovik.sdk.base.b_2;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashSet;
+
+import adcallback.AdError;
 
 import ads.AdType;
 import holders.ActivityAdListener;
@@ -32,13 +41,13 @@ public class AdController {
 
     /** Units that bid; loadJob is the running auction, if any. */
     public static final class Bidding {
-        public final ArrayList<AdAgent> units = new ArrayList<>();
-        public AdAgent pendingUnit;
+        public final ArrayList<BiddingUnit> units = new ArrayList<>();
+        public BiddingUnit pendingUnit;
         public b_2 loadJob = NO_JOB;
 
         public AdAgent findReadyBid() {
-            for (AdAgent agent : units) {
-                if (agent.isReady()) return agent;
+            for (BiddingUnit unit : units) {
+                if (unit.agent != null && unit.agent.isReady()) return unit.agent;
             }
             return null;
         }
@@ -63,6 +72,13 @@ public class AdController {
     public final ActivityAdListener activityHolder = new ActivityAdListener(null, 26);
     public final Waterfall waterfall = new Waterfall();
     public final Bidding bidding = new Bidding();
+    /** The waterfall agent being loaded, if any. */
+    private AdAgent loading;
+    /** The banner view waiting for this group's ad. */
+    private BannerAdView2 pendingBanner;
+    private boolean unitsBuilt;
+    /** The units that bid since the group last started over. */
+    private final HashSet<BiddingUnit> bidsDone = new HashSet<>();
 
     public AdController(AdType adType, RemoteConfig config, float[] ecpm, Object size) {
         this.adType = adType;
@@ -75,7 +91,39 @@ public class AdController {
     public AdController update(RemoteConfig config, float[] ecpm) {
         this.config = config;
         this.ecpm = ecpm;
+        if (manager != null && manager.initialized && size == null) continueLoading();
         return this;
+    }
+
+    /** Creates each configured network's agent and bidding unit for this ad type, in order. */
+    private void buildUnits() {
+        if (unitsBuilt || manager == null || !manager.initialized) return;
+        unitsBuilt = true;
+        for (RemoteConfig.Network entry : config.networks) {
+            MediationAdapter adapter = ServiceLocator.adapters.findAdapter(entry.network);
+            if (adapter == null) continue;
+            AgentNetworkInfo info = new AgentNetworkInfo(entry.network, adapter.getClass().getSimpleName());
+            AdAgent agent = adapter.initAgent(adType, size);
+            if (agent != null) {
+                agent.networkInfo = info;
+                agent.setAdType(adType);
+                agent.manager = this;
+                waterfall.units.add(agent);
+            }
+            BiddingUnit unit = adapter.initBidding(adType, size);
+            if (unit != null) {
+                unit.networkInfo = info;
+                unit.manager = this;
+                bidding.units.add(unit);
+            }
+        }
+    }
+
+    /** The floor of a bid: the best average eCPM of the group's networks. */
+    public double bidFloor() {
+        double floor = 0;
+        for (float value : ecpm) floor = Math.max(floor, value);
+        return floor;
     }
 
     public String logTag() {
@@ -87,15 +135,66 @@ public class AdController {
         return agent != null ? agent : bidding.findReadyBid();
     }
 
-    /** Loads the next waterfall unit, if any is left. */
-    public void continueLoading() {
-        if (waterfall.position >= waterfall.units.size()) {
-            if (ServiceLocator.debugMode) Log.d("CAS.AI", logTag() + ": no network units to load");
+    /** Starts the bids, then loads the next waterfall unit, if none is ready or loading. */
+    public synchronized void continueLoading() {
+        buildUnits();
+        for (BiddingUnit unit : bidding.units) {
+            if (unit.agent == null && bidding.pendingUnit == null && !bidsDone.contains(unit)) {
+                bidding.pendingUnit = unit;
+                bidsDone.add(unit);
+                unit.requestBid(new BidRequest(ServiceLocator.appContext, size instanceof ads.AdFormat ? (ads.AdFormat) size : null, bidFloor()));
+            }
+        }
+        if (loading != null || waterfall.findReadyAgent() != null) return;
+        while (waterfall.position < waterfall.units.size()) {
+            AdAgent agent = waterfall.units.get(waterfall.position++);
+            if (!agent.isRequestAllowed()) continue;
+            loading = agent;
+            agent.manager = this;
+            agent.beginRequest();
             return;
         }
-        AdAgent agent = waterfall.units.get(waterfall.position++);
-        agent.manager = this;
-        agent.beginRequest();
+        if (ServiceLocator.debugMode) Log.d("CAS.AI", logTag() + ": no network units to load");
+        BannerAdView2 banner = pendingBanner;
+        if (banner != null && findReadyAgent() == null && bidding.pendingUnit == null) {
+            pendingBanner = null;
+            CASHandler.postUi(() -> {
+                if (banner.getAdListener() != null) banner.getAdListener().onAdError(new AdError("No fill"));
+            });
+        }
+    }
+
+    public synchronized void onAgentLoaded(AdAgent agent) {
+        if (loading == agent) loading = null;
+        BannerAdView2 banner = pendingBanner;
+        if (banner != null && agent instanceof NetworkAgent) {
+            pendingBanner = null;
+            CASHandler.postUi(() -> {
+                BannerRefresher refresher = new BannerRefresher((NetworkAgent) agent, this);
+                refresher.getContainer().value = new WeakReference<>(banner);
+                banner.setLoadedAgent(agent, this);
+                agent.onAdShown();
+            });
+        }
+    }
+
+    public synchronized void onAgentFailed(AdAgent agent) {
+        if (loading != agent) return;
+        loading = null;
+        continueLoading();
+    }
+
+    /** A bid's unit ended: with its agent created, or failed (agent null). */
+    public synchronized void onBidFinished(BiddingUnit unit) {
+        if (bidding.pendingUnit == unit) bidding.pendingUnit = null;
+        if (unit.agent != null) {
+            unit.agent.setAdType(adType);
+            unit.agent.networkInfo = unit.networkInfo;
+            unit.agent.manager = this;
+            unit.agent.beginRequest();
+        } else {
+            continueLoading();
+        }
     }
 
     public void reset() {
@@ -106,14 +205,24 @@ public class AdController {
 
     /** Loads an ad for a banner view; refresher is the view's current refresh loop, if any. */
     public void load(BannerAdView2 banner, BannerRefresher refresher) {
-        continueLoading();
+        if (refresher != null) refresher.cancel();
+        pendingBanner = banner;
+        AdAgent ready = findReadyAgent();
+        if (ready != null) onAgentLoaded(ready);
+        else continueLoading();
     }
 
     public void onAgentError(AdAgent agent, Exception error) {
         agent.warning("Error: " + error);
     }
 
-    public void onAgentReleased(AdAgent agent) {
-        agent.manager = null;
+    /** A shown agent is done: its ad is dropped and the waterfall starts again from the top. */
+    public synchronized void onAgentReleased(AdAgent agent) {
+        agent.disposeAd();
+        for (BiddingUnit unit : bidding.units) {
+            if (unit.agent == agent) unit.agent = null;
+        }
+        bidsDone.clear();
+        waterfall.position = 0;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad-mediation SDK's network info of an ad unit (its source is not in the build).
 package com.velvovik.internal.mediation;
 
-public class AgentNetworkInfo {
+public class AgentNetworkInfo implements v1.MediationInfo {
     public final String network;
     public final String adapter;
 

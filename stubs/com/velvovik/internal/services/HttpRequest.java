@@ -1,10 +1,38 @@
-// Stand-in for the ad-mediation SDK's HTTP request (its source is not in the build); no request is sent here.
+// Stand-in for the ad-mediation SDK's HTTP request (its source is not in the build). A bid request is sent with OkHttp to the bid server that the system property bid.server names (e.g. http://127.0.0.1:8080), which takes the place of the URL's host; with none set it fails. Other requests are not sent here.
 package com.velvovik.internal.services;
 
+import com.velvovik.sdk.base.CASHandler;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class HttpRequest {
+    public static final String SERVER_PROPERTY = "bid.server";
+
+    /** Gets the response, on a background thread. */
+    public interface Handler {
+        void onHttpResponse(int code, String body);
+
+        void onHttpFailure(Throwable error);
+    }
+
     public String url;
     public String method = "POST";
     public Object body;
+    private Request.Builder request;
+    private Handler handler;
+
+    public HttpRequest() {
+    }
+
+    public HttpRequest(Request.Builder request, Handler handler, boolean background) {
+        this.request = request;
+        this.handler = handler;
+    }
 
     public void url(String url) {
         this.url = url;
@@ -13,5 +41,22 @@ public class HttpRequest {
     public void method(String method, Object body) {
         this.method = method;
         this.body = body;
+    }
+
+    public void execute() {
+        CASHandler.executor.execute(() -> {
+            try {
+                String server = System.getProperty(SERVER_PROPERTY);
+                if (server == null) throw new IOException("No bid server set (" + SERVER_PROPERTY + ")");
+                Request built = request.build();
+                HttpUrl target = HttpUrl.get(server);
+                HttpUrl url = built.url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+                try (Response response = new OkHttpClient().newCall(built.newBuilder().url(url).build()).execute()) {
+                    handler.onHttpResponse(response.code(), response.body() != null ? response.body().string() : "");
+                }
+            } catch (Throwable e) {
+                handler.onHttpFailure(e);
+            }
+        });
     }
 }

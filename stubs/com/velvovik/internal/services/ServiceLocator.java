@@ -40,6 +40,14 @@ public final class ServiceLocator {
             NetworkInfo info = connectivity.getActiveNetworkInfo();
             return info != null && info.isConnected();
         }
+
+        /** OpenRTB connection type: 2 wifi, 3 cellular, 0 unknown. */
+        public int connectionType() {
+            ConnectivityManager connectivity = networkState.getConnectivity();
+            NetworkInfo info = connectivity != null ? connectivity.getActiveNetworkInfo() : null;
+            if (info == null) return 0;
+            return info.getType() == ConnectivityManager.TYPE_WIFI ? 2 : 3;
+        }
     }
 
     /** Consent states: 0 unknown, 1 granted (CCPA: opted out), 2 denied (CCPA: not opted out). */
@@ -49,6 +57,30 @@ public final class ServiceLocator {
         public int ccpaStatus;
         public Boolean gdprApplies;
         public boolean hasTcfConsent;
+        /** 0 undefined, 1 children, 2 not children. */
+        public int audience;
+
+        /** The policy that applies: "gdpr", "ccpa" or null. */
+        public String getRegulation() {
+            return privacyPolicy;
+        }
+
+        public Boolean getCoppa(String network) {
+            return audience == 0 ? null : audience == 1;
+        }
+
+        public boolean isGdprApplies() {
+            return Boolean.TRUE.equals(gdprApplies);
+        }
+
+        public Boolean getGdprConsent(String network) {
+            return gdprStatus == 0 ? null : gdprStatus == 1;
+        }
+
+        /** The IAB US privacy string. */
+        public String getUsPrivacy(String network) {
+            return ccpaStatus == 0 ? "1---" : ccpaStatus == 1 ? "1YY-" : "1YN-";
+        }
 
         public boolean isCcpaRegion() {
             String country = network.countryIso3;
@@ -73,11 +105,20 @@ public final class ServiceLocator {
         }
     }
 
-    /** The network adapters in the build, by network name (none here). */
+    /** The network adapters in the build, by network name, found by class name on first use. */
     public static final class Adapters {
         public final HashMap<String, MediationAdapter> mediators = new HashMap<>();
 
-        public MediationAdapter findAdapter(String network) {
+        public synchronized MediationAdapter findAdapter(String network) {
+            if (!mediators.containsKey(network)) {
+                MediationAdapter adapter = null;
+                try {
+                    adapter = com.velvovik.adapters.exchange.rendering.sdk.SdkHelper.createAdapter(network);
+                } catch (ReflectiveOperationException e) {
+                    Log.w("CAS.AI", "No adapter for " + network + ": " + e);
+                }
+                mediators.put(network, adapter);
+            }
             return mediators.get(network);
         }
     }
@@ -106,6 +147,8 @@ public final class ServiceLocator {
     }
 
     public static volatile boolean debugMode;
+    /** The app's user id, given to networks; empty when unset. */
+    public static String userId = "";
     /** Bit 1 resolved, 2 test ads, 4 test device, 8 debug by system property. */
     public static volatile int sessionFlags;
     public static int requestTimeout = 5;

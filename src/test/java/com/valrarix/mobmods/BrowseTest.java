@@ -53,6 +53,7 @@ public class BrowseTest {
     @Before
     public void setUp() throws Exception {
         reset();
+        com.vungle.ads.VungleAds.failLoads = true; // no interstitial: each action goes straight on
         main = launch();
     }
 

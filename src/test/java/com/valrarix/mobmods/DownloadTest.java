@@ -47,6 +47,7 @@ public class DownloadTest {
     @Before
     public void setUp() throws Exception {
         reset();
+        com.vungle.ads.VungleAds.failLoads = true; // no interstitial: each action goes straight on
         launch();
         MorphApp.selectedCategory = "bosses";
         MorphApp.currentMod = (ModInfo) MorphApp.weaponMods.get(1);

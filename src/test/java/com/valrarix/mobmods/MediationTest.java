@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,6 +31,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valrarix.mobmods.other.NativeAdManager;
 import com.valrarix.mobmods.other.ProgressViews;
 import com.velvovik.internal.impl.InitManager;
+import com.velvovik.internal.mediation.AdController;
+import com.vungle.ads.VungleAds;
+import com.yandex.mobile.ads.common.MobileAds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,9 +93,12 @@ public class MediationTest {
     @Before
     public void setUp() throws Exception {
         reset();
-        launch();
         ready = new ReadyManager();
         MorphApp.selectedCategory = "bosses";
+    }
+
+    private static void start() throws Exception {
+        launch();
         MorphApp.currentMod = (ModInfo) MorphApp.weaponMods.get(0);
     }
 
@@ -102,9 +109,14 @@ public class MediationTest {
     }
 
     @Test
-    public void theManagerIsCreatedAtTheStartAndWithNoAdReadyTheButtonsGoStraightOn() throws Exception {
+    public void withTheFirstNetworkFailingTheNextIsTriedAndTheButtonsGoStraightOn() throws Exception {
+        VungleAds.failLoads = true;
+        start();
         assertTrue(MorphApp.nativeAd instanceof InitManager);
+        AdController interstitial = ((InitManager) MorphApp.nativeAd).interstitialMediator;
+        waitFor(() -> interstitial.waterfall.position == 1 && interstitial.bidding.pendingUnit == null);
         assertFalse(MorphApp.nativeAd.isInterstitialUseable());
+        assertNull(interstitial.bidding.units.get(0).agent); // no bid server set
         assertNotNull(AppOpenAd.lastShown); // its init went on to the ads
 
         DownloadModActivity download = Robolectric.buildActivity(DownloadModActivity.class).setup().get();
@@ -117,10 +129,20 @@ public class MediationTest {
         ImportModActivity importScreen = Robolectric.buildActivity(ImportModActivity.class).setup().get();
         importScreen.findViewById(R.id.manualInstall).performClick();
         assertTrue(importScreen.isFinishing());
+
+        // The banner passes from Vungle to Yandex; with both failing the container stays empty.
+        waitFor(() -> ImportModActivity.adContainer.getChildCount() > 0 && importScreen.bannerAd.getChildCount() > 0);
+        assertEquals("Yandex banner R-M-BANNER-1", StartApp.describe(importScreen.bannerAd));
+        MobileAds.failLoads = true;
+        NativeAdManager.cachedAds.clear();
+        Robolectric.buildActivity(ImportModActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ImportModActivity.adContainer.getChildCount());
     }
 
     @Test
     public void aReadyInterstitialSendsItsEventsAndTheActionGoesOnAfterItCloses() throws Exception {
+        start();
         MorphApp.nativeAd = ready;
 
         ModInfoActivity details = Robolectric.buildActivity(ModInfoActivity.class).setup().get();
@@ -172,6 +194,7 @@ public class MediationTest {
 
     @Test
     public void aFailedShowStillGoesOnOrClosesAsEachButtonSays() throws Exception {
+        start();
         MorphApp.nativeAd = ready;
         ready.fail = true;
         ModInfoActivity details = Robolectric.buildActivity(ModInfoActivity.class).setup().get();
@@ -193,6 +216,7 @@ public class MediationTest {
 
     @Test
     public void eachScreenRequestsABannerOnResumeAndALoadedOneLandsInItsContainer() throws Exception {
+        start();
         NativeAdManager.cachedAds.clear();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ModInfoActivity details = Robolectric.buildActivity(ModInfoActivity.class).setup().get();
@@ -203,20 +227,15 @@ public class MediationTest {
         assertBanner(ModInfoActivity.adContainer, details.bannerAdView, "DetailsMod");
         assertBanner(DownloadModActivity.adContainer, download.bannerAd, "DownloadMod");
         assertBanner(ImportModActivity.adContainer, importScreen.bannerAd, "ImportMod");
-
-        // A failed banner leaves the container as it was.
-        BannerAdView2.failLoads = true;
-        NativeAdManager.cachedAds.clear();
-        ImportModActivity again = Robolectric.buildActivity(ImportModActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, ImportModActivity.adContainer.getChildCount());
     }
 
-    private static void assertBanner(LinearLayout container, BannerAdView2 banner, String screen) {
+    private static void assertBanner(LinearLayout container, BannerAdView2 banner, String screen) throws Exception {
         assertNotNull(banner);
+        waitFor(() -> last(screen + "_BANNER_show") != null);
         assertSame(banner, container.getChildAt(0));
-        assertNotNull(last(screen + "_BANNER_show"));
-        banner.getChildAt(0).performClick();
+        assertEquals("Vungle banner BANNER_MAIN-1", StartApp.describe(banner));
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(last(screen + "_BANNER_click"));
     }
 }

@@ -61,7 +61,8 @@ public class StartApp {
         com.valrarix.mobmods.other.NativeAdManager.cachedAdKeys.clear();
         com.valrarix.mobmods.other.NativeAdManager.adTypes.clear();
         com.google.android.gms.ads.MobileAds.failLoads = false;
-        views.BannerAdView2.failLoads = false;
+        com.vungle.ads.VungleAds.failLoads = false;
+        com.yandex.mobile.ads.common.MobileAds.failLoads = false;
         com.google.firebase.analytics.FirebaseAnalytics.EVENTS.clear();
         try {
             // FileProvider keeps the first app's cache dir; each test has its own.
@@ -73,6 +74,7 @@ public class StartApp {
         }
         System.clearProperty("storage.dir");
         System.clearProperty("remoteconfig.file");
+        System.clearProperty(com.velvovik.internal.services.HttpRequest.SERVER_PROPERTY);
     }
 
     /** Runs the main looper, advancing its clock, until the condition holds (10 s at most). */
@@ -124,6 +126,16 @@ public class StartApp {
         }
         lastController = Robolectric.buildActivity(type, intent).setup();
         return type.cast(lastController.get());
+    }
+
+    /** Prints and closes the network interstitial that `from` opened, if one shows. */
+    public static void closeAd(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        if (!shadowOf(from).peekNextStartedActivity().getComponent().getClassName().equals(com.vungle.ads.internal.ui.VungleActivity.class.getName())) return;
+        com.vungle.ads.internal.ui.VungleActivity ad = next(from, com.vungle.ads.internal.ui.VungleActivity.class);
+        show("interstitial", ad.getWindow().getDecorView());
+        ad.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Launches the app and returns its main screen. */
@@ -190,7 +202,10 @@ public class StartApp {
         show("details", details.getWindow().getDecorView());
 
         // Download: the download screen, its dialog, the progress dialog, then the import screen.
+        // Download shows the network's interstitial first; closing it opens the download screen.
+        waitFor(() -> MorphApp.nativeAd.isInterstitialUseable());
         details.findViewById(R.id.button).performClick();
+        closeAd(details);
         DownloadModActivity download = next(details, DownloadModActivity.class);
         imagesLoaded(download.getWindow().getDecorView(), R.id.iconView);
         show("download", download.getWindow().getDecorView());
@@ -204,6 +219,7 @@ public class StartApp {
         java.io.File file = new java.io.File(download.getCacheDir(), MorphApp.currentMod.fileName);
         System.out.println("downloaded " + file + " (" + file.length() + " bytes)");
         progress.actionButton.performClick();
+        closeAd(download);
 
         // Import: the rating dialog shows once, then install hands the file on.
         ImportModActivity importScreen = next(download, ImportModActivity.class);
@@ -216,6 +232,7 @@ public class StartApp {
         imagesLoaded(importScreen.getWindow().getDecorView(), R.id.modImageView);
         show("import", importScreen.getWindow().getDecorView());
         importScreen.findViewById(R.id.installBtn).performClick();
+        closeAd(importScreen);
         System.out.println("install: " + shadowOf(importScreen).getNextStartedActivity());
     }
 }

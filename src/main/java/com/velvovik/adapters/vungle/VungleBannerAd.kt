@@ -79,7 +79,7 @@ internal class VungleBannerAd(
     }
 
     override fun onAdLoaded(baseAd: z_2) {
-        creativeIdentifier = baseAd.getCreativeId()
+        setCreativeIdentifier(baseAd.getCreativeId())
         onAdLoaded()
     }
 

@@ -1,14 +1,11 @@
 package com.velvovik.adapters.vungle
 
-import F6.h_2
-
 import android.os.Build
 
 import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.services.HttpRequest
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdAgent
-import com.velvovik.mediation.MediationInfo
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.vungle.ads.VungleAds
 import com.vungle.ads.internal.ConfigManager
@@ -19,10 +16,12 @@ import kotlin.math.floor
 
 import org.json.JSONStringer
 
-import s7.H_2
-import s7.M_2
+import okhttp3.Request
+import okhttp3.RequestBody
 
-import v1.PlacementInfo
+import ads.AdFormat as PlacementInfo
+
+import v1.MediationInfo
 
 class VungleBiddingRequest(
     format: Int,
@@ -440,9 +439,9 @@ class VungleBiddingRequest(
         val postData = body.toString()
             .replace("\\/", "/")
 
-        val builder = H_2()
-        builder.g(url)
-        builder.f(M_2.create(null, postData))
+        val builder = Request.Builder()
+        builder.url(url)
+        builder.post(RequestBody.create(null, postData))
         HttpRequest(builder, this, true).execute()
     }
 
@@ -461,7 +460,7 @@ class VungleBiddingRequest(
             }
             2 -> VungleInterstitialAd(getPlacementId(), adMarkup)
             4 -> VungleRewardedAd(getPlacementId(), adMarkup)
-            else -> throw h_2()
+            else -> throw NotImplementedError()
         }
     }
 }

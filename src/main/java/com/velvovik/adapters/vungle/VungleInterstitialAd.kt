@@ -25,7 +25,7 @@ internal open class VungleInterstitialAd(
     protected var interstitial: D_2? = null
 
     override fun onAdLoaded(baseAd: z_2) {
-        creativeIdentifier = baseAd.getCreativeId()
+        setCreativeIdentifier(baseAd.getCreativeId())
         onAdLoaded()
     }
 

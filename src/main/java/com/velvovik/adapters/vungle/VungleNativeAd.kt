@@ -53,13 +53,19 @@ internal class VungleNativeAd(
         // Ignore callbacks from an ad that is no longer the current one, such as one replaced by a
         // later request or cleared by disposeAd.
         if (nativeAd != baseAd) return
-        creativeIdentifier = baseAd.getCreativeId()
+        setCreativeIdentifier(baseAd.getCreativeId())
         // The view is built in a posted block. isAdCached stays false until the renderer is stored
         // inside it.
         ElementResolver.post(10) {
             // An existing renderer is reused across loads; it is only released in disposeAd.
             val adapter = renderer ?: VungleNativeRenderer()
             adapter.nativeAd = nativeAd
+            // The renderer binds the ad's texts into the layout; the icon is set by the SDK.
+            val ad = baseAd as d0_2
+            adapter.title = ad.adTitle.ifEmpty { null }
+            adapter.body = ad.adBodyText.ifEmpty { null }
+            adapter.callToAction = ad.adCallToActionText.ifEmpty { null }
+            adapter.sponsoredText = ad.adSponsoredText.ifEmpty { null }
             nativeView = adapter.createView(context)
             renderer = adapter
             onNativeAdLoaded(adapter)

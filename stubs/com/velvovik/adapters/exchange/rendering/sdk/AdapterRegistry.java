@@ -8,7 +8,8 @@ public final class AdapterRegistry {
     private AdapterRegistry() {
     }
 
-    /** Gives the adapter its network's remote settings; no adapter in the build takes any. */
+    /** Gives the adapter its network's remote settings, when the config brought new ones. */
     public static void applySettings(RemoteConfig.Network entry, RemoteConfig config, MediationAdapter adapter) {
+        if (entry.pendingSettings != null) adapter.settings = entry.pendingSettings;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ad-mediation SDK's adapter loader (its source is not in the build): adapters are found by class name, and none is in the build.
+// Stand-in for the ad-mediation SDK's adapter loader (its source is not in the build): a network's adapter is found by class name.
 package com.velvovik.adapters.exchange.rendering.sdk;
 
 import com.velvovik.mediation.MediationAdapter;

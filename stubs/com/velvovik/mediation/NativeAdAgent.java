@@ -1,0 +1,54 @@
+// Stand-in for the ad-mediation SDK's native ad content (its source is not in the build): a network's renderer sets the assets and registers the layout with its SDK.
+package com.velvovik.mediation;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+
+import com.velvovik.sdk.nativead.NativeAdLayout;
+
+public class NativeAdAgent {
+    public String title;
+    public String body;
+    public String callToAction;
+    public Double starRating;
+    public String sponsoredText;
+    public Uri iconUri;
+    public int adChoicesPlacement;
+    public boolean isMediaRequired;
+    public Object mediaAsset;
+
+    /** The ad choices (or feedback) view, put in the layout's ad choices container. */
+    public View createIconView(Context context) {
+        return null;
+    }
+
+    /** The network's media view, put in the layout's media container. */
+    public View createMediaView(Context context) {
+        return null;
+    }
+
+    public void registerView(NativeAdLayout view) throws Exception {
+    }
+
+    public void releaseAd() {
+    }
+
+    /** Builds the native layout with the assets and registers it with the network. */
+    public View createView(Context context) throws Exception {
+        NativeAdLayout layout = new NativeAdLayout(context);
+        layout.headlineView.setText(title);
+        layout.bodyView.setText(body);
+        layout.callToActionView.setText(callToAction);
+        layout.advertiserView.setText(sponsoredText);
+        if (iconUri != null) layout.iconView.setImageURI(iconUri);
+        View media = createMediaView(context);
+        if (media != null) layout.mediaView.addView(media);
+        View choices = createIconView(context);
+        if (choices != null) layout.adChoicesView.addView(choices);
+        layout.clickableViews.add(layout.headlineView);
+        layout.clickableViews.add(layout.callToActionView);
+        registerView(layout);
+        return layout;
+    }
+}

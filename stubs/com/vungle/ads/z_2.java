@@ -1,0 +1,71 @@
+// Stand-in for the Vungle SDK's base ad (BaseAd); not served here. A load answers on the main thread: with bid markup, only markup that names this placement loads.
+package com.vungle.ads;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class z_2 {
+    private static int loads;
+
+    protected final Context context;
+    public final String placementId;
+    private J_2 adListener;
+    private String creativeId;
+    /** The bid markup the ad was loaded from, if any. */
+    public String adMarkup;
+    protected boolean loaded;
+
+    public z_2(Context context, String placementId) {
+        this.context = context;
+        this.placementId = placementId;
+    }
+
+    public J_2 getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(J_2 listener) {
+        adListener = listener;
+    }
+
+    public String getCreativeId() {
+        return creativeId;
+    }
+
+    public boolean canPlayAd() {
+        return loaded;
+    }
+
+    public void load(String markup) {
+        VungleAds.post(() -> {
+            J_2 listener = adListener;
+            h1_2 error = null;
+            if (VungleAds.failLoads) error = new h1_2(h1_2.NO_FILL, "No fill");
+            else if (markup != null && !placementId.equals(placementOf(markup))) {
+                error = new h1_2(h1_2.INVALID_MARKUP, "Markup is not for placement " + placementId);
+            }
+            if (error != null) {
+                if (listener != null) listener.onAdFailedToLoad(this, error);
+                return;
+            }
+            adMarkup = markup;
+            loaded = true;
+            creativeId = placementId + "-" + (++loads);
+            onLoaded();
+            if (listener != null) listener.onAdLoaded(this);
+        });
+    }
+
+    /** The ad's content is in place, before the listener hears of it. */
+    protected void onLoaded() {
+    }
+
+    private static String placementOf(String markup) {
+        try {
+            return new JSONObject(markup).getString("placement");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
