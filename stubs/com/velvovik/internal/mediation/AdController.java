@@ -107,7 +107,6 @@ public class AdController {
             if (agent != null) {
                 agent.networkInfo = info;
                 agent.setAdType(adType);
-                agent.manager = this;
                 waterfall.units.add(agent);
             }
             BiddingUnit unit = adapter.initBidding(adType, size);

@@ -1,9 +1,10 @@
-// Stand-in for the ad-mediation SDK's HTTP request (its source is not in the build). A bid request is sent with OkHttp to the bid server that the system property bid.server names (e.g. http://127.0.0.1:8080), which takes the place of the URL's host; with none set it fails. Other requests are not sent here.
+// Stand-in for the ad-mediation SDK's HTTP request (its source is not in the build). A bid request is sent with OkHttp to the bid server that the system property bid.server names (e.g. http://127.0.0.1:8080), which takes the place of the URL's host; with none set, or one off this machine, it fails. Other requests are not sent here.
 package com.velvovik.internal.services;
 
 import com.velvovik.sdk.base.CASHandler;
 
 import java.io.IOException;
+import java.net.InetAddress;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -50,6 +51,7 @@ public class HttpRequest {
                 if (server == null) throw new IOException("No bid server set (" + SERVER_PROPERTY + ")");
                 Request built = request.build();
                 HttpUrl target = HttpUrl.get(server);
+                if (!InetAddress.getByName(target.host()).isLoopbackAddress()) throw new IOException(SERVER_PROPERTY + " is not on this machine");
                 HttpUrl url = built.url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
                 try (Response response = new OkHttpClient().newCall(built.newBuilder().url(url).build()).execute()) {
                     handler.onHttpResponse(response.code(), response.body() != null ? response.body().string() : "");
