@@ -2,7 +2,8 @@ package app.media.dispatch;
 
 import android.net.Uri;
 
-import r6.Shape;
+import java.util.Objects;
+import shape.Shape;
 
 /**
  * Compares by identity, because it overrides neither equals nor hashCode.
@@ -14,5 +15,10 @@ public final class CacheKey implements Shape {
     public CacheKey(String name, Uri uri) {
         this.name = name;
         this.uri = uri;
+    }
+
+    @Override
+    public int computeHash() {
+        return Objects.hashCode(name) + Objects.hashCode(uri);
     }
 }

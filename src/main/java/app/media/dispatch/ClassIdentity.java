@@ -1,6 +1,6 @@
 package app.media.dispatch;
 
-import core.Shape;
+import shape.Shape;
 
 /**
  * Carries no fields, so every instance hashes to the hash of the class itself.

@@ -1,7 +1,7 @@
 package app.media.dispatch;
 
-import core.Shape;
-import expressions.Expression;
+import shape.Shape;
+import expression.Expression;
 
 /**
  * Combines five optional parts into one style. Any of them may be null.

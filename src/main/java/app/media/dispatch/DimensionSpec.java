@@ -1,11 +1,11 @@
 package app.media.dispatch;
 
-import base.UnmatchedBranchException;
-import core.Shape;
+import errors.NoBranchMatchedException;
+import shape.Shape;
 
 /**
  * Closed to MinSizeSpec and HeightSpec. Any other subclass makes computeHash throw
- * UnmatchedBranchException.
+ * NoBranchMatchedException.
  */
 public abstract class DimensionSpec implements Shape {
     public static final ShapeDefaults SHAPE_DEFAULTS = new ShapeDefaults(4, 0);
@@ -29,7 +29,7 @@ public abstract class DimensionSpec implements Shape {
             HeightSpec comp2 = (HeightSpec) this;
             hash = comp2.size.computeHash() + 62;
         } else {
-            throw new UnmatchedBranchException();
+            throw new NoBranchMatchedException();
         }
         this.cachedHash = hash;
         return hash;

@@ -4,9 +4,9 @@ package app.media.dispatch;
  * Wraps one Drawing spec. It is fixed when the object is built.
  */
 public final class DrawSpec extends LayoutNode {
-    public final Drawing spec;
+    public final Drawing value;
 
     public DrawSpec(Drawing value) {
-        spec = value;
+        this.value = value;
     }
 }

@@ -4,9 +4,9 @@ package app.media.dispatch;
  * Wraps one Gap spec. It is fixed when the object is built.
  */
 public final class GapSpec extends LayoutNode {
-    public final Gap spec;
+    public final Gap value;
 
     public GapSpec(Gap spec) {
-        this.spec = spec;
+        this.value = spec;
     }
 }

@@ -1,7 +1,7 @@
 package app.media.dispatch;
 
-import r6.Shape;
-import s6.Expression;
+import shape.Shape;
+import expression.Expression;
 
 public final class HashedSource implements Shape {
     public static final HashSeed SEED = new HashSeed(5);

@@ -9,7 +9,9 @@ import layout.LayoutCompanion;
  * and child() test the kinds in the same fixed order and throw NoBranchMatchedException for any
  * other subclass, so a new kind needs a branch in all three methods.
  */
-public abstract class LayoutNode implements Hashable {
+public abstract sealed class LayoutNode implements Hashable permits StyleNode, StyleNodeWrapper, FrameSpec, ScaleSpec,
+        SlideVerticalNode, StyleNodeFirst, SlideHorizontalNode, WormAnimationSpec, ItemSpec, GapSpec, FadeInNode,
+        StyleGroupNode, ColorSpec, ScaleAnimationSpec, SliderAnimationSpec, DrawSpec {
 
     public static final LayoutCompanion companion = new LayoutCompanion(16, 0);
 

@@ -1,11 +1,11 @@
 package app.media.dispatch;
 
-import F6.NoMatchingBranchException;
+import errors.NoBranchMatchedException;
 import androidx.work.s_2;
-import r6.Shape;
+import shape.Shape;
 
 /**
- * Two variants only; any other subclass makes computeHash throw NoMatchingBranchException.
+ * Two variants only; any other subclass makes computeHash throw NoBranchMatchedException.
  */
 public abstract class ListNode2 implements Shape {
     public static final s_2 HASH_SEED = new s_2(12, 0);
@@ -21,7 +21,7 @@ public abstract class ListNode2 implements Shape {
         // ListNodeFirst adds 31 and ListNodeWrapper adds 62, e.g. an item hash of 5 gives 36.
         if (this instanceof ListNodeFirst) h = ((ListNodeFirst) this).item.computeHash() + 31;
         else if (this instanceof ListNodeWrapper) h = ((ListNodeWrapper) this).node.computeHash() + 62;
-        else throw new NoMatchingBranchException();
+        else throw new NoBranchMatchedException();
         cachedHash = h;
         return h;
     }

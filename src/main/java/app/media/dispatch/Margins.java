@@ -1,7 +1,7 @@
 package app.media.dispatch;
 
 import app.dispatch.DispatchAdapter;
-import expressions.Expression;
+import expression.Expression;
 import hashing.Hashable;
 
 public final class Margins implements Hashable {

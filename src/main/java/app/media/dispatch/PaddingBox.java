@@ -1,6 +1,6 @@
 package app.media.dispatch;
 
-import expressions.Expression;
+import expression.Expression;
 import hashing.Hashable;
 
 public final class PaddingBox implements Hashable {

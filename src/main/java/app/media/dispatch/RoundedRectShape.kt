@@ -1,11 +1,11 @@
 package app.media.dispatch
 
-import expressions.Expression
+import expression.Expression
 import factory.ExpressionFactory
 import shape.Shape
 
 class RoundedRectShape(
-    @JvmField val color: Expression?,
+    @JvmField val backgroundColor: Expression?,
     @JvmField val cornerRadius: ShapeProperty,
     @JvmField val itemHeight: ShapeProperty,
     @JvmField val itemWidth: ShapeProperty,
@@ -19,7 +19,7 @@ class RoundedRectShape(
      * rather than `DEFAULT_STROKE`.
      */
     constructor() : this(
-        color = null,
+        backgroundColor = null,
         cornerRadius = DEFAULT_CORNER_RADIUS,
         itemHeight = DEFAULT_ITEM_HEIGHT,
         itemWidth = DEFAULT_ITEM_WIDTH,
@@ -34,7 +34,7 @@ class RoundedRectShape(
         cachedHash?.let { return it }
         // Parts are added, so the order carries no weight. A 10 by 20 item and a 20 by 10 item
         // with the same other parts hash alike.
-        var result = color?.hashCode() ?: 0
+        var result = backgroundColor?.hashCode() ?: 0
         result = result + cornerRadius.computeHash()
         result = result + itemHeight.computeHash()
         result = result + itemWidth.computeHash()

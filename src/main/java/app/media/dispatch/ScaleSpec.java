@@ -4,9 +4,9 @@ package app.media.dispatch;
  * Wraps one Scale spec. It is fixed when the object is built.
  */
 public final class ScaleSpec extends LayoutNode {
-    public final Scale spec;
+    public final Scale value;
 
     public ScaleSpec(Scale spec) {
-        this.spec = spec;
+        this.value = spec;
     }
 }

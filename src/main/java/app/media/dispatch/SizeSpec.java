@@ -1,10 +1,10 @@
 package app.media.dispatch;
 
-import base.UnmatchedBranchException;
-import core.Shape;
+import errors.NoBranchMatchedException;
+import shape.Shape;
 
 /**
- * Closed to two subclasses. Any other subclass makes computeHash throw UnmatchedBranchException.
+ * Closed to two subclasses. Any other subclass makes computeHash throw NoBranchMatchedException.
  */
 public abstract class SizeSpec implements Shape {
     public static final ShapeDefaults SHAPE_DEFAULTS = new ShapeDefaults(18, 0);
@@ -26,7 +26,7 @@ public abstract class SizeSpec implements Shape {
             SizeSpecHeight comp2 = (SizeSpecHeight) this;
             hash = comp2.size.computeHash() + 62;
         } else {
-            throw new UnmatchedBranchException();
+            throw new NoBranchMatchedException();
         }
         this.cachedHash = hash;
         return hash;

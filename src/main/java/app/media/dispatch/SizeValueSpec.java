@@ -1,11 +1,11 @@
 package app.media.dispatch;
 
-import base.UnmatchedBranchException;
-import core.Shape;
+import errors.NoBranchMatchedException;
+import shape.Shape;
 
 /**
  * Closed to WidthSpec and HeightSpecDp. Any other subclass makes computeHash throw
- * UnmatchedBranchException.
+ * NoBranchMatchedException.
  */
 public abstract class SizeValueSpec implements Shape {
     public static final LongKey LONG_KEY = new LongKey(3, 0);
@@ -26,7 +26,7 @@ public abstract class SizeValueSpec implements Shape {
             HeightSpecDp comp2 = (HeightSpecDp) this;
             hash = comp2.size.computeHash() + 62;
         } else {
-            throw new UnmatchedBranchException();
+            throw new NoBranchMatchedException();
         }
         this.cachedHash = hash;
         return hash;

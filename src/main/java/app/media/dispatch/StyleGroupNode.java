@@ -5,11 +5,11 @@ package app.media.dispatch;
  */
 public final class StyleGroupNode extends LayoutNode {
 
-public final StyleSourceC source;
+public final StyleSourceC value;
 
 public StyleGroupNode(StyleSourceC source) {
 super();
-this.source = source;
+this.value = source;
 }
 
 }

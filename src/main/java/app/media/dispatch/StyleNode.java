@@ -5,11 +5,11 @@ package app.media.dispatch;
  */
 public final class StyleNode extends LayoutNode {
 
-public final StyleSourceB source;
+public final StyleSourceB value;
 
 public StyleNode(StyleSourceB source) {
 super();
-this.source = source;
+this.value = source;
 }
 
 }

@@ -5,11 +5,11 @@ package app.media.dispatch;
  */
 public final class StyleNodeFirst extends LayoutNode {
 
-public final StyleSource source;
+public final StyleSource value;
 
 public StyleNodeFirst(StyleSource source) {
 super();
-this.source = source;
+this.value = source;
 }
 
 }

@@ -5,11 +5,11 @@ package app.media.dispatch;
  */
 public final class StyleNodeWrapper extends LayoutNode {
 
-public final StyleData data;
+public final StyleData value;
 
 public StyleNodeWrapper(StyleData data) {
 super();
-this.data = data;
+this.value = data;
 }
 
 }

@@ -1,12 +1,12 @@
 package app.media.dispatch;
 
-import F6.NoMatchingBranchException;
+import errors.NoBranchMatchedException;
 import f6.Companion;
-import r6.Shape;
+import shape.Shape;
 
 /**
  * One of six variants must be the runtime type; any other subclass makes computeHash throw
- * NoMatchingBranchException.
+ * NoBranchMatchedException.
  */
 public abstract class TreeNode implements Shape {
     public static final Companion HASH_SEED = new Companion(29, 0);
@@ -27,7 +27,7 @@ public abstract class TreeNode implements Shape {
         else if (this instanceof TreeNodeMargin) h = ((TreeNodeMargin) this).value.computeHash() + 124;
         else if (this instanceof TreeNodeOther) h = ((TreeNodeOther) this).value.computeHash() + 155;
         else if (this instanceof TreeNodeContent) h = ((TreeNodeContent) this).value.computeHash() + 186;
-        else throw new NoMatchingBranchException();
+        else throw new NoBranchMatchedException();
         cachedHash = h;
         return h;
     }

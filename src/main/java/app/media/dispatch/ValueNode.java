@@ -1,10 +1,10 @@
 package app.media.dispatch;
 
-import F6.NoMatchingBranchException;
-import r6.Shape;
+import errors.NoBranchMatchedException;
+import shape.Shape;
 
 /**
- * Three variants; computeHash and unwrap both throw NoMatchingBranchException for any other
+ * Three variants; computeHash and unwrap both throw NoBranchMatchedException for any other
  * subclass.
  */
 public abstract class ValueNode implements Shape {
@@ -23,7 +23,7 @@ public abstract class ValueNode implements Shape {
         if (this instanceof ValueNodePlain) h = ((ValueNodePlain) this).value.computeHash() + 31;
         else if (this instanceof ValueNodeWrapper) h = ((ValueNodeWrapper) this).source.computeHash() + 62;
         else if (this instanceof ValueNodeFirst) h = ((ValueNodeFirst) this).data.computeHash() + 93;
-        else throw new NoMatchingBranchException();
+        else throw new NoBranchMatchedException();
         cachedHash = h;
         return h;
     }
@@ -35,6 +35,6 @@ public abstract class ValueNode implements Shape {
         if (this instanceof ValueNodePlain) return ((ValueNodePlain) this).value;
         else if (this instanceof ValueNodeWrapper) return ((ValueNodeWrapper) this).source;
         else if (this instanceof ValueNodeFirst) return ((ValueNodeFirst) this).data;
-        else throw new NoMatchingBranchException();
+        else throw new NoBranchMatchedException();
     }
 }

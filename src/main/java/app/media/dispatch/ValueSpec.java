@@ -1,12 +1,12 @@
 package app.media.dispatch;
 
-import base.UnmatchedBranchException;
-import core.Shape;
+import errors.NoBranchMatchedException;
+import shape.Shape;
 
 /**
- * Closed to two subclasses. Any other subclass makes computeHash throw UnmatchedBranchException.
+ * Closed to two subclasses. Any other subclass makes computeHash throw NoBranchMatchedException.
  */
-public abstract class ValueSpec implements Shape {
+public abstract sealed class ValueSpec implements Shape permits ValueSpecWidth, ValueSpecHeight {
     public static final LongKey LONG_KEY = new LongKey(20, 0);
     public Integer cachedHash;
 
@@ -23,12 +23,12 @@ public abstract class ValueSpec implements Shape {
         int hash;
         if (this instanceof ValueSpecWidth) {
             ValueSpecWidth comp = (ValueSpecWidth) this;
-            hash = comp.size.computeHash() + 31;
+            hash = comp.value.computeHash() + 31;
         } else if (this instanceof ValueSpecHeight) {
             ValueSpecHeight comp2 = (ValueSpecHeight) this;
-            hash = comp2.size.computeHash() + 62;
+            hash = comp2.value.computeHash() + 62;
         } else {
-            throw new UnmatchedBranchException();
+            throw new NoBranchMatchedException();
         }
         this.cachedHash = hash;
         return hash;

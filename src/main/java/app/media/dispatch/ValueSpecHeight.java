@@ -4,9 +4,9 @@ package app.media.dispatch;
  * Height variant of ValueSpec. Its hash is the size hash plus 62.
  */
 public final class ValueSpecHeight extends ValueSpec {
-    public final HeightValue size;
+    public final HeightValue value;
 
     public ValueSpecHeight(HeightValue size) {
-        this.size = size;
+        this.value = size;
     }
 }

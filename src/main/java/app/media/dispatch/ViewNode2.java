@@ -1,10 +1,10 @@
 package app.media.dispatch;
 
-import F6.NoMatchingBranchException;
-import r6.Shape;
+import errors.NoBranchMatchedException;
+import shape.Shape;
 
 /**
- * Eight variants; any other subclass makes computeHash throw NoMatchingBranchException.
+ * Eight variants; any other subclass makes computeHash throw NoBranchMatchedException.
  */
 public abstract class ViewNode2 implements Shape {
     public static final ViewCompanion HASH_SEED = new ViewCompanion(0, 0);
@@ -27,7 +27,7 @@ public abstract class ViewNode2 implements Shape {
         else if (this instanceof ViewNodeFirst) h = ((ViewNodeFirst) this).source.computeHash() + 186;
         else if (this instanceof ViewNodeSeventh) h = ((ViewNodeSeventh) this).value.computeHash() + 217;
         else if (this instanceof ViewNodeEighth) h = ((ViewNodeEighth) this).value.computeHash() + 248;
-        else throw new NoMatchingBranchException();
+        else throw new NoBranchMatchedException();
         cachedHash = h;
         return h;
     }

@@ -4,9 +4,9 @@ package app.media.dispatch;
  * Wraps one WormAnimation spec. It is fixed when the object is built.
  */
 public final class WormAnimationSpec extends LayoutNode {
-    public final WormAnimation spec;
+    public final WormAnimation value;
 
     public WormAnimationSpec(WormAnimation spec) {
-        this.spec = spec;
+        this.value = spec;
     }
 }

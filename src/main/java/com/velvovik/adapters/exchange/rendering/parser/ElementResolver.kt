@@ -2,11 +2,11 @@ package com.velvovik.adapters.exchange.rendering.parser
 
 import expression.ExpressionResolver
 import app.media.dispatch.ColorSpec
-import layout.CornerSpec
+import app.media.dispatch.SlideVerticalNode as CornerSpec
 import app.media.dispatch.DrawSpec
 import app.media.dispatch.FrameSpec
 import app.media.dispatch.GapSpec
-import layout.ImageSpec
+import app.media.dispatch.SlideHorizontalNode as ImageSpec
 import app.media.dispatch.ItemSpec
 import app.media.dispatch.LayoutNode
 import app.media.dispatch.ScaleAnimationSpec
@@ -16,7 +16,7 @@ import app.media.dispatch.StyleGroupNode
 import app.media.dispatch.StyleNode
 import app.media.dispatch.StyleNodeFirst
 import app.media.dispatch.StyleNodeWrapper
-import layout.TextSpec
+import app.media.dispatch.FadeInNode as TextSpec
 import app.media.dispatch.WormAnimationSpec
 
 /**

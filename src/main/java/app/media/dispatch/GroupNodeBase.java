@@ -1,0 +1,4 @@
+package app.media.dispatch;
+
+public abstract class GroupNodeBase {
+}

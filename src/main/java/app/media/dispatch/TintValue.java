@@ -1,0 +1,4 @@
+package app.media.dispatch;
+
+public final class TintValue extends Entity {
+}
