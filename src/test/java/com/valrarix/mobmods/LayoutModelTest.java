@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
-import app.media.dispatch.Alignment;
 import app.media.dispatch.BorderBase;
 import app.media.dispatch.Frame;
 import app.media.dispatch.FrameSpec;
+import app.media.dispatch.IndicatorType;
 import app.media.dispatch.Item;
 import app.media.dispatch.ItemSpec;
 import app.media.dispatch.LayoutNode;
@@ -52,8 +52,8 @@ public class LayoutModelTest {
 
     @Test
     public void enumConverterReadsConstantByName() {
-        assertEquals(Alignment.CENTER, Alignment.KEY.invoke("center"));
-        assertNull(Alignment.KEY.invoke("middle"));
+        assertEquals(IndicatorType.WORM, IndicatorType.LONG_KEY.invoke("worm"));
+        assertNull(IndicatorType.LONG_KEY.invoke("spiral"));
     }
 
     @Test
