@@ -20,12 +20,12 @@ import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.z_2
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.N
-import androidx.lifecycle.O_2
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.m_2
-import androidx.lifecycle.u_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.ReportFragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import bitmap.BitmapProvider
 import buffers.ByteBuffers
 import cache.CacheWriter
@@ -48,9 +48,9 @@ import evaluation.IntegerOverflowException
 import events.EventSink
 import executor.UncaughtErrorStrategy
 import expression.ExpressionResolver
-import extractor.SeekTable
+import extractor.SeekInfo as SeekTable
 import extractor.StreamInput
-import extractor.UnseekableTable
+import extractor.UnseekableInfo as UnseekableTable
 import fonts.TypefaceProvider
 import format.TrackFormat
 import framework.FrameworkOpenHelper
@@ -82,11 +82,11 @@ import operators.Times
 import pool.InstanceFactory
 import provider.TemplateProvider
 import reflection.TypeClass
-import runtime.NoBranchMatchedException
+import kotlin.NoWhenBranchMatchedException as NoBranchMatchedException
 import schema.DimensionValue
-import schema.FontWeight
+import app.media.dispatch.FontWeight
 import schema.Offset
-import schema.SizeUnit
+import app.media.dispatch.SizeUnit
 import schema.TextStyle
 import scte35.Scte35Decoder
 import seeker.StreamSeeker
@@ -134,7 +134,7 @@ class AppHelpers() :
     StreamSource,
     StateListener,
     SelectionFactory,
-    c0_2,
+    ViewModelProvider.Factory,
     KeyUpdater,
     UncaughtErrorStrategy,
     MenuCallback,
@@ -284,12 +284,12 @@ class AppHelpers() :
         }
 
         @JvmStatic
-        fun dispatchLifecycleEvent(activity: Activity, event: m_2) {
-            // Activities that do not expose a w_2 registry are skipped, and the event is dropped.
-            if (activity is u_2) {
-                val lifecycle: androidx.lifecycle.o_2 = activity.lifecycle
-                if (lifecycle is w_2) {
-                    lifecycle.e(event)
+        fun dispatchLifecycleEvent(activity: Activity, event: Lifecycle.Event) {
+            // Activities that do not expose a LifecycleRegistry are skipped, and the event is dropped.
+            if (activity is LifecycleOwner) {
+                val lifecycle: Lifecycle = activity.lifecycle
+                if (lifecycle is LifecycleRegistry) {
+                    lifecycle.handleLifecycleEvent(event)
                 }
             }
         }
@@ -433,7 +433,7 @@ class AppHelpers() :
             // attaches it at once, not on a later frame.
             if (manager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
                 manager.beginTransaction()
-                    .add(O_2(0), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit()
+                    .add(ReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit()
                 manager.executePendingTransactions()
             }
         }
@@ -806,8 +806,9 @@ class AppHelpers() :
         return PoolEntry()
     }
 
-    override fun createDefaultFactory(viewClass: Class<*>?): Z_2 {
-        return EmptyViewModel()
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(viewClass: Class<T>): T {
+        return EmptyViewModel() as T
     }
 
     fun createTrackSelections(definitions: Array<SelectionDefinition?>): Array<Selection?> {

@@ -139,8 +139,8 @@ public class MediaDataTest {
 
     @Test
     public void validatorsAcceptAndRefuseValues() {
-        assertTrue(new DispatchAdapter(28).isPositive(0L));
-        assertFalse(new DispatchAdapter(29).isPositive(-1L));
+        assertTrue(app.media.dispatch.Margins.firstAdapter.isPositive(0L));
+        assertFalse(app.media.dispatch.Margins.secondAdapter.isPositive(-1L));
         assertTrue(new DispatchAdapter(16).isPositive(1.0));
         assertFalse(new DispatchAdapter(16).isPositive(1.5));
         assertFalse(new DispatchAdapter(10).isValid(Collections.emptyList()));

@@ -1,0 +1,10 @@
+// Stand-in for the image loader's bitmap pool role; not served here under this shape.
+package bitmap
+
+import android.graphics.Bitmap
+
+interface BitmapProvider {
+    fun createBitmap(width: Int, height: Int, config: Bitmap.Config?): Bitmap
+    fun createDirtyBitmap(i1: Int, i2: Int, config: Bitmap.Config?): Bitmap
+    fun recycleBitmap(bitmap: Bitmap)
+}

@@ -1,0 +1,12 @@
+// Stand-in for the image loader's merged file-opener callback (kind 18: opens through the given owner).
+package callback;
+
+public class IndexedCallback {
+    public final Object owner;
+    public final int kind;
+
+    public IndexedCallback(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the serialization library's module-config mapping; not served here.
+package config
+
+interface ConfigSource {
+    fun apply(o: Any?): Any?
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media player's buffering listener; not served here.
+package listener
+
+interface StateListener {
+    fun onBufferLevel(i: Int)
+}

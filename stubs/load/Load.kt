@@ -1,0 +1,17 @@
+// Stand-in for the image loader's cache key, options, encoder and key updater roles; not served here under this shape.
+package load
+
+import java.io.File
+import java.security.MessageDigest
+
+class CacheKey(@JvmField val id: String)
+
+class LoadOptions
+
+interface Encoder {
+    fun writeBufferToFile(o: Any?, file: File?, options: LoadOptions): Boolean
+}
+
+interface KeyUpdater {
+    fun updateDiskCacheKey(bs: ByteArray, o: Any, digest: MessageDigest)
+}

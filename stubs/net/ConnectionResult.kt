@@ -1,0 +1,6 @@
+// Stand-in for the tracking SDK's connection result; not served here.
+package net
+
+import java.net.HttpURLConnection
+
+class ConnectionResult(@JvmField val connection: HttpURLConnection)

@@ -1,0 +1,6 @@
+// Stand-in for the layout library's template lookup; not served here.
+package provider
+
+interface TemplateProvider {
+    fun get(str: String): templates.Template?
+}

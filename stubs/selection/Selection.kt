@@ -1,0 +1,21 @@
+// Stand-in for the media player's track selections; not served here.
+package selection
+
+import collect.IndexedList
+
+open class Selection
+open class BaseSelection : Selection()
+
+class SelectionDefinition(@JvmField val group: Any?, @JvmField val tracks: IntArray, @JvmField val type: Int)
+
+interface SelectionFactory
+
+class FixedSelection(@JvmField val track: Int, @JvmField val type: Int, @JvmField val group: Any?) : BaseSelection()
+
+class AdaptiveTrackSelection(@JvmField val group: Any?, @JvmField val tracks: IntArray) : BaseSelection() {
+    companion object {
+        /** One (empty) checkpoint list per definition. */
+        @JvmStatic fun getAdaptationCheckpoints(definitions: Array<SelectionDefinition?>): IndexedList =
+            IndexedList(definitions.map { collect.SequenceList(emptyList()) })
+    }
+}
