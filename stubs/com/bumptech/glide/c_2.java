@@ -15,4 +15,21 @@ public final class c_2 {
     public static String r0(String name) {
         return System.getProperty(name);
     }
+
+    /** A network's error text as an ad error code and message: no fill 3, timeout 4, network 2, else 0. */
+    public static kotlin.Pair<Integer, String> b(String text) {
+        String lower = text == null ? "" : text.toLowerCase(java.util.Locale.ROOT);
+        int code = lower.contains("no fill") ? 3 : lower.contains("timeout") ? 4 : lower.contains("network") ? 2 : 0;
+        return new kotlin.Pair<>(code, text != null ? text : util.AdUtils.createError(code));
+    }
+
+    /** Dp in pixels. */
+    public static int i(android.content.Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The SDK's application context, once it has one. */
+    public static android.content.Context j() {
+        return com.velvovik.internal.services.ServiceLocator.appContext;
+    }
 }

@@ -2,6 +2,7 @@
 package com.velvovik.mediation;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
@@ -17,9 +18,40 @@ public class NativeAdAgent {
     public int adChoicesPlacement;
     public boolean isMediaRequired;
     public Object mediaAsset;
+    public String reviewCount;
+    public String price;
+    public String store;
+    public Drawable iconDrawable;
+    public Drawable coverDrawable;
+    public Uri imageUri;
+    public boolean hasVideo;
+    public int mediaType;
+    /** The agent whose ad this is. */
+    public ViewAdAgent agent;
+
+    // Other names of the title, body and star rating.
+    public String getAppName() { return title; }
+
+    public void setAppName(String value) { title = value; }
+
+    public String getAppDesc() { return body; }
+
+    public void setAppDesc(String value) { body = value; }
+
+    public Double getRating() { return starRating; }
+
+    public void setRating(Double value) { starRating = value; }
+
+    public void bindTo(ViewAdAgent agent) {
+        this.agent = agent;
+    }
 
     /** The ad choices (or feedback) view, put in the layout's ad choices container. */
     public View createIconView(Context context) {
+        return createAdChoiceView(context);
+    }
+
+    public View createAdChoiceView(Context context) {
         return null;
     }
 
@@ -34,6 +66,15 @@ public class NativeAdAgent {
     public void releaseAd() {
     }
 
+    public void release() {
+        releaseAd();
+    }
+
+    /** The view in a layout whose view ids are given; with none, the default layout. */
+    public View createView(Context context, int[] viewIds) throws Exception {
+        return createView(context);
+    }
+
     /** Builds the native layout with the assets and registers it with the network. */
     public View createView(Context context) throws Exception {
         NativeAdLayout layout = new NativeAdLayout(context);
@@ -41,7 +82,11 @@ public class NativeAdAgent {
         layout.bodyView.setText(body);
         layout.callToActionView.setText(callToAction);
         layout.advertiserView.setText(sponsoredText);
-        if (iconUri != null) layout.iconView.setImageURI(iconUri);
+        layout.storeView.setText(store);
+        layout.priceView.setText(price);
+        layout.reviewCountView.setText(reviewCount);
+        if (iconDrawable != null) layout.iconView.setImageDrawable(iconDrawable);
+        else if (iconUri != null) layout.iconView.setImageURI(iconUri);
         View media = createMediaView(context);
         if (media != null) layout.mediaView.addView(media);
         View choices = createIconView(context);

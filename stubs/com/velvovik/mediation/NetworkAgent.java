@@ -24,6 +24,11 @@ public class NetworkAgent extends AdAgent {
         return null;
     }
 
+    /** Holds the refresh loop while the ad's full-screen content is open. */
+    public void setRefreshTimerPause(boolean paused) {
+        refreshPaused.set(paused);
+    }
+
     public void pause() {
     }
 

@@ -11,4 +11,8 @@ public final class ExchangeLog {
     public static void log(int priority, String tag, String message) {
         Log.println(priority, tag, message);
     }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
 }

@@ -33,6 +33,9 @@ public class BidRequest {
         public String appVersion;
         public int secureRequest = 1;
         public String userId;
+        public String userData;
+        /** 1: the user's data may not be used for ads. */
+        public int restrictionFlag;
     }
 
     public final Context context;
@@ -51,6 +54,10 @@ public class BidRequest {
 
     /** The lowest price (CPM, USD) that wins. */
     public double bidFloor() {
+        return floor;
+    }
+
+    public double floorPrice() {
         return floor;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ad-mediation SDK's mediation group of one ad type (its source is not in the build): its waterfall and bidding units, built from the networks of the remote configuration, its load state and the manager it belongs to. The waterfall loads the networks' agents in the configuration's order, one at a time; a failed one passes to the next.
+// Stand-in for the ad-mediation SDK's mediation group of one ad type (its source is not in the build): its waterfall and bidding units, built from the networks of the remote configuration, its load state and the manager it belongs to. The waterfall loads the networks' agents in the configuration's order, one at a time; a failed one passes to the next. The bidding units bid together; the best bid wins and its agent loads.
 package com.velvovik.internal.mediation;
 
 import android.util.Log;
@@ -11,6 +11,7 @@ import com.velvovik.internal.bidding.BidRequest;
 import com.velvovik.mediation.AdAgent;
 import com.velvovik.mediation.MediationAdapter;
 import com.velvovik.mediation.NetworkAgent;
+import com.velvovik.mediation.bidding.BidNotice;
 import com.velvovik.mediation.bidding.BiddingUnit;
 import com.velvovik.sdk.base.CASHandler;
 import com.velvovik.sdk.base.b_2;
@@ -39,10 +40,14 @@ public class AdController {
         }
     }
 
-    /** Units that bid; loadJob is the running auction, if any. */
+    /** Units that bid; pending are those whose bids of the running auction are still out. */
     public static final class Bidding {
         public final ArrayList<BiddingUnit> units = new ArrayList<>();
+        public final HashSet<BiddingUnit> pending = new HashSet<>();
+        /** One of pending, or null when none is. */
         public BiddingUnit pendingUnit;
+        /** The units of the running (or last) auction. */
+        public final ArrayList<BiddingUnit> round = new ArrayList<>();
         public b_2 loadJob = NO_JOB;
 
         public AdAgent findReadyBid() {
@@ -134,13 +139,17 @@ public class AdController {
         return agent != null ? agent : bidding.findReadyBid();
     }
 
-    /** Starts the bids, then loads the next waterfall unit, if none is ready or loading. */
+    /** Starts an auction of the units that have not bid yet, then loads the next waterfall unit, if none is ready or loading. */
     public synchronized void continueLoading() {
         buildUnits();
-        for (BiddingUnit unit : bidding.units) {
-            if (unit.agent == null && bidding.pendingUnit == null && !bidsDone.contains(unit)) {
-                bidding.pendingUnit = unit;
-                bidsDone.add(unit);
+        if (bidding.pending.isEmpty()) {
+            bidding.round.clear();
+            for (BiddingUnit unit : bidding.units) {
+                if (unit.agent == null && bidsDone.add(unit)) bidding.round.add(unit);
+            }
+            bidding.pending.addAll(bidding.round);
+            if (!bidding.round.isEmpty()) bidding.pendingUnit = bidding.round.get(0);
+            for (BiddingUnit unit : new ArrayList<>(bidding.round)) {
                 unit.requestBid(new BidRequest(ServiceLocator.appContext, size instanceof ads.AdFormat ? (ads.AdFormat) size : null, bidFloor()));
             }
         }
@@ -155,7 +164,7 @@ public class AdController {
         }
         if (ServiceLocator.debugMode) Log.d("CAS.AI", logTag() + ": no network units to load");
         BannerAdView2 banner = pendingBanner;
-        if (banner != null && findReadyAgent() == null && bidding.pendingUnit == null) {
+        if (banner != null && findReadyAgent() == null && bidding.pending.isEmpty()) {
             pendingBanner = null;
             CASHandler.postUi(() -> {
                 if (banner.getAdListener() != null) banner.getAdListener().onAdError(new AdError("No fill"));
@@ -183,17 +192,35 @@ public class AdController {
         continueLoading();
     }
 
-    /** A bid's unit ended: with its agent created, or failed (agent null). */
+    /** A unit's bid is in (bidResponse) or failed; with the last one the auction ends. */
     public synchronized void onBidFinished(BiddingUnit unit) {
-        if (bidding.pendingUnit == unit) bidding.pendingUnit = null;
-        if (unit.agent != null) {
-            unit.agent.setAdType(adType);
-            unit.agent.networkInfo = unit.networkInfo;
-            unit.agent.manager = this;
-            unit.agent.beginRequest();
-        } else {
-            continueLoading();
+        if (!bidding.pending.remove(unit)) return;
+        bidding.pendingUnit = bidding.pending.isEmpty() ? null : bidding.pending.iterator().next();
+        if (bidding.pendingUnit != null) return;
+        // The highest bid wins, the first in the configuration's order on a tie; the others lose on price.
+        BiddingUnit winner = null;
+        for (BiddingUnit bidder : bidding.round) {
+            if (bidder.bidResponse != null && (winner == null || bidder.bidResponse.price > winner.bidResponse.price)) winner = bidder;
         }
+        for (BiddingUnit bidder : bidding.round) {
+            if (bidder != winner) bidder.sendNotice(new BidNotice(false, 1, bidder.bidResponse == null));
+        }
+        if (winner == null) {
+            continueLoading();
+            return;
+        }
+        winner.sendNotice(new BidNotice(true, 0, false));
+        try {
+            winner.agent = winner.createAdapter();
+        } catch (Throwable e) {
+            Log.w("CAS.AI", logTag() + ": no agent for the winning bid: " + e);
+            continueLoading();
+            return;
+        }
+        winner.agent.setAdType(adType);
+        winner.agent.networkInfo = winner.networkInfo;
+        winner.agent.manager = this;
+        winner.agent.beginRequest();
     }
 
     public void reset() {
@@ -219,7 +246,7 @@ public class AdController {
     public synchronized void onAgentReleased(AdAgent agent) {
         agent.disposeAd();
         for (BiddingUnit unit : bidding.units) {
-            if (unit.agent == agent) unit.agent = null;
+            if (unit.agent == agent) unit.disposeComponents();
         }
         bidsDone.clear();
         waterfall.position = 0;

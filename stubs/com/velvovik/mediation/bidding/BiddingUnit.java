@@ -1,4 +1,4 @@
-// Stand-in for the ad-mediation SDK's bidding unit (its source is not in the build): a network's bid for one placement. The network's subclass sends the bid request through HttpRequest, whose OpenRTB answer this reads; a winning bid's markup creates the agent that loads the ad.
+// Stand-in for the ad-mediation SDK's bidding unit (its source is not in the build): a network's bid for one placement. The network's subclass sends the bid request through HttpRequest, whose OpenRTB answer this reads; the group's auction gives each unit a win or loss notice, and the winning bid's markup creates the agent that loads the ad.
 package com.velvovik.mediation.bidding;
 
 import com.velvovik.internal.bidding.BidRequest;
@@ -14,7 +14,7 @@ import android.util.Log;
 import v1.MediationInfo;
 
 public abstract class BiddingUnit implements HttpRequest.Handler {
-    /** A winning bid: its price (CPM, USD) and the ad markup that the network's SDK loads. */
+    /** A unit's bid: its price (CPM, USD) and the ad markup that the network's SDK loads. */
     public static final class BidResponse {
         public final double price;
         public final String adMarkup;
@@ -45,9 +45,39 @@ public abstract class BiddingUnit implements HttpRequest.Handler {
         return placementId;
     }
 
-    public abstract void requestBid(BidRequest request);
+    /** The ad type, under the exchange's name. */
+    public int getFormat() {
+        return adType;
+    }
 
-    public abstract AdAgent createAdapter();
+    /** Sends the bid request; bid is the same under the exchange's name. */
+    public void requestBid(BidRequest request) {
+        bid(request);
+    }
+
+    public void bid(BidRequest request) {
+        onRequestNotReady("No bid request");
+    }
+
+    /** The agent that loads the winning bid's ad; initAgent is the same under the exchange's name. */
+    public AdAgent createAdapter() {
+        return initAgent();
+    }
+
+    public AdAgent initAgent() {
+        throw new UnsupportedOperationException();
+    }
+
+    /** Tells the unit that its bid won or lost. */
+    public void sendNotice(BidNotice notice) {
+        notice.complete();
+    }
+
+    /** Drops the bid and its agent. */
+    public void disposeComponents() {
+        bidResponse = null;
+        agent = null;
+    }
 
     public void onRequestFailed(String message, int code, int delayMillis) {
         Log.w("CAS.AI", "Bid [" + placementId + "] failed: " + message);
@@ -59,28 +89,29 @@ public abstract class BiddingUnit implements HttpRequest.Handler {
         onRequestFailed(message, 1, -1);
     }
 
-    /** An OpenRTB bid response: the first bid of the first seat, with markup, wins. */
+    /** The unit's bid is in: it takes part in the group's auction. */
+    public void onBid(BidResponse response) {
+        bidResponse = response;
+        finish();
+    }
+
+    /** An OpenRTB bid response: the first bid of the first seat, with markup, is the unit's bid. */
     @Override
     public void onHttpResponse(int code, String body) {
         if (code == 204) {
             onRequestFailed("No bid", 3, -1);
             return;
         }
+        BidResponse response;
         try {
             JSONObject bid = new JSONObject(body).getJSONArray("seatbid").getJSONObject(0)
                     .getJSONArray("bid").getJSONObject(0);
-            bidResponse = new BidResponse(bid.getDouble("price"), bid.getString("adm"));
+            response = new BidResponse(bid.getDouble("price"), bid.getString("adm"));
         } catch (Exception e) {
             onRequestFailed("Invalid bid response (" + code + "): " + e.getMessage(), 0, -1);
             return;
         }
-        try {
-            agent = createAdapter();
-        } catch (Throwable e) {
-            onRequestFailed(e.toString(), 0, -1);
-            return;
-        }
-        finish();
+        onBid(response);
     }
 
     @Override

@@ -9,4 +9,12 @@ public final class ElementResolver {
     public static void post(int delayMillis, Runnable task) {
         CASHandler.mainThread.postDelayed(task, delayMillis);
     }
+
+    public static void postOnMain(int delayMillis, Runnable task) {
+        post(delayMillis, task);
+    }
+
+    public static void postToMainThread(Runnable task) {
+        post(0, task);
+    }
 }

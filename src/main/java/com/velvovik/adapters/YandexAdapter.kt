@@ -1,6 +1,7 @@
 package com.velvovik.adapters
 
 import ads.AdType
+import com.velvovik.adapters.mintegral.MintegralFullscreenAd
 import com.velvovik.adapters.yandex.YandexBannerAd
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdAgent
@@ -9,8 +10,7 @@ import com.yandex.mobile.ads.common.MobileAds
 
 /**
  * The mediation's Yandex adapter, found by name through SdkHelper. Its settings give an ad unit for
- * each ad type. Only the banner agent is in the build; the Yandex full-screen agent (merged into
- * MintegralFullscreenAd) is not, so interstitial and rewarded units pass to the next network.
+ * each ad type. The full-screen agent is merged into MintegralFullscreenAd (kinds 2 and 3).
  */
 class YandexAdapter : MediationAdapter("Yandex") {
 
@@ -27,6 +27,10 @@ class YandexAdapter : MediationAdapter("Yandex") {
 
     override fun initAgent(type: AdType, size: Any?): AdAgent? {
         val id = settings.optString(type.name.lowercase()).ifEmpty { return null }
-        return if (type == AdType.Banner) YandexBannerAd(id) else null
+        return when (type) {
+            AdType.Banner -> YandexBannerAd(id)
+            AdType.Interstitial -> MintegralFullscreenAd(id, 2)
+            AdType.Rewarded -> MintegralFullscreenAd(id, 3)
+        }
     }
 }

@@ -54,6 +54,8 @@ public class BrowseTest {
     public void setUp() throws Exception {
         reset();
         com.vungle.ads.VungleAds.failLoads = true; // no interstitial: each action goes straight on
+        com.yandex.mobile.ads.common.MobileAds.failLoads = true;
+        com.mbridge.msdk.MBridgeSDK.failLoads = true;
         main = launch();
     }
 

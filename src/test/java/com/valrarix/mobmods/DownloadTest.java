@@ -48,6 +48,8 @@ public class DownloadTest {
     public void setUp() throws Exception {
         reset();
         com.vungle.ads.VungleAds.failLoads = true; // no interstitial: each action goes straight on
+        com.yandex.mobile.ads.common.MobileAds.failLoads = true;
+        com.mbridge.msdk.MBridgeSDK.failLoads = true;
         launch();
         MorphApp.selectedCategory = "bosses";
         MorphApp.currentMod = (ModInfo) MorphApp.weaponMods.get(1);

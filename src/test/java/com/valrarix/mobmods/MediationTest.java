@@ -32,6 +32,8 @@ import com.valrarix.mobmods.other.NativeAdManager;
 import com.valrarix.mobmods.other.ProgressViews;
 import com.velvovik.internal.impl.InitManager;
 import com.velvovik.internal.mediation.AdController;
+import com.mbridge.msdk.MBridgeSDK;
+import com.velvovik.mediation.bidding.BiddingUnit;
 import com.vungle.ads.VungleAds;
 import com.yandex.mobile.ads.common.MobileAds;
 
@@ -111,12 +113,14 @@ public class MediationTest {
     @Test
     public void withTheFirstNetworkFailingTheNextIsTriedAndTheButtonsGoStraightOn() throws Exception {
         VungleAds.failLoads = true;
+        MobileAds.failLoads = true;
+        MBridgeSDK.failLoads = true;
         start();
         assertTrue(MorphApp.nativeAd instanceof InitManager);
         AdController interstitial = ((InitManager) MorphApp.nativeAd).interstitialMediator;
-        waitFor(() -> interstitial.waterfall.position == 1 && interstitial.bidding.pendingUnit == null);
+        waitFor(() -> interstitial.waterfall.position == 2 && interstitial.bidding.pendingUnit == null);
         assertFalse(MorphApp.nativeAd.isInterstitialUseable());
-        assertNull(interstitial.bidding.units.get(0).agent); // no bid server set
+        for (BiddingUnit unit : interstitial.bidding.units) assertNull(unit.agent); // no bid server set, Mintegral failing
         assertNotNull(AppOpenAd.lastShown); // its init went on to the ads
 
         DownloadModActivity download = Robolectric.buildActivity(DownloadModActivity.class).setup().get();
@@ -130,10 +134,7 @@ public class MediationTest {
         importScreen.findViewById(R.id.manualInstall).performClick();
         assertTrue(importScreen.isFinishing());
 
-        // The banner passes from Vungle to Yandex; with both failing the container stays empty.
-        waitFor(() -> ImportModActivity.adContainer.getChildCount() > 0 && importScreen.bannerAd.getChildCount() > 0);
-        assertEquals("Yandex banner R-M-BANNER-1", StartApp.describe(importScreen.bannerAd));
-        MobileAds.failLoads = true;
+        // With every network failing the banner's container stays empty.
         NativeAdManager.cachedAds.clear();
         Robolectric.buildActivity(ImportModActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

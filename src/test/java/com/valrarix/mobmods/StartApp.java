@@ -68,6 +68,12 @@ public class StartApp {
         com.google.android.gms.ads.MobileAds.failLoads = false;
         com.vungle.ads.VungleAds.failLoads = false;
         com.yandex.mobile.ads.common.MobileAds.failLoads = false;
+        com.mbridge.msdk.MBridgeSDK.failLoads = false;
+        com.mbridge.msdk.mbbid.out.BidResponsed.notices.clear();
+        // A close of an earlier test's interstitial starts the interval between impressions.
+        com.velvovik.internal.content.ContentShowHandler.current = null;
+        com.velvovik.internal.content.ContentShowHandler.lastInterstitialTime.set(0);
+        com.velvovik.internal.services.ServiceLocator.activityTracker.ignoreUntil = 0;
         com.google.firebase.analytics.FirebaseAnalytics.EVENTS.clear();
         try {
             // FileProvider keeps the first app's cache dir; each test has its own.

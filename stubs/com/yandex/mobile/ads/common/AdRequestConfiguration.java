@@ -5,9 +5,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AdRequestConfiguration {
+    public final String adUnitId;
     public final Map<String, String> parameters;
 
-    private AdRequestConfiguration(Map<String, String> parameters) {
+    private AdRequestConfiguration(String adUnitId, Map<String, String> parameters) {
+        this.adUnitId = adUnitId;
         this.parameters = parameters;
     }
 
@@ -25,7 +27,7 @@ public class AdRequestConfiguration {
         }
 
         public AdRequestConfiguration build() {
-            return new AdRequestConfiguration(parameters);
+            return new AdRequestConfiguration(adUnitId, parameters);
         }
     }
 }

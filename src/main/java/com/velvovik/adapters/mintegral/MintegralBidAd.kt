@@ -1,14 +1,13 @@
 package com.velvovik.adapters.mintegral
 
-import F6.h_2
 import android.content.Context
 import com.velvovik.adapters.exchange.bridge.MBridgeBannerAd
 import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.mediation.AdAgent
-import com.velvovik.mediation.AdData
+import v1.MediationInfo as AdData
 import com.velvovik.mediation.bidding.BidAgent
 import com.velvovik.mediation.bidding.BidNotice
-import com.velvovik.sdk.base.SdkExecutor
+import com.velvovik.sdk.base.ElementResolver as SdkExecutor
 import com.mbridge.msdk.mbbid.out.BannerBidRequestParams
 import com.mbridge.msdk.mbbid.out.BidListennning
 import com.mbridge.msdk.mbbid.out.BidLossCode
@@ -71,7 +70,7 @@ internal class MintegralBidAd(
             else MintegralNativeLoader(ids)
             2 -> MintegralFullscreenAd(ids, 0)
             4 -> MintegralFullscreenAd(ids, 1)
-            else -> throw h_2()
+            else -> throw NotImplementedError()
         }
     }
 
@@ -110,8 +109,13 @@ internal class MintegralBidAd(
         // Bid results update state and report on the main thread.
         SdkExecutor.postToMainThread {
             bidResponse = response
-            // A null response counts as a failed load with code 3.
-            if (response == null) onAdFailedToLoad("Loaded empty bid", 3) else onAdLoaded()
+            // A null response counts as a failed load with code 3. The agent loads from the bid's
+            // token, and the bid's price goes to the auction.
+            if (response == null) onAdFailedToLoad("Loaded empty bid", 3) else {
+                ids.bidToken = response.bidToken
+                setCpm(response.price)
+                onAdLoaded()
+            }
         }
     }
 

@@ -23,7 +23,7 @@ import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader
 
 /**
- * One agent serves four ad kinds chosen by adType. The Mintegral kinds (0, 1) keep their handler
+ * One agent serves four ad kinds. The Mintegral kinds (0, 1) keep their handler
  * in adHandler. The Yandex kinds (2, 3) keep the loaded ad in ad.
  */
 internal class MintegralFullscreenAd : AdAgent, NewInterstitialListener, RewardVideoListener,
@@ -31,7 +31,7 @@ internal class MintegralFullscreenAd : AdAgent, NewInterstitialListener, RewardV
     RewardedAdLoadListener {
 
     // 0 - Mintegral interstitial, 1 - Mintegral rewarded, 2 - Yandex interstitial, 3 - Yandex rewarded
-    private val adType: Int
+    private val kind: Int
 
     /**
      * Holds the MBridgeIds for Mintegral kinds. For Yandex kinds it holds the loaded
@@ -44,7 +44,7 @@ internal class MintegralFullscreenAd : AdAgent, NewInterstitialListener, RewardV
      * Mintegral constructor. Only the rewarded kind (type 1) refuses to show without network.
      */
     constructor(adUnit: MBridgeIds, type: Int) : super(adUnit.unitId) {
-        adType = type
+        kind = type
         ad = adUnit
         if (type == 1) {
             setShowWithoutNetwork(false)
@@ -55,7 +55,7 @@ internal class MintegralFullscreenAd : AdAgent, NewInterstitialListener, RewardV
      * Yandex constructor. The ad stays null until a Yandex load callback stores it.
      */
     constructor(placementId: String, type: Int) : super(placementId) {
-        adType = type
+        kind = type
         ad = null
         setWaitForPayments(true)
         setShowWithoutNetwork(false)
@@ -67,7 +67,7 @@ internal class MintegralFullscreenAd : AdAgent, NewInterstitialListener, RewardV
      * nothing.
      */
     override fun disposeAd() {
-        when (adType) {
+        when (kind) {
             0 -> {
                 super.disposeAd()
                 (adHandler as MBBidNewInterstitialHandler?)?.setInterstitialVideoListener(null)
@@ -96,7 +96,7 @@ internal class MintegralFullscreenAd : AdAgent, NewInterstitialListener, RewardV
      * present.
      */
     override fun isAdCached(): Boolean {
-        return when (adType) {
+        return when (kind) {
             0 -> super.isAdCached() && (adHandler as MBBidNewInterstitialHandler?) != null
             1 -> super.isAdCached() && (adHandler as MBBidRewardVideoHandler?) != null
             2 -> super.isAdCached() && (ad as InterstitialAd?) != null
@@ -124,7 +124,7 @@ internal class MintegralFullscreenAd : AdAgent, NewInterstitialListener, RewardV
     override fun onResourceLoadFail(ids: MBridgeIds?, msg: String?) {
         // Splits the Mintegral error text into a code and a message
         val error = com.bumptech.glide.c_2.b(msg)
-        onAdFailedToLoad(error.c as String, (error.b as Number).toInt())
+        onAdFailedToLoad(error.second as String, (error.first as Number).toInt())
     }
 
     override fun onAdShow(ids: MBridgeIds?) {
@@ -136,7 +136,7 @@ internal class MintegralFullscreenAd : AdAgent, NewInterstitialListener, RewardV
      * RewardInfo marks a complete view, and always before the close.
      */
     override fun onAdClose(ids: MBridgeIds?, info: RewardInfo?) {
-        if (adType != 0) {
+        if (kind != 0) {
             info?.let {
                 if (it.isCompleteView) {
                     onAdCompleted()
@@ -171,7 +171,7 @@ internal class MintegralFullscreenAd : AdAgent, NewInterstitialListener, RewardV
 
     override fun onVideoLoadFail(ids: MBridgeIds?, msg: String?) {
         val error = com.bumptech.glide.c_2.b(msg)
-        onAdFailedToLoad(error.c as String, (error.b as Number).toInt())
+        onAdFailedToLoad(error.second as String, (error.first as Number).toInt())
     }
 
 
@@ -180,7 +180,7 @@ internal class MintegralFullscreenAd : AdAgent, NewInterstitialListener, RewardV
      * token held in the MBridgeIds. Yandex kinds receive the loaded ad later in onAdLoaded.
      */
     override fun onRequestMainThread() {
-        when (adType) {
+        when (kind) {
             0 -> {
                 val mintegralAd = ad as MBridgeIds
 
@@ -233,7 +233,7 @@ internal class MintegralFullscreenAd : AdAgent, NewInterstitialListener, RewardV
      * ready instead of a failure.
      */
     override fun showAd(activity: Activity) {
-        when (adType) {
+        when (kind) {
             0 -> {
                 val adHandler = adHandler as MBBidNewInterstitialHandler?
 

@@ -3,8 +3,8 @@ package com.velvovik.adapters.mintegral
 import android.content.Context
 import android.net.Uri
 import android.view.View
-import com.velvovik.mediation.NativeAdBase
-import com.velvovik.sdk.nativead.ElementResolver
+import com.velvovik.mediation.NativeAdAgent as NativeAdBase
+import com.velvovik.sdk.nativead.NativeAdLayout as ElementResolver
 import com.mbridge.msdk.foundation.entity.CampaignEx
 import com.mbridge.msdk.nativex.view.MBMediaView
 import com.mbridge.msdk.out.Campaign

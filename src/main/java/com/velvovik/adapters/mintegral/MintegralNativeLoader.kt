@@ -1,8 +1,8 @@
 package com.velvovik.adapters.mintegral
 
 import android.view.View
-import com.velvovik.mediation.NativeAgent
-import com.velvovik.sdk.base.SdkExecutor
+import com.velvovik.mediation.ViewAdAgent as NativeAgent
+import com.velvovik.sdk.base.ElementResolver as SdkExecutor
 import com.mbridge.msdk.out.Campaign
 import com.mbridge.msdk.out.Frame
 import com.mbridge.msdk.out.MBBidNativeHandler
@@ -76,7 +76,7 @@ internal class MintegralNativeLoader(private val ids: MBridgeIds) : NativeAgent(
 
     override fun onAdLoadError(errorText: String?) {
         val error = com.bumptech.glide.c_2.b(errorText)
-        onAdFailedToLoad(error.c as String, (error.b as Number).toInt())
+        onAdFailedToLoad(error.second as String, (error.first as Number).toInt())
     }
 
     override fun onEnterFullscreen() {

@@ -23,7 +23,7 @@ import com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.UserCons
 import com.velvovik.adapters.exchange.rendering.utils.helpers.UserAgentHelper
 import com.velvovik.adapters.exchange.rendering.utils.helpers.Utils
 import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
-import com.velvovik.mediation.MediationListener
+import v1.MediationInfo as MediationListener
 import core.NotSupportedError
 import endpoint.EndpointPathBuilder
 import paths.PathBuilder
@@ -38,7 +38,8 @@ import java.io.ObjectOutputStream
  * VAST) and sends the bid request. initAgent turns the stored bid into the matching agent.
  */
 class ExchangeBiddingAd(adUnitId: String, format: Int, listener: MediationListener?) :
-    com.velvovik.mediation.bidding.BiddingUnit(adUnitId, format, listener) {
+    com.velvovik.mediation.bidding.BiddingUnit(adUnitId, format, listener),
+    com.velvovik.adapters.exchange.rendering.bidding.loader.BidLoader.Listener {
 
     var loader: com.velvovik.adapters.exchange.rendering.bidding.loader.BidLoader? = null
     var bid: com.velvovik.adapters.exchange.rendering.bidding.data.bid.BidResponse? = null
@@ -48,7 +49,7 @@ class ExchangeBiddingAd(adUnitId: String, format: Int, listener: MediationListen
      * Any format other than 1, 2 or 4 throws NotSupportedError. Format 1 requires request.adSize
      * to be non-null.
      */
-    override fun bid(request: com.velvovik.internal.bidding.BidRequestData) {
+    override fun bid(request: com.velvovik.internal.bidding.BidRequest) {
         val cfg = com.velvovik.adapters.exchange.configuration.AdUnitConfig()
         cfg.configId = placementId
         cfg.bidFloor = request.floorPrice().toFloat()
@@ -270,7 +271,18 @@ class ExchangeBiddingAd(adUnitId: String, format: Int, listener: MediationListen
         }
     }
 
-    override fun initAgent(): com.velvovik.mediation.MediationAgent {
+    // The loader hands back the winning bid, which initAgent turns into the agent.
+    override fun onFetchCompleted(response: com.velvovik.adapters.exchange.rendering.bidding.data.bid.BidResponse) {
+        bid = response
+        val winning = response.getWinningBid()!!
+        onBid(com.velvovik.mediation.bidding.BiddingUnit.BidResponse(winning.price, winning.adm))
+    }
+
+    override fun onError(error: com.velvovik.adapters.exchange.api.exceptions.AdException) {
+        onRequestFailed(error.message ?: "Bid failed", 3, -1)
+    }
+
+    override fun initAgent(): com.velvovik.mediation.AdAgent {
         val bid = bid!!
         // bid must be set before initAgent. The config built in bid() is preferred over the bid's
         // own configuration.
