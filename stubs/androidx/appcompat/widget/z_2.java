@@ -1,18 +1,18 @@
-// Stand-in for CardView's package-private delegate: c is the card's background, d the card; C sets the shadow padding.
+// Stand-in for classes merged under this name by the build's obfuscation (their sources are not in the build): kind 28 holds an exchange ad unit's banner sizes in d; as CardView's package-private delegate, c is the card's background, d the card, and C sets its shadow padding.
 package androidx.appcompat.widget;
 
 import android.graphics.Rect;
 
 import androidx.cardview.widget.CardView;
 
-public class z_2 {
-    public final Object c;
-    public final Object d;
+public final class z_2 {
+    public final int kind;
+    public Object c;
+    public Object d;
     public final Rect shadowPadding = new Rect();
 
-    public z_2(Object background, CardView card) {
-        this.c = background;
-        this.d = card;
+    public z_2(int kind, Object value) {
+        this.kind = kind;
     }
 
     public void C(int left, int top, int right, int bottom) {

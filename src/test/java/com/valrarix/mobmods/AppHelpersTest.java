@@ -103,7 +103,9 @@ public class AppHelpersTest {
         CardView card = new CardView(activity);
         card.setUseCompatPadding(true);
         RoundedBackground background = new RoundedBackground(10f);
-        androidx.appcompat.widget.z_2 delegate = new androidx.appcompat.widget.z_2(background, card);
+        androidx.appcompat.widget.z_2 delegate = new androidx.appcompat.widget.z_2(0, null);
+        delegate.c = background;
+        delegate.d = card;
         AppHelpers.getInstance().setCardElevation(delegate, 4f);
         assertEquals(4f, background.padding, 0f);
         assertEquals(Math.round(Math.ceil(4 + (1 - Math.cos(Math.PI / 4)) * 10)), delegate.shadowPadding.left);
