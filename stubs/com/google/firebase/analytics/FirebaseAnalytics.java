@@ -1,9 +1,15 @@
-// Stand-in for Firebase Analytics (not served here): events are kept in memory and logged.
+// Stand-in for Firebase Analytics (not served here): events are kept in memory, logged, and handed to the measurement client
+// through MeasurementBridge.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+
+import com.google.android.gms.internal.measurement.zzef;
+import com.google.android.gms.measurement.internal.zzhy;
+
+import measurement.bridge.MeasurementBridge;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -15,9 +21,11 @@ public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private final Context context;
+    private final zzhy measurement;
 
     private FirebaseAnalytics(Context context) {
         this.context = context;
+        measurement = new MeasurementBridge(zzef.getInstance(context));
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
@@ -32,6 +40,7 @@ public class FirebaseAnalytics {
         Event event = new Event(name, params == null ? new Bundle() : new Bundle(params));
         EVENTS.add(event);
         Log.i("FirebaseAnalytics", "Logging event: " + event);
+        measurement.zzq("app", name, event.params);
     }
 
     /** One logged event: its name and a copy of its parameters. */
