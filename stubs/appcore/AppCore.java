@@ -59,4 +59,9 @@ public class AppCore {
     /** Nothing deletes the app here, so it is always active. */
     public void checkActive() {
     }
+
+    /** Names this app's persisted files. */
+    public String persistenceKey() {
+        return "DEFAULT+" + context.getPackageName();
+    }
 }

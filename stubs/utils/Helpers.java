@@ -1,7 +1,12 @@
 // Stand-in for the ad-mediation SDK's show helpers (its source is not in the build).
 package utils;
 
+import android.os.Handler;
 import android.util.Log;
+
+import com.velvovik.internal.content.BannerRefresher;
+import com.velvovik.mediation.NetworkAgent;
+import com.velvovik.sdk.base.CASHandler;
 
 import com.velvovik.adapters.exchange.rendering.sdk.SdkNode;
 import com.velvovik.adapters.exchange.rendering.video.MultiTypeListener;
@@ -43,6 +48,23 @@ public final class Helpers {
             if (node.value instanceof b_2) ((b_2) node.value).cancel();
             node = (SdkNode) node.next;
         }
+    }
+
+    /** Starts a banner's refresh loop: its refresher (the agent's content listener) ticks once a second on the main thread until it stops. */
+    public static void setupRefreshTimer(NetworkAgent agent) {
+        if (!(agent.contentListener instanceof BannerRefresher)) return;
+        BannerRefresher refresher = (BannerRefresher) agent.contentListener;
+        if (refresher.getRunning().getAndSet(true)) return;
+        Handler handler = CASHandler.mainThread;
+        refresher.q(handler);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!refresher.isActive()) return;
+                refresher.run();
+                if (refresher.isActive()) handler.postDelayed(this, 1000L);
+            }
+        }, 1000L);
     }
 
     /** Detaches a shown agent from its content. */

@@ -8,10 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.activity.d_2;
+
+import java.lang.ref.WeakReference;
+
 import adcallback.AdListener;
 import ads.AdFormat;
 import ads.MediationManager;
 import cas.CAS;
+import com.velvovik.internal.content.BannerRefresher;
 import com.velvovik.internal.impl.InitManager;
 import com.velvovik.internal.impl.ManagerActionTask;
 import com.velvovik.internal.mediation.AdController;
@@ -58,6 +63,12 @@ public class BannerAdView2 extends FrameLayout {
     /** Puts a loaded SDK agent's view in place of the current banner. */
     public void setLoadedAgent(AdAgent agent, AdController controller) {
         removeAllViews();
+        if (agent.contentListener instanceof BannerRefresher) {
+            // The refresher follows this view and starts its refresh loop.
+            BannerRefresher refresher = (BannerRefresher) agent.contentListener;
+            refresher.getContainer().value = new WeakReference<>(this);
+            CASHandler.mainThread.post(new d_2(refresher, 25));
+        }
         View view = agent instanceof NetworkAgent ? ((NetworkAgent) agent).getView() : null;
         if (view == null) return;
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);

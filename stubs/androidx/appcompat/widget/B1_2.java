@@ -1,11 +1,31 @@
-// Stand-in for the ad-mediation SDK's integration report, misplaced under AppCompat's package by the build's obfuscation (its source is not in the build).
+// Stand-in for the ad-mediation SDK's integration report and, built with a kind, Firebase Installations' entry builder; both
+// misplaced under AppCompat's package by the build's obfuscation (their sources are not in the build).
 package androidx.appcompat.widget;
 
 import com.velvovik.mediation.MediationAdapter;
 
+import installation.InstallationEntry;
+import installation.InstallationStatus;
+
 public class B1_2 {
     /** Context, manager id, server info, remote config, adapter items, adapters status, country status. */
     public Object a, b, c, d, e, f, g;
+
+    public B1_2() {
+    }
+
+    /** An installation entry builder: a fid, b status, c auth token, d refresh token, e expiry and f creation (seconds), g error. */
+    public B1_2(int kind) {
+    }
+
+    public void t(InstallationStatus status) {
+        b = status;
+    }
+
+    public InstallationEntry o() {
+        return new InstallationEntry((String) a, (InstallationStatus) b, (String) c, (String) d,
+                e == null ? 0L : (Long) e, f == null ? 0L : (Long) f, (String) g);
+    }
 
     /** True when version is at least required; both are dot-separated numbers. */
     public static boolean x(String version, String required) {

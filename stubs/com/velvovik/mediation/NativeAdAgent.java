@@ -4,8 +4,11 @@ package com.velvovik.mediation;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.velvovik.sdk.nativead.NativeAdLayout;
+
+import ads.AdFormat;
 
 public class NativeAdAgent {
     public String title;
@@ -32,6 +35,14 @@ public class NativeAdAgent {
     }
 
     public void releaseAd() {
+    }
+
+    /** The native layout for the holder's ad, at the size (dp). */
+    public View render(ViewAdAgent holder, AdFormat size) throws Exception {
+        View view = createView(holder.getContext());
+        float density = holder.getContext().getResources().getDisplayMetrics().density;
+        view.setLayoutParams(new FrameLayout.LayoutParams(Math.round(size.width * density), Math.round(size.height * density)));
+        return view;
     }
 
     /** Builds the native layout with the assets and registers it with the network. */

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import ads.dispatch.DispatchTask;
+
 import com.vungle.ads.internal.ui.VungleActivity;
 
 public class D_2 extends z_2 {
@@ -17,7 +19,7 @@ public class D_2 extends z_2 {
 
     public void play(Context from) {
         if (!loaded) {
-            VungleAds.post(() -> getAdListener().onAdFailedToPlay(this, new h1_2(h1_2.NOT_LOADED, "Ad is not loaded")));
+            VungleAds.post(new DispatchTask(12, this, new h1_2(h1_2.NOT_LOADED, "Ad is not loaded")));
             return;
         }
         loaded = false;

@@ -3,6 +3,8 @@ package com.vungle.ads;
 
 import android.content.Context;
 
+import ads.dispatch.DispatchTask;
+
 import org.json.JSONObject;
 
 public class z_2 {
@@ -46,7 +48,7 @@ public class z_2 {
                 error = new h1_2(h1_2.INVALID_MARKUP, "Markup is not for placement " + placementId);
             }
             if (error != null) {
-                if (listener != null) listener.onAdFailedToLoad(this, error);
+                VungleAds.post(new DispatchTask(11, this, error));
                 return;
             }
             adMarkup = markup;
@@ -55,6 +57,11 @@ public class z_2 {
             onLoaded();
             if (listener != null) listener.onAdLoaded(this);
         });
+    }
+
+    /** Tells the ad's listener that the load failed (posted as DispatchTask 11). */
+    public static void a(z_2 ad, h1_2 error) {
+        if (ad.adListener != null) ad.adListener.onAdFailedToLoad(ad, error);
     }
 
     /** The ad's content is in place, before the listener hears of it. */

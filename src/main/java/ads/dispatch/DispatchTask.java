@@ -89,7 +89,7 @@ public final class DispatchTask implements Runnable {
             case 19 -> e_2.b((i_2) this.target, (n_2) this.argument);
             case 20 -> l_2.a((l_2) this.target, (String) this.argument);
             case 21 -> payloads.ResultDelivery.deliver((payloads.ResultDelivery) this.target, (Serializable) this.argument);
-            case 22 -> com.vungle.ads.internal.platform.b_2.a((com.vungle.ads.internal.platform.b_2) this.target, (functions.ResultCallback) this.argument);
+            case 22 -> com.vungle.ads.internal.platform.b_2.a((com.vungle.ads.internal.platform.b_2) this.target, (callback.ResultCallback) this.argument);
             case 23 -> TextHandler.handleText((TextHandler) this.target, (String) this.argument);
             case 24 -> com.vungle.ads.internal.ui.n_2.b((com.vungle.ads.internal.ui.n_2) this.target, (WebView) this.argument);
             // Any kind outside 0 to 24, including negative values, ends up here. Its target must

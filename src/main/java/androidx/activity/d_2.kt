@@ -1,6 +1,6 @@
 package androidx.activity
 
-import adtypes.MediationInfo
+import ads.AdType
 import android.app.Activity
 import android.app.Application
 import android.graphics.Color
@@ -14,9 +14,14 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.app.ActivityCompat
+import com.valrarix.mobmods.R
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.airbnb.lottie.LottieListener
 import com.airbnb.lottie.LottieTask
+import com.airbnb.lottie.utils.Logger
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.communicator.AppLovinCommunicatorMessage
 import com.applovin.impl.communicator.MessagingServiceImpl
@@ -28,7 +33,7 @@ import com.chartboost.sdk.impl.o9
 import com.velvovik.adapters.bigo.BigoNativeAd
 import com.velvovik.adapters.bigo.BigoNativeRenderer
 import com.velvovik.adapters.exchange.ExchangeLog
-import com.velvovik.adapters.exchange.api.exceptions.AdExchangeException
+import com.velvovik.adapters.exchange.api.exceptions.AdException
 import com.velvovik.adapters.exchange.api.rendering.VideoRenderer
 import com.velvovik.adapters.exchange.rendering.interstitial.CloseIconHost
 import com.velvovik.adapters.exchange.rendering.loading.CreativeLoader
@@ -53,18 +58,14 @@ import com.velvovik.adapters.vungle.VungleNativeRenderer
 import com.velvovik.internal.content.BannerRefresher
 import com.velvovik.internal.content.ContentShowHandler
 import com.velvovik.internal.impl.InitManager
-import com.velvovik.internal.impl.NativeAdContainer
+import com.velvovik.sdk.nativead.NativeAdLayout
 import com.velvovik.internal.services.ActivityTracker
-import com.velvovik.internal.services.ForegroundTracker
-import com.velvovik.internal.services.ServiceManager
-import compat.RecreateCallbacks
-import compat.RecreateReflection
+import com.velvovik.internal.services.ServiceLocator
 import compat.RendererHolderImpl
-import errors.ErrorReporter
+import logging.Logs
 import features.FeatureGate
-import helpers.ModLinkBuilder
-import logging.Logger
-import settings.AdIntervalConfig
+import utils.Helpers
+import cas.CAS
 import sg.bigo.ads.api.NativeAd
 import sorting.RectAreaComparator
 import strings.Strings
@@ -76,6 +77,9 @@ import kotlin.math.max
  * Runs one of many small posted tasks, picked by b; c is the target, cast to the type that branch
  * expects, so a mismatched b and c pair throws ClassCastException when run.
  */
+// The library keeps these fields private; its own posted task reads them the same way.
+private fun field(target: Any, name: String) = target.javaClass.getDeclaredField(name).apply { isAccessible = true }
+
 class d_2(
     @JvmField val c: Any,
     @JvmField val b: Int,
@@ -83,7 +87,7 @@ class d_2(
     override fun run() {
         when (b) {
             0 -> {
-                (c as ComponentActivity).invalidateMenu()
+                (c as ComponentActivity).invalidateOptionsMenu()
             }
             1 -> {
                 val runnable = c as m_2
@@ -101,99 +105,42 @@ class d_2(
                 val activity = c as Activity
                 // A finishing activity is left alone.
                 if (!activity.isFinishing) {
-                    val sdk = Build.VERSION.SDK_INT
-                    if (sdk >= 28) {
-                        activity.recreate()
-                    } else {
-                        val isLegacy = sdk == 26 || sdk == 27
-                        val relaunchMethod = RecreateReflection.relaunchMethod
-                        // Every failed attempt falls back to a plain recreate() below
-                        run attempt@{
-                            // The reflective path needs relaunchMethod on API 26 and 27 and at
-                            // least one token or thread field fallback on any pre-28 version;
-                            // otherwise only a plain recreate() happens.
-                            if ((!isLegacy || relaunchMethod != null) &&
-                                (RecreateReflection.tokenFieldFallback != null || RecreateReflection.threadFieldFallback != null)
-                            ) {
-                                val token: Any
-                                val thread: Any
-                                val application: Application
-                                val callbacks: RecreateCallbacks
-
-                                try {
-                                    // A null token or thread abandons the attempt before any
-                                    // callbacks are registered.
-                                    token = RecreateReflection.tokenField[activity] ?: return@attempt
-                                    thread = RecreateReflection.threadField[activity] ?: return@attempt
-                                    application = activity.application
-                                    callbacks = RecreateCallbacks(activity)
-                                    application.registerActivityLifecycleCallbacks(callbacks)
-                                } catch (t: Throwable) {
-                                    return@attempt
-                                }
-
-                                val handler = RecreateReflection.handler
-                                try {
-                                    handler.post(androidx.appcompat.widget.j_2(callbacks, token, 2))
-                                    try {
-                                        if (isLegacy) {
-                                            // Nine arguments in this order must fit
-                                            // relaunchMethod's parameters; a mismatch throws, is
-                                            // caught below, and the activity gets a plain
-                                            // recreate() instead.
-                                            val args = arrayOf(token, null, null, 0, false, null, null, false, false)
-                                            relaunchMethod!!.invoke(thread, *args)
-                                        } else {
-                                            activity.recreate()
-                                        }
-                                    } finally {
-                                        // Posted in finally, so it goes out even when the relaunch
-                                        // call throws.
-                                        handler.post(androidx.appcompat.widget.j_2(application, callbacks, 3))
-                                    }
-                                    // Returning here skips the plain recreate() below, so a
-                                    // successful relaunch never recreates twice.
-                                    return
-                                } catch (t: Throwable) {
-                                }
-                            }
-                        }
-                        activity.recreate()
-                    }
+                    ActivityCompat.recreate(activity)
                 }
             }
             5 -> {
                 val lifecycleOwner = c as ProcessLifecycleOwner
-                // ON_PAUSE goes out when c is 0, and d records it.
-                if (lifecycleOwner.c == 0) {
-                    lifecycleOwner.d = true
-                    lifecycleOwner.h.e(Lifecycle.Event.ON_PAUSE)
+                val registry = lifecycleOwner.lifecycle as LifecycleRegistry
+                // ON_PAUSE goes out when no activity is resumed, and mPauseSent records it.
+                if (field(lifecycleOwner, "mResumedCounter").getInt(lifecycleOwner) == 0) {
+                    field(lifecycleOwner, "mPauseSent").setBoolean(lifecycleOwner, true)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                // ON_STOP needs b at 0 and d set, so it is never dispatched before the matching
-                // pause.
-                if (lifecycleOwner.b == 0 && lifecycleOwner.d) {
-                    lifecycleOwner.h.e(Lifecycle.Event.ON_STOP)
-                    lifecycleOwner.f = true
+                // ON_STOP needs no started activity and the pause sent, so it is never dispatched
+                // before the matching pause.
+                if (field(lifecycleOwner, "mStartedCounter").getInt(lifecycleOwner) == 0 && field(lifecycleOwner, "mPauseSent").getBoolean(lifecycleOwner)) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    field(lifecycleOwner, "mStopSent").setBoolean(lifecycleOwner, true)
                 }
             }
             6 -> {
                 @Suppress("UNCHECKED_CAST")
                 val lottieTask = c as LottieTask<Any?>
-                val lottieResult = lottieTask.d
+                val lottieResult = lottieTask.result
                 if (lottieResult != null) {
-                    val value = lottieResult.a
+                    val value = lottieResult.value
                     if (value != null) {
                         // Listeners are copied under the task's lock, so a listener that adds or
                         // removes listeners does not disturb the loop.
                         synchronized(lottieTask) {
-                            for (listener in ArrayList(lottieTask.a)) {
+                            for (listener in ArrayList(field(lottieTask, "successListeners")[lottieTask] as Set<LottieListener<Any?>>)) {
                                 listener.onResult(value)
                             }
                         }
                     } else {
-                        val exception = lottieResult.b
+                        val exception = lottieResult.exception
                         synchronized(lottieTask) {
-                            val listeners = ArrayList(lottieTask.b)
+                            val listeners = ArrayList(field(lottieTask, "failureListeners")[lottieTask] as Set<LottieListener<Throwable>>)
                             // An error with no failure listener is logged rather than lost.
                             if (listeners.isEmpty()) {
                                 Logger.warning("Lottie encountered an error but no failure listener was added:", exception)
@@ -266,7 +213,7 @@ class d_2(
                 if (loader.state != 3) {
                     loader.state = 4
                     loader.listener.onError(
-                        AdExchangeException("SDK internal error", "Creative factory Timeout")
+                        AdException("SDK internal error", "Creative factory Timeout")
                     )
                 }
             }
@@ -644,14 +591,14 @@ class d_2(
             }
             25 -> {
                 val refresher = c as BannerRefresher
-                ModLinkBuilder.setupRefreshTimer(refresher.agent)
+                Helpers.setupRefreshTimer(refresher.agent)
             }
             26 -> {
                 val handler = c as ContentShowHandler
                 // Only the handler still current acts; a stale timeout does nothing.
                 if (handler == ContentShowHandler.current) {
                     ContentShowHandler.timeoutTimer = null
-                    ModLinkBuilder.log(6, handler.adContent.describe(), ": Restart launcher activity so impression failed")
+                    Helpers.log(6, handler.controller.logTag(), ": Restart launcher activity so impression failed")
                     // The agent is read before reset() so finishShow receives it.
                     val agent = handler.shownAgent
                     handler.reset()
@@ -660,55 +607,55 @@ class d_2(
                 }
             }
             27 -> {
-                val container = c as NativeAdContainer
+                val container = c as NativeAdLayout
                 container.isSelected = true
             }
             28 -> {
                 val app = c as Application
                 // The context service is created only when none is attached yet.
-                if (ServiceManager.contextService == null) {
-                    ServiceManager.attachContextService(ServiceManager.createContextService(app))
+                if (ServiceLocator.contextService.context == null) {
+                    ServiceLocator.attach(app)
                 }
             }
             else -> {
-                val tracker = c as ForegroundTracker
+                val tracker = c as ActivityTracker
                 // pendingResume is cleared first, so one resume is handled once.
                 if (tracker.pendingResume) {
                     tracker.pendingResume = false
-                    if (ServiceManager.debugLogs) {
+                    if (ServiceLocator.debugMode) {
                         Log.d("CAS.AI", "Activity Resumed")
                     }
                     tracker.resumedAt = System.currentTimeMillis()
-                    val activity = (ServiceManager.activityTracker as ActivityTracker).currentActivity()
-                    val returnToApp = ServiceManager.returnToAppState
+                    val activity = (ServiceLocator.activityTracker as ActivityTracker).getActivity()
+                    val returnToApp = ServiceLocator.returnToApp
                     if (activity != null && returnToApp != null) {
                         // skipNext swallows exactly one resume.
                         if (returnToApp.skipNext) {
                             returnToApp.skipNext = false
                         } else {
-                            val agentRef = returnToApp.agentRef.ref as WeakReference<*>?
+                            val agentRef = returnToApp.holder.ref as WeakReference<*>?
                             val manager = agentRef?.get() as InitManager?
                             when {
                                 // A collected manager also discards the return-to-app state.
                                 manager == null -> {
-                                    if (ServiceManager.debugLogs) {
+                                    if (ServiceLocator.debugMode) {
                                         Log.d("CAS.AI", "Destroy Return to App Ad with no Mediation manager")
                                     }
-                                    ServiceManager.returnToAppState = null
+                                    ServiceLocator.returnToApp = null
                                 }
                                 // Nothing is shown while other content is being shown.
                                 ContentShowHandler.current != null -> { }
-                                !manager.isAdTypeEnabled(MediationInfo.Interstitial) -> {
-                                    if (ServiceManager.debugLogs) {
+                                !manager.isEnabled(AdType.Interstitial) -> {
+                                    if (ServiceLocator.debugMode) {
                                         Log.d("CAS.AI", "Skip Return to App Ad with disabled Interstitial ads processing")
                                     }
                                 }
                                 else -> {
                                     val now = System.currentTimeMillis()
-                                    val intervalSeconds = AdIntervalConfig.instance.seconds
+                                    val intervalSeconds = CAS.settings.c
                                     when {
                                         now < returnToApp.leftAt -> {
-                                            if (ServiceManager.debugLogs) {
+                                            if (ServiceLocator.debugMode) {
                                                 Log.d("CAS.AI", "Skip Return to App Ad with short time user left")
                                             }
                                         }
@@ -716,25 +663,25 @@ class d_2(
                                         // seconds, negative taken as 0, but never under 60 s: 30
                                         // gives 60000 ms, 90 gives 90000 ms.
                                         now < max((if (intervalSeconds >= 0) intervalSeconds else 0) * 1000L, 60000L) + ContentShowHandler.lastInterstitialTime.get() -> {
-                                            if (ServiceManager.debugLogs) {
+                                            if (ServiceLocator.debugMode) {
                                                 Log.d("CAS.AI", "Skip Return to App Ad with interval after last Interstitial Ad")
                                             }
                                         }
-                                        ServiceManager.trialTimeLeft() > 0 -> {
-                                            if (ServiceManager.debugLogs) {
+                                        ServiceLocator.trialTimeLeft() > 0 -> {
+                                            if (ServiceLocator.debugMode) {
                                                 Log.d("CAS.AI", "Skip Return to App Ad with trial ad free period")
                                             }
                                         }
                                         else -> {
-                                            if (ServiceManager.debugLogs) {
+                                            if (ServiceLocator.debugMode) {
                                                 Log.d("CAS.AI", "Trigger Interstitial Ad by 'Return to App'")
                                             }
                                             // A failure to show is reported instead of thrown, so
                                             // the rest of this resume handling still runs.
                                             try {
-                                                manager.showInterstitial(500, activity, returnToApp.listener)
+                                                manager.presentInterstitial(500, activity, returnToApp.callback)
                                             } catch (th: Throwable) {
-                                                ErrorReporter.report(th, "Return to App Ad failed: ", th)
+                                                Logs.warning(th, "Return to App Ad failed: ", th)
                                             }
                                         }
                                     }
@@ -744,11 +691,11 @@ class d_2(
                     }
                 }
                 // While paused, the session config is not rebuilt.
-                if (ServiceManager.isPaused()) {
+                if (ServiceLocator.isPaused()) {
                     return
                 }
-                ModLinkBuilder.build(ServiceManager.sessionConfig)
-                val entries = ServiceManager.managers.entries
+                ServiceLocator.mediation.refresh()
+                val entries = ServiceLocator.managers.entries
                 for (entry in entries) {
                     val value = entry.value as WeakReference<*>
                     val manager = value.get() as InitManager?

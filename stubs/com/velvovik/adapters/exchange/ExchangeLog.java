@@ -7,6 +7,10 @@ public final class ExchangeLog {
     private ExchangeLog() {
     }
 
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     /** Writes message at priority, one of the android.util.Log levels. */
     public static void log(int priority, String tag, String message) {
         Log.println(priority, tag, message);

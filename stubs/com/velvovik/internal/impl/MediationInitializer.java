@@ -3,7 +3,9 @@ package com.velvovik.internal.impl;
 
 import android.content.Context;
 
-import com.velvovik.internal.services.ServiceLocator;
+import androidx.activity.d_2;
+
+import com.velvovik.sdk.base.CASHandler;
 
 import org.json.JSONException;
 
@@ -31,9 +33,9 @@ public class MediationInitializer {
         this.casId = casId;
     }
 
-    /** Creates the manager, which registers itself as CAS.manager and initializes on the SDK thread. */
+    /** Creates the manager, which registers itself as CAS.manager and initializes on the SDK thread, after the context service is attached there. */
     public InitManager initialize(Context context) {
-        ServiceLocator.attach(context);
+        CASHandler.post(new d_2(context.getApplicationContext(), 28));
         try {
             return new InitManager(this);
         } catch (JSONException e) {

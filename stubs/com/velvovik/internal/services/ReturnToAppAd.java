@@ -14,6 +14,8 @@ public class ReturnToAppAd {
     public final Holder holder = new Holder();
     public final AdCallback callback;
     public volatile boolean skipNext;
+    /** A resume before this time (ms) follows too short an absence to show the ad. */
+    public volatile long leftAt;
 
     public ReturnToAppAd(Object manager, AdCallback callback) {
         holder.ref = new WeakReference<>(manager);

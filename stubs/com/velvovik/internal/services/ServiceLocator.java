@@ -4,6 +4,7 @@ package com.velvovik.internal.services;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -240,6 +241,19 @@ public final class ServiceLocator {
 
     public static boolean isHalted() {
         return false;
+    }
+
+    /** Milliseconds left of the ad-free trial: the settings' trial seconds (CAS.settings.d) from the app's first install. */
+    public static long trialTimeLeft() {
+        Context context = appContext;
+        int seconds = cas.CAS.settings.d;
+        if (context == null || seconds <= 0) return 0;
+        try {
+            long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+            return Math.max(0, installed + seconds * 1000L - System.currentTimeMillis());
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     /** The SDK shows its integration report instead of a missing ad only in integration mode, which is off here. */

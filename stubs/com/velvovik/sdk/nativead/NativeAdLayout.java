@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.d_2;
+
 import java.util.ArrayList;
 
 public class NativeAdLayout extends FrameLayout {
@@ -53,5 +55,12 @@ public class NativeAdLayout extends FrameLayout {
         removeView(content);
         ((FrameLayout) nativeView).addView(content);
         addView(nativeView);
+    }
+
+    /** Once attached the layout is selected, so its marquee texts scroll. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        post(new d_2(this, 27));
     }
 }

@@ -1,26 +1,324 @@
 package com.valrarix.mobmods;
 
+import static com.valrarix.mobmods.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.activity.d_2;
+
+import ads.dispatch.DispatchTask;
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
+import com.unity3d.services.ads.gmascar.models.BiddingSignals;
+import com.unity3d.services.ads.operation.show.ShowOperationState;
+import com.vungle.ads.J_2;
+import com.vungle.ads.K_2;
+import com.vungle.ads.VungleAds;
+import com.vungle.ads.h1_2;
+import com.vungle.ads.internal.j0_2;
+import com.vungle.ads.internal.load.i_2;
+import com.vungle.ads.z_2;
+import handlers.TextHandler;
+import java.util.concurrent.CountDownLatch;
+import androidx.activity.m_2;
+import androidx.activity.n_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+
+import com.airbnb.lottie.LottieTask;
+import com.applovin.communicator.AppLovinCommunicatorMessage;
+import com.applovin.impl.communicator.MessagingServiceImpl;
+import com.chartboost.sdk.impl.gd;
 import com.google.android.gms.internal.measurement.zzef;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.velvovik.adapters.bigo.BigoNativeAd;
+import com.velvovik.adapters.pangle.PangleNativeAd;
+import com.velvovik.adapters.vungle.VungleNativeAd;
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
+import com.vungle.ads.d0_2;
+import com.velvovik.adapters.exchange.api.exceptions.AdException;
+import com.velvovik.adapters.exchange.rendering.loading.CreativeLoader;
+import com.velvovik.adapters.exchange.rendering.models.AdEvent;
+import com.velvovik.adapters.exchange.rendering.models.RenderedAdModel;
+import com.velvovik.adapters.exchange.rendering.views.interstitial.InterstitialCloseHelper;
+import com.velvovik.adapters.exchange.rendering.views.interstitial.InterstitialView;
+import com.velvovik.internal.content.BannerRefresher;
+import com.velvovik.internal.content.ContentShowHandler;
+import com.velvovik.internal.impl.InitManager;
+import com.velvovik.internal.impl.MediationInitializer;
+import com.velvovik.internal.mediation.AdController;
+import com.velvovik.internal.services.ActivityTracker;
+import com.velvovik.internal.services.ReturnToAppAd;
+import com.velvovik.internal.services.ServiceLocator;
+import com.velvovik.mediation.NetworkAgent;
+import com.velvovik.sdk.nativead.NativeAdLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.AdCallback;
+import ads.AdFormat;
+import ads.AdStatusHandler;
+import ads.AdType;
+import cas.CAS;
 import measurement.bridge.MeasurementBridge;
+import sg.bigo.ads.api.NativeAd;
+import views.BannerAdView2;
 
 /** The merged task classes, run where the program (or an SDK's stand-in) posts them. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskClassesTest {
+    /** A show callback: a show that goes ahead ends in onAdShown, or in onShowFailed when no network has an ad. */
+    private static final class ShowCallback implements AdCallback {
+        final List<String> outcomes = new ArrayList<>();
+
+        public void onAdShown(AdStatusHandler event) { outcomes.add("shown"); }
+
+        public void onAdClicked() { }
+
+        public void onShowFailed(String message) { outcomes.add(message); }
+
+        public void onClosed() { }
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void bannerRefreshLoopAsksForTheNextAdAfterTheInterval() {
+        int interval = CAS.settings.b;
+        CAS.settings.b = 2;
+        try {
+            BannerAdView2 view = new BannerAdView2(RuntimeEnvironment.getApplication(), null);
+            NetworkAgent agent = new NetworkAgent("banner", null);
+            BannerRefresher refresher = new BannerRefresher(agent, new AdController(AdType.Banner, null, new float[0], null));
+            view.setLoadedAgent(agent, refresher.getController());
+            idleFor(0);
+            assertTrue(refresher.getRunning().get());
+            idleFor(1000);
+            assertEquals(1, refresher.getRefreshCounter());
+            idleFor(1000);
+            assertEquals(0, refresher.getRefreshCounter());
+            assertFalse(refresher.getRunning().get());
+        } finally {
+            CAS.settings.b = interval;
+        }
+    }
+
+    @Test
+    public void showTimeoutAfterTheLauncherRestartsFailsOnlyTheCurrentShow() {
+        AdController controller = new AdController(AdType.Interstitial, null, new float[0], null);
+        ShowCallback callback = new ShowCallback();
+        ContentShowHandler handler = new ContentShowHandler(controller, callback);
+        ContentShowHandler.current = handler;
+        Activity launcher = Robolectric.buildActivity(Activity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).get();
+        ServiceLocator.activityTracker.onActivityCreated(launcher, null);
+
+        new d_2(new ContentShowHandler(controller, callback), 26).run();
+        idleFor(0);
+        assertSame(handler, ContentShowHandler.current);
+        assertTrue(callback.outcomes.isEmpty());
+
+        idleFor(ActivityTracker.SHOW_TIMEOUT_MILLIS);
+        assertNull(ContentShowHandler.current);
+        assertEquals(1, callback.outcomes.size());
+    }
+
+    @Test
+    public void returnToAppShowsTheInterstitialAfterALongEnoughAbsenceOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int trial = CAS.settings.d;
+        // No network has an ad, so the show that goes ahead ends in onShowFailed.
+        VungleAds.failLoads = true;
+        com.yandex.mobile.ads.common.MobileAds.failLoads = true;
+        try {
+            MediationInitializer builder = new MediationInitializer("tasks");
+            builder.initFlags = 2;
+            InitManager manager = builder.initialize(app);
+            waitFor(() -> ServiceLocator.contextService.context != null);
+            ShowCallback callback = new ShowCallback();
+            ReturnToAppAd returnToApp = new ReturnToAppAd(manager, callback);
+            ServiceLocator.returnToApp = returnToApp;
+            ContentShowHandler.current = null;
+            Activity activity = Robolectric.buildActivity(Activity.class).get();
+            ServiceLocator.activityTracker.pendingResume = false;
+            ServiceLocator.activityTracker.onActivityResumed(activity);
+            ActivityTracker tracker = new ActivityTracker();
+            Runnable leave = () -> {
+                tracker.onActivityStarted(activity);
+                tracker.onActivityStopped(activity);
+            };
+            Runnable back = () -> {
+                tracker.onActivityResumed(activity);
+                idleFor(0);
+            };
+
+            returnToApp.skipNext = true;
+            leave.run();
+            returnToApp.leftAt = 0;
+            back.run();
+            assertFalse(returnToApp.skipNext);
+
+            leave.run();
+            back.run();
+
+            ContentShowHandler.lastInterstitialTime.set(System.currentTimeMillis());
+            leave.run();
+            returnToApp.leftAt = 0;
+            back.run();
+            ContentShowHandler.lastInterstitialTime.set(0);
+
+            CAS.settings.d = 3600;
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
+            leave.run();
+            returnToApp.leftAt = 0;
+            back.run();
+
+            CAS.settings.d = 0;
+            leave.run();
+            returnToApp.leftAt = 0;
+            back.run();
+            waitFor(() -> !callback.outcomes.isEmpty());
+            Thread.sleep(200);
+            idleFor(0);
+            assertEquals(1, callback.outcomes.size());
+            assertFalse(tracker.pendingResume);
+        } finally {
+            CAS.settings.d = trial;
+            VungleAds.failLoads = false;
+            com.yandex.mobile.ads.common.MobileAds.failLoads = false;
+        }
+    }
+
+    @Test
+    public void nativeAdLayoutIsSelectedOnceAttached() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAdLayout container = new NativeAdLayout(activity);
+        activity.setContentView(container);
+        idleFor(0);
+        assertTrue(container.isSelected());
+    }
+
+    @Test
+    public void androidxTasksRunPendingWorkReportOnceAndStopTheProcess() {
+        List<String> ran = new ArrayList<>();
+        m_2 executor = new m_2();
+        executor.c = () -> ran.add("frame");
+        new d_2(executor, 1).run();
+        new d_2(executor, 1).run();
+        n_2 reporter = new n_2();
+        reporter.report = () -> ran.add("drawn");
+        new d_2(reporter, 2).run();
+        new d_2(reporter, 2).run();
+        assertEquals(List.of("frame", "drawn"), ran);
+
+        // The process owner's own pause and stop check (its counters depend on the other tests' activities).
+        new d_2(ProcessLifecycleOwner.get(), 5).run();
+    }
+
+    @Test
+    public void lottieTaskNotifiesItsListenersAgain() {
+        LottieTask<String> task = new LottieTask<>("composition");
+        List<String> results = new ArrayList<>();
+        task.addListener(results::add);
+        new d_2(task, 6).run();
+        assertEquals(List.of("composition", "composition"), results);
+    }
+
+    @Test
+    public void adNetworkTasksDeliverMessagesAndPendingWorkOnce() {
+        List<String> got = new ArrayList<>();
+        MessagingServiceImpl.SUBSCRIBERS.put("topic", new ArrayList<>(List.of(message -> got.add(message.topic))));
+        new d_2(new AppLovinCommunicatorMessage("topic", new Bundle()), 9).run();
+        gd task = new gd();
+        task.pending = () -> got.add("chartboost");
+        new d_2(task, 13).run();
+        new d_2(task, 13).run();
+        assertEquals(List.of("topic", "chartboost"), got);
+    }
+
+    @Test
+    public void nativeAdsAreRenderedFromTheirNetworksAssets() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BigoNativeAd holder = new BigoNativeAd(activity, new AdFormat(300, 250));
+        holder.ad = new NativeAd("Title", "Body", "Install", "", "", NativeAd.CreativeType.VIDEO, true);
+        new d_2(holder, 15).run();
+        assertNull(holder.renderer.sponsoredText);
+        assertTrue(holder.renderer.isVideo);
+        assertTrue(holder.renderer.icon instanceof ColorDrawable);
+        assertEquals("Title", ((TextView) ((ViewGroup) holder.nativeView).getChildAt(1)).getText().toString());
+
+        holder.ad = new NativeAd("Title", "Body", "Install", "", "Brand", NativeAd.CreativeType.IMAGE, false);
+        new d_2(holder, 15).run();
+        assertEquals("Brand", holder.renderer.sponsoredText);
+
+        PangleNativeAd pangle = new PangleNativeAd(activity, new AdFormat(300, 250));
+        pangle.ad = new PAGNativeAd("Pangle title", "Pangle body");
+        new d_2(pangle, 23).run();
+        assertEquals("Pangle title", ((TextView) ((ViewGroup) pangle.nativeView).getChildAt(0)).getText().toString());
+
+        ServiceLocator.attach(activity);
+        VungleNativeAd vungle = new VungleNativeAd("placement", null);
+        d0_2 vungleAd = new d0_2(activity, "placement");
+        vungleAd.load(null);
+        idleFor(0);
+        vungle.setNativeAd(vungleAd);
+        new d_2(vungle, 24).run();
+        assertEquals("Vungle", vungle.getRenderer().sponsoredText);
+        assertTrue(vungle.getNativeView() instanceof NativeAdLayout);
+    }
+
+    @Test
+    public void exchangeTasksTimeOutCreativesTrackClicksAndShowTheCloseIcon() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CreativeLoader loader = new CreativeLoader();
+        List<AdException> errors = new ArrayList<>();
+        loader.listener = errors::add;
+        new d_2(loader, 16).run();
+        assertEquals(4, loader.state);
+        loader.state = 3;
+        new d_2(loader, 16).run();
+        assertEquals(1, errors.size());
+
+        RenderedAdModel model = new RenderedAdModel();
+        new d_2(model, 18).run();
+        assertEquals(List.of(AdEvent.CLICK), model.eventTracker.tracked);
+
+        InterstitialView interstitial = new InterstitialView(activity);
+        interstitial.closeIconView = new View(activity);
+        interstitial.closeIconView.setVisibility(View.GONE);
+        interstitial.closeVisible = true;
+        InterstitialCloseHelper helper = new InterstitialCloseHelper();
+        helper.interstitialView = interstitial;
+        new d_2(helper, 21).run();
+        assertEquals(View.VISIBLE, interstitial.closeIconView.getVisibility());
+    }
+
     @Test
     public void appEventsReachTheMeasurementClientThroughTheBridge() {
         Application app = RuntimeEnvironment.getApplication();
@@ -35,5 +333,76 @@ public class TaskClassesTest {
         assertEquals(before + 1, bridge.zza("app"));
         assertEquals("Main", bridge.zzi());
         assertEquals(app.getPackageName(), bridge.zzk());
+    }
+
+    @Test
+    public void vungleLoadFailureIsDeliveredThroughDispatchTask() {
+        List<String> failures = new ArrayList<>();
+        z_2 ad = new z_2(RuntimeEnvironment.getApplication(), "placement");
+        ad.setAdListener(new J_2() {
+            public void onAdLoaded(z_2 baseAd) { }
+            public void onAdStart(z_2 baseAd) { }
+            public void onAdEnd(z_2 baseAd) { }
+            public void onAdImpression(z_2 baseAd) { }
+            public void onAdClicked(z_2 baseAd) { }
+            public void onAdLeftApplication(z_2 baseAd) { }
+            public void onAdFailedToLoad(z_2 baseAd, h1_2 adError) { failures.add(adError.getMessage()); }
+            public void onAdFailedToPlay(z_2 baseAd, h1_2 adError) { failures.add("play: " + adError.getMessage()); }
+        });
+        VungleAds.failLoads = true;
+        try {
+            ad.load(null);
+            idleFor(0);
+        } finally {
+            VungleAds.failLoads = false;
+        }
+        assertEquals(List.of("No fill"), failures);
+    }
+
+    @Test
+    public void ironSourceAndUnityDeferredCallsReachTheirListeners() {
+        List<String> got = new ArrayList<>();
+        CountDownLatch done = new CountDownLatch(1);
+        new DispatchTask(3, (Runnable) () -> got.add("ran"), done).run();
+        assertEquals(0, done.getCount());
+        LevelPlayNativeAd nativeAd = new LevelPlayNativeAd();
+        nativeAd.listener = (ad, error) -> got.add(error.getErrorMessage());
+        new DispatchTask(4, nativeAd, new IronSourceError(510, "no fill")).run();
+        ShowOperationState show = new ShowOperationState("video", new UnityAds.IUnityAdsShowListener() {
+            public void onUnityAdsShowStart(String placementId) { got.add("start " + placementId); }
+            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) { got.add(state + " " + placementId); }
+        });
+        new DispatchTask(8, show, "video").run();
+        new DispatchTask(9, show, UnityAds.UnityAdsShowCompletionState.COMPLETED).run();
+        BiddingBaseManager bidding = new BiddingBaseManager();
+        bidding.listener = new BiddingBaseManager.Listener() {
+            public void onSignals(BiddingSignals signals) { got.add(signals.rvSignal); }
+            public void onSignalsFailure(String message) { got.add(message); }
+        };
+        new DispatchTask(6, bidding, new BiddingSignals("rv", "inter")).run();
+        new DispatchTask(7, bidding, "timeout").run();
+        assertEquals(List.of("ran", "no fill", "start video", "COMPLETED video", "rv", "timeout"), got);
+    }
+
+    @Test
+    public void vungleInternalDeferredCallsDeliverResults() {
+        List<Object> got = new ArrayList<>();
+        K_2 play = new K_2() {
+            public void onAdStart() { got.add("start"); }
+            public void onFailure(h1_2 error) { got.add(error.getCode()); }
+        };
+        j0_2 internal = new j0_2();
+        new DispatchTask(16, internal, play).run();
+        new DispatchTask(17, play, new h1_2(h1_2.NETWORK, "offline")).run();
+        assertTrue(internal.playing);
+        i_2 loader = new i_2();
+        loader.callback = advertisement -> got.add(advertisement.placementId);
+        new DispatchTask(18, loader, new com.vungle.ads.internal.load.a_2("placement")).run();
+        new DispatchTask(19, loader, new com.vungle.ads.internal.downloader.n_2("asset.mp4")).run();
+        assertEquals(1, loader.assets.size());
+        TextHandler text = new TextHandler();
+        text.sink = got::add;
+        new DispatchTask(23, text, "hello").run();
+        assertEquals(List.of("start", h1_2.NETWORK, "placement", "hello"), got);
     }
 }

@@ -14,11 +14,11 @@ internal class VungleNativeAd(
     private val bidResponse: String?
 ) : ViewAdAgent(id), g0_2 {
 
-    private var nativeAd: d0_2? = null
+    var nativeAd: d0_2? = null
 
-    private var nativeView: View? = null
+    var nativeView: View? = null
 
-    private var renderer: VungleNativeRenderer? = null
+    var renderer: VungleNativeRenderer? = null
 
     override fun getView(): View? = nativeView
 

@@ -2,6 +2,9 @@
 package com.velvovik.adapters.exchange.rendering.views.browser;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 public class AdBrowserActivity extends Activity {
+    /** The page the browser shows, once it is created. */
+    public WebView webView;
 }

@@ -1,0 +1,12 @@
+// Stand-in for one of the Chartboost SDK's posted tasks (the Chartboost SDK is not served here): its pending work runs once.
+package com.chartboost.sdk.impl;
+
+public class c_2 {
+    public Runnable pending;
+
+    public static void a(c_2 task) {
+        Runnable work = task.pending;
+        task.pending = null;
+        if (work != null) work.run();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Unity Ads SDK's bidding signals (the Unity Ads SDK is not served here).
+package com.unity3d.services.ads.gmascar.models;
+
+public class BiddingSignals {
+    public final String rvSignal;
+    public final String interstitialSignal;
+
+    public BiddingSignals(String rvSignal, String interstitialSignal) {
+        this.rvSignal = rvSignal;
+        this.interstitialSignal = interstitialSignal;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Vungle SDK's loaded advertisement (not served here).
+package com.vungle.ads.internal.load;
+
+public class a_2 {
+    public final String placementId;
+
+    public a_2(String placementId) {
+        this.placementId = placementId;
+    }
+}

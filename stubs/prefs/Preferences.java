@@ -1,0 +1,5 @@
+// Stand-in for a preferences store, R8-merged into CrashlyticsTask (its source is not in the build).
+package prefs;
+
+public class Preferences {
+}

@@ -1,0 +1,11 @@
+// Stand-in for a string builder helper, R8-merged into CrashlyticsTask (its source is not in the build).
+package text;
+
+public final class Strings {
+    private Strings() {
+    }
+
+    public static StringBuilder create() {
+        return new StringBuilder();
+    }
+}
