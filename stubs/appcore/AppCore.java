@@ -3,6 +3,10 @@ package appcore;
 
 import android.content.Context;
 
+import com.google.android.gms.internal.measurement.zzef;
+
+import measurement.bridge.MeasurementBridge;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -35,7 +39,9 @@ public class AppCore {
             app.components.put(EventDispatcher.class, dispatcher);
             CollectionArbiter arbiter = new CollectionArbiter(
                     appContext.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE));
-            app.components.put(CrashReporter.class, new CrashReporter(new CrashCore(arbiter)));
+            CrashReporter crashReporter = new CrashReporter(new CrashCore(arbiter));
+            crashReporter.listenTo(new MeasurementBridge(zzef.getInstance(appContext)));
+            app.components.put(CrashReporter.class, crashReporter);
             app.components.put(RemoteConfigProvider.class, new RemoteConfigProvider());
             defaultApp = app;
             return app;

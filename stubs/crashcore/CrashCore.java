@@ -1,5 +1,5 @@
-// Stand-in for the Crashlytics core: holds the data-collection arbiter, the session's reports, the cached reports and the
-// worker that sends them. No crash server is reached here, so sending a report logs and drops it.
+// Stand-in for the Crashlytics core: holds the data-collection arbiter, the session's breadcrumbs and reports, the cached
+// reports and the worker that sends them. No crash server is reached here, so sending a report logs and drops it.
 package crashcore;
 
 import android.util.Log;
@@ -40,6 +40,8 @@ public class CrashCore {
     }
 
     public final CollectionArbiter collectionArbiter;
+    /** The app's analytics events in this session, oldest first. */
+    public final List<String> breadcrumbs = new CopyOnWriteArrayList<>();
     /** Reports of the sessions not yet finished. */
     public final List<String> openReports = new CopyOnWriteArrayList<>();
     public final ReportManager reportManager = new ReportManager();

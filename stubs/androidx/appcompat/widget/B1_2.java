@@ -24,7 +24,7 @@ public class B1_2 {
 
     public InstallationEntry o() {
         return new InstallationEntry((String) a, (InstallationStatus) b, (String) c, (String) d,
-                e == null ? 0L : (Long) e, f == null ? 0L : (Long) f, (String) g);
+                f == null ? 0L : (Long) f, e == null ? 0L : (Long) e, (String) g);
     }
 
     /** True when version is at least required; both are dot-separated numbers. */

@@ -1,7 +1,7 @@
 package crashlytics.internal
 
 import schema.CircleItemShape
-import schema.ConstantValue
+import app.media.dispatch.WidthValue
 import schema.IndicatorSpec
 import app.media.dispatch.IndicatorType
 import schema.RoundedRectItemShape
@@ -13,13 +13,11 @@ import app.media.dispatch.ValueSpecWidth
 import binding.ControllerRef
 import binding.ListenerRef
 
-import serialization.InvalidTypeException
+import com.google.gson.JsonIOException
 
 import indicator.IndicatorView
 
 import util.DimensionUtils
-
-import functions.ErrorSupplier
 
 import android.content.Context
 import android.os.Bundle
@@ -71,16 +69,16 @@ import org.json.JSONObject
 import expression.Expression
 import expression.ExpressionResolver
 
-import reflection.ObjectFactory
+import com.google.gson.internal.ObjectConstructor
 
-import base.AppInfo
-import base.ShapeSpec
+import appcore.AppCore
+import style.ShapeSpec
 
 import installation.InstallationEntry
 import installation.InstallationStatus
 
 import persistence.FileStore
-import core.CrashlyticsCore
+import crashcore.CrashCore
 import core.ResourceLookup
 
 import analytics.AnalyticsListener
@@ -98,7 +96,7 @@ import text.Strings
 /**
  * Multi-purpose task whose behaviour depends on [kind]; [primary] and [secondary] hold the state for that kind.
  */
-class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, ObjectFactory {
+class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, ObjectConstructor<Any?> {
 
     /**
      * kind decides which methods are valid and what types primary and secondary must hold.
@@ -176,7 +174,7 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
     }
 
     constructor(
-        app: AppInfo,
+        app: AppCore,
     ) {
         kind = 12
         secondary = app
@@ -200,8 +198,8 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
         fun applyStyle(view: IndicatorView, resolver: ExpressionResolver, spec: IndicatorSpec) {
             val displayMetrics = view.resources.displayMetrics
             val baseShape = spec.baseShape
-            val itemsScale = spec.itemsScale.evaluate(resolver).toFloat()
-            val minimumItemSize = spec.minimumItemSize.evaluate(resolver).toFloat()
+            val itemsScale = (spec.itemsScale.evaluate(resolver) as Number).toFloat()
+            val minimumItemSize = (spec.minimumItemSize.evaluate(resolver) as Number).toFloat()
 
             val strokeColor = spec.strokeColor
             val inactiveShape = spec.inactiveShape
@@ -217,7 +215,7 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
                     is RoundedRectItemShape -> resolveBorder(itemShape.shape, displayMetrics, resolver, strokeColor, 1f)
                     is CircleItemShape -> {
                         val radius = DimensionUtils.resolveDimension(itemShape.circle.radius, displayMetrics, resolver)
-                        val color = strokeColor.evaluate(resolver).toInt()
+                        val color = (strokeColor.evaluate(resolver) as Number).toInt()
                         CircleStyle(color, SizeFixed(radius * 1f))
                     }
                 }
@@ -228,7 +226,7 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
             // recoloured with borderColor.
             val activeShape = when {
                 baseShape != null -> resolveBorder(baseShape, displayMetrics, resolver, borderColor, 1f)
-                else -> adjustSize(shape, itemsScale, borderColor.evaluate(resolver))
+                else -> adjustSize(shape, itemsScale, (borderColor.evaluate(resolver) as Number).toInt())
             }
 
             // Without minimumShape, the shape is scaled by minimumItemSize and keeps its own
@@ -247,7 +245,7 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
 
             // When no placement is given, spacing is wrapped as a constant width, so the
             // FixedCorners branch applies.
-            val cornerStyle: SpacingStyle = when (val minimumWidth = spec.placement ?: ValueSpecWidth(ConstantValue(spec.spacing))) {
+            val cornerStyle: SpacingStyle = when (val minimumWidth = spec.placement ?: ValueSpecWidth(WidthValue(spec.spacing))) {
                 is ValueSpecWidth -> {
                     val radius = DimensionUtils.resolveShapeProperty(minimumWidth.value.size, displayMetrics, resolver)
                     FixedCorners(radius)
@@ -323,7 +321,7 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
             shape: RoundedRectShape,
             metrics: DisplayMetrics,
             resolver: ExpressionResolver,
-            defaultColor: Expression<Int>,
+            defaultColor: Expression,
             scale: Float
         ): RoundedRectStyle {
             val shapeBorder = shape.stroke
@@ -393,11 +391,11 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
         if (kind != 14) {
             val setType = primary as Type
             if (setType !is ParameterizedType) {
-                throw InvalidTypeException("Invalid EnumSet type: ${primary.toString()}")
+                throw JsonIOException("Invalid EnumSet type: ${primary.toString()}")
             }
             val type = setType.actualTypeArguments[0]
             if (type !is Class<*>) {
-                throw InvalidTypeException("Invalid EnumSet type: ${primary.toString()}")
+                throw JsonIOException("Invalid EnumSet type: ${primary.toString()}")
             }
             @Suppress("UNCHECKED_CAST")
             return EnumSet.noneOf(type as Class<Nothing>)
@@ -418,7 +416,7 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
         // The supplier runs only while secondary is null. A null at the return means the field was
         // cleared after being set.
         if (secondary == null) {
-            secondary = (primary as ErrorSupplier).invoke()
+            secondary = (primary as () -> Any?).invoke()
         }
         return secondary ?: throw ConcurrentModificationException("Set to null by another thread")
     }
@@ -430,12 +428,12 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
             if (this.primary == null) {
                 synchronized(this) {
                     if (this.primary == null) {
-                        val app = secondary as AppInfo
-                        app.ensureActive()
+                        val app = secondary as AppCore
+                        app.checkActive()
                         val filesDir = app.context.filesDir
                         // The file name depends on the app's persistence key, so each app instance
                         // gets its own file.
-                        val fileName = "PersistedInstallation." + (secondary as AppInfo).persistenceKey() + ".json"
+                        val fileName = "PersistedInstallation." + (secondary as AppCore).persistenceKey() + ".json"
                         primary = File(filesDir, fileName)
                     }
                 }
@@ -495,8 +493,8 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
             jSONObject.put("TokenCreationEpochInSecs", entry.tokenCreationEpochInSecs)
             jSONObject.put("ExpiresInSecs", entry.expiresInSecs)
             jSONObject.put("FisError", entry.fisError)
-            val app = secondary as AppInfo
-            app.ensureActive()
+            val app = secondary as AppCore
+            app.checkActive()
             // The JSON goes to a temp file in the same directory and is then renamed onto
             // installationFile. The target is replaced in one rename instead of being written in
             // place. JSON and IO failures are swallowed, and the old file stays as it was.
@@ -625,15 +623,15 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
                 } else {
                     // The core is prepared before reports are sent, and completion is set only
                     // after the send call returns.
-                    CrashlyticsCore.prepare(((secondary as g_2).d as CrashlyticsTask).secondary as CrashlyticsCore)
-                    (((secondary as g_2).d as CrashlyticsTask).secondary as CrashlyticsCore)
+                    CrashCore.prepare(((secondary as g_2).d as CrashlyticsTask).secondary as CrashCore)
+                    (((secondary as g_2).d as CrashlyticsTask).secondary as CrashCore)
                         .reportManager.send(null, primary as Executor)
-                    (((secondary as g_2).d as CrashlyticsTask).secondary as CrashlyticsCore)
+                    (((secondary as g_2).d as CrashlyticsTask).secondary as CrashCore)
                         .completion.trySetResult(null)
                     Tasks.forResult(null)
                 }
             }
-            else -> (secondary as CrashlyticsCore).worker.submitTask(g_2(1, this, result as Boolean?))
+            else -> (secondary as CrashCore).worker.submitTask(g_2(1, this, result as Boolean?))
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Cloud Messaging (not served here): tracks auto-init and logs token fetches.
+// Stand-in for Firebase Cloud Messaging (not served here): tracks auto-init and logs token fetches, which start from the
+// installation id kept in Firebase Installations' persisted file.
 package com.google.firebase.messaging;
 
 import android.util.Log;
@@ -6,10 +7,14 @@ import android.util.Log;
 import androidx.emoji2.text.r_2;
 
 import appcore.AppCore;
+import crashlytics.internal.CrashlyticsTask;
+import installation.InstallationEntry;
+import installation.InstallationStatus;
 import eventbus.EventDispatcher;
 import transport.MessageTransport;
 
 import java.util.Map;
+import java.util.UUID;
 import java.util.WeakHashMap;
 
 public class FirebaseMessaging {
@@ -51,6 +56,22 @@ public class FirebaseMessaging {
             }
             tokenFetchStarted = true;
         }
-        Log.i(TAG, "Auto-init is enabled; starting token fetch");
+        Log.i(TAG, "Auto-init is enabled; starting token fetch for installation " + getId());
+    }
+
+    /** The installation id: read from the persisted installation, else made and saved, under the cross-process lock. */
+    public String getId() {
+        CrashlyticsTask lock = CrashlyticsTask.acquireCrossProcessLock(a.context);
+        try {
+            CrashlyticsTask store = new CrashlyticsTask(a);
+            InstallationEntry entry = store.readInstallation();
+            if (entry.fid == null) {
+                entry = new InstallationEntry(UUID.randomUUID().toString(), InstallationStatus.UNREGISTERED, null, null, 0L, 0L, null);
+                store.saveInstallation(entry);
+            }
+            return entry.fid;
+        } finally {
+            if (lock != null) lock.releaseCrossProcessLock();
+        }
     }
 }

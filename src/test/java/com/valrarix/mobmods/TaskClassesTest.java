@@ -20,6 +20,36 @@ import android.widget.TextView;
 
 import androidx.activity.d_2;
 
+import android.graphics.Color;
+import app.media.dispatch.IndicatorType;
+import app.media.dispatch.RoundedRectShape;
+import app.media.dispatch.ShapeProperty;
+import analytics.AnalyticsListener;
+import appcore.AppCore;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonIOException;
+import com.google.gson.reflect.TypeToken;
+import crashcore.CrashCore;
+import crashlytics.internal.CrashlyticsTask;
+import crashreporting.CrashReporter;
+import expression.ExpressionResolver;
+import indicator.IndicatorView;
+import installation.InstallationEntry;
+import installation.InstallationStatus;
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.EnumSet;
+import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function0;
+import persistence.FileStore;
+import schema.IndicatorSpec;
+import schema.RoundedRectItemShape;
+import style.FixedCorners;
+import style.RoundedRectStyle;
+import static factory.ExpressionFactory.constant;
+import static org.junit.Assert.assertThrows;
+
 import ads.dispatch.DispatchTask;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -333,6 +363,7 @@ public class TaskClassesTest {
         assertEquals(before + 1, bridge.zza("app"));
         assertEquals("Main", bridge.zzi());
         assertEquals(app.getPackageName(), bridge.zzk());
+        assertTrue(AppCore.initialize(app).getComponent(CrashReporter.class).core.breadcrumbs.contains("screen_view"));
     }
 
     @Test
@@ -404,5 +435,91 @@ public class TaskClassesTest {
         text.sink = got::add;
         new DispatchTask(23, text, "hello").run();
         assertEquals(List.of("start", h1_2.NETWORK, "placement", "hello"), got);
+    }
+
+    @Test
+    public void indicatorStyleComesFromTheLayoutSpec() {
+        IndicatorView view = new IndicatorView(RuntimeEnvironment.getApplication());
+        float density = view.getResources().getDisplayMetrics().density;
+        RoundedRectShape item = new RoundedRectShape(constant(Color.RED), new ShapeProperty(constant(2L)),
+                new ShapeProperty(constant(10L)), new ShapeProperty(constant(20L)), null);
+        IndicatorSpec spec = new IndicatorSpec(new RoundedRectItemShape(item), null, null, null, constant(2.0), constant(0.5),
+                constant(Color.GRAY), constant(Color.BLUE), constant(IndicatorType.WORM), null, new ShapeProperty(constant(4L)));
+        CrashlyticsTask.applyStyle(view, new ExpressionResolver() { }, spec);
+        assertEquals(2, view.style.animation);
+        RoundedRectStyle inactive = (RoundedRectStyle) view.style.inactiveShape;
+        RoundedRectStyle active = (RoundedRectStyle) view.style.activeShape;
+        RoundedRectStyle minimum = (RoundedRectStyle) view.style.minimumShape;
+        assertEquals(Color.RED, inactive.color());
+        assertEquals(20 * density, inactive.sizing.width, 0.01f);
+        assertEquals(Color.BLUE, active.color());
+        assertEquals(40 * density, active.sizing.width, 0.01f);
+        assertEquals(Color.RED, minimum.color());
+        assertEquals(5 * density, minimum.sizing.height, 0.01f);
+        assertEquals(4 * density, ((FixedCorners) view.style.placement).spacing, 0.01f);
+    }
+
+    @Test
+    public void installationIdIsSavedAndReadBack() {
+        AppCore core = AppCore.initialize(RuntimeEnvironment.getApplication());
+        String id = FirebaseMessaging.getInstance(core).getId();
+        assertEquals(id, new CrashlyticsTask(core).readInstallation().fid);
+        assertEquals(id, FirebaseMessaging.getInstance(core).getId());
+
+        CrashlyticsTask store = new CrashlyticsTask(core);
+        store.saveInstallation(new InstallationEntry("fid-1", InstallationStatus.REGISTERED, "auth", "refresh", 100L, 3600L, null));
+        InstallationEntry read = store.readInstallation();
+        assertEquals("fid-1", read.fid);
+        assertEquals(InstallationStatus.REGISTERED, read.status);
+        assertEquals("refresh", read.refreshToken);
+        assertEquals(3600L, read.expiresInSecs);
+    }
+
+    @Test
+    public void crashReportHelpersMarkDetectRouteEventsAndSendReports() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FileStore files = new FileStore(app);
+        new CrashlyticsTask(0, files, "crash_marker").createMarkerFile();
+        assertTrue(new File(files.directory, "crash_marker").exists());
+
+        CrashlyticsTask platform = new CrashlyticsTask(app);
+        assertNull(platform.detectPlatform().platformName);
+        assertSame(platform.detectPlatform(), platform.detectPlatform());
+
+        List<String> crashlytics = new ArrayList<>();
+        List<String> breadcrumbs = new ArrayList<>();
+        CrashlyticsTask listener = new CrashlyticsTask(0, (AnalyticsListener) (name, params) -> breadcrumbs.add(name),
+                (AnalyticsListener) (name, params) -> crashlytics.add(name));
+        Bundle clx = new Bundle();
+        clx.putString("_o", "clx");
+        Bundle event = new Bundle();
+        event.putString("name", "_ae");
+        event.putBundle("params", clx);
+        listener.handleAnalyticsEvent(1, event);
+        event.putBundle("params", new Bundle());
+        listener.handleAnalyticsEvent(2, event);
+        assertEquals(List.of("_ae"), crashlytics);
+        assertEquals(List.of("_ae"), breadcrumbs);
+
+        CrashCore core = AppCore.initialize(app).getComponent(CrashReporter.class).core;
+        core.openReports.add("session-1");
+        new CrashlyticsTask(0, core, null).then((Object) Boolean.TRUE);
+        waitFor(() -> core.completion.getTask().isComplete() && core.reportManager.cached.isEmpty());
+        assertTrue(core.openReports.isEmpty());
+    }
+
+    @Test
+    public void objectsAreConstructedLazilyHeldAndContinuationsCalled() throws Exception {
+        assertTrue(new CrashlyticsTask(14, null, ArrayList.class.getDeclaredConstructor()).construct() instanceof ArrayList);
+        Type setType = new TypeToken<EnumSet<AdType>>() { }.getType();
+        assertEquals(EnumSet.noneOf(AdType.class), new CrashlyticsTask(0, null, setType).construct());
+        assertThrows(JsonIOException.class, () -> new CrashlyticsTask(0, null, EnumSet.class).construct());
+
+        List<String> made = new ArrayList<>();
+        CrashlyticsTask lazy = new CrashlyticsTask(0, null, (Function0<Object>) () -> made.add("value"));
+        assertSame(lazy.getOrCreate(), lazy.getOrCreate());
+        assertEquals(1, made.size());
+
+        assertEquals("done", new CrashlyticsTask(0, null, (Callable<Object>) () -> "done").then(Tasks.forResult(null)));
     }
 }
