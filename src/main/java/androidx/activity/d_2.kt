@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
-import android.os.Build
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
@@ -15,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.app.ActivityCompat
-import com.valrarix.mobmods.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -30,6 +28,7 @@ import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.chartboost.sdk.impl.gd
 import com.chartboost.sdk.impl.o9
+import com.valrarix.mobmods.R
 import com.velvovik.adapters.bigo.BigoNativeAd
 import com.velvovik.adapters.bigo.BigoNativeRenderer
 import com.velvovik.adapters.exchange.ExchangeLog
@@ -61,14 +60,14 @@ import com.velvovik.internal.impl.InitManager
 import com.velvovik.sdk.nativead.NativeAdLayout
 import com.velvovik.internal.services.ActivityTracker
 import com.velvovik.internal.services.ServiceLocator
+import cas.CAS
 import compat.RendererHolderImpl
 import logging.Logs
 import features.FeatureGate
-import utils.Helpers
-import cas.CAS
 import sg.bigo.ads.api.NativeAd
 import sorting.RectAreaComparator
 import strings.Strings
+import utils.Helpers
 import java.lang.ref.WeakReference
 import java.util.Collections
 import kotlin.math.max
