@@ -2,5 +2,6 @@
 package com.velvovik.adapters.exchange.rendering.video;
 
 public enum VideoEvent {
-    AD_IMPRESSION
+    AD_START, AD_FIRSTQUARTILE, AD_MIDPOINT, AD_THIRDQUARTILE, AD_COMPLETE, AD_PAUSE, AD_RESUME, AD_SKIP,
+    AD_FULLSCREEN, AD_EXITFULLSCREEN, AD_IMPRESSION, AD_CLICK
 }
