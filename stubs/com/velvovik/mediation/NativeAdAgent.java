@@ -5,8 +5,11 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.velvovik.sdk.nativead.NativeAdLayout;
+
+import ads.AdFormat;
 
 public class NativeAdAgent {
     public String title;
@@ -64,6 +67,14 @@ public class NativeAdAgent {
     }
 
     public void releaseAd() {
+    }
+
+    /** The native layout for the holder's ad, at the size (dp). */
+    public View render(ViewAdAgent holder, AdFormat size) throws Exception {
+        View view = createView(holder.getContext());
+        float density = holder.getContext().getResources().getDisplayMetrics().density;
+        view.setLayoutParams(new FrameLayout.LayoutParams(Math.round(size.width * density), Math.round(size.height * density)));
+        return view;
     }
 
     public void release() {

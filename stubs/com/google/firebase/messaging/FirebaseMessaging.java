@@ -1,4 +1,5 @@
-// Stand-in for Firebase Cloud Messaging (not served here): tracks auto-init and fetches a registration token.
+// Stand-in for Firebase Cloud Messaging (not served here): tracks auto-init and fetches a registration token once the
+// installation id, kept in Firebase Installations' persisted file, is there.
 package com.google.firebase.messaging;
 
 import android.util.Log;
@@ -6,6 +7,9 @@ import android.util.Log;
 import androidx.emoji2.text.r_2;
 
 import appcore.AppCore;
+import crashlytics.internal.CrashlyticsTask;
+import installation.InstallationEntry;
+import installation.InstallationStatus;
 import eventbus.EventDispatcher;
 import transport.MessageTransport;
 
@@ -67,8 +71,24 @@ public class FirebaseMessaging {
             }
             tokenFetchStarted = true;
         }
-        Log.i(TAG, "Auto-init is enabled; starting token fetch");
+        Log.i(TAG, "Auto-init is enabled; starting token fetch for installation " + getId());
         getToken();
+    }
+
+    /** The installation id: read from the persisted installation, else made and saved, under the cross-process lock. */
+    public String getId() {
+        CrashlyticsTask lock = CrashlyticsTask.acquireCrossProcessLock(a.context);
+        try {
+            CrashlyticsTask store = new CrashlyticsTask(a);
+            InstallationEntry entry = store.readInstallation();
+            if (entry.fid == null) {
+                entry = new InstallationEntry(UUID.randomUUID().toString(), InstallationStatus.UNREGISTERED, null, null, 0L, 0L, null);
+                store.saveInstallation(entry);
+            }
+            return entry.fid;
+        } finally {
+            if (lock != null) lock.releaseCrossProcessLock();
+        }
     }
 
     /** The registration token; a new one is made when there is none yet. */
