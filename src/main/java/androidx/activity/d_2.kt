@@ -4,6 +4,7 @@ import ads.AdType
 import android.app.Activity
 import android.app.Application
 import android.graphics.Color
+import android.os.Build
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -13,7 +14,6 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -61,6 +61,8 @@ import com.velvovik.sdk.nativead.NativeAdLayout
 import com.velvovik.internal.services.ActivityTracker
 import com.velvovik.internal.services.ServiceLocator
 import cas.CAS
+import compat.RecreateCallbacks
+import compat.RecreateReflection
 import compat.RendererHolderImpl
 import logging.Logs
 import features.FeatureGate
@@ -104,7 +106,65 @@ class d_2(
                 val activity = c as Activity
                 // A finishing activity is left alone.
                 if (!activity.isFinishing) {
-                    ActivityCompat.recreate(activity)
+                    val sdk = Build.VERSION.SDK_INT
+                    if (sdk >= 28) {
+                        activity.recreate()
+                    } else {
+                        val isLegacy = sdk == 26 || sdk == 27
+                        val relaunchMethod = RecreateReflection.relaunchMethod
+                        // Every failed attempt falls back to a plain recreate() below
+                        run attempt@{
+                            // The reflective path needs relaunchMethod on API 26 and 27 and at
+                            // least one token or thread field fallback on any pre-28 version;
+                            // otherwise only a plain recreate() happens.
+                            if ((!isLegacy || relaunchMethod != null) &&
+                                (RecreateReflection.tokenFieldFallback != null || RecreateReflection.threadFieldFallback != null)
+                            ) {
+                                val token: Any
+                                val thread: Any
+                                val application: Application
+                                val callbacks: RecreateCallbacks
+
+                                try {
+                                    // A null token or thread abandons the attempt before any
+                                    // callbacks are registered.
+                                    token = RecreateReflection.tokenField[activity] ?: return@attempt
+                                    thread = RecreateReflection.threadField[activity] ?: return@attempt
+                                    application = activity.application
+                                    callbacks = RecreateCallbacks(activity)
+                                    application.registerActivityLifecycleCallbacks(callbacks)
+                                } catch (t: Throwable) {
+                                    return@attempt
+                                }
+
+                                val handler = RecreateReflection.handler
+                                try {
+                                    handler.post(androidx.appcompat.widget.j_2(callbacks, token, 2))
+                                    try {
+                                        if (isLegacy) {
+                                            // Nine arguments in this order must fit
+                                            // relaunchMethod's parameters; a mismatch throws, is
+                                            // caught below, and the activity gets a plain
+                                            // recreate() instead.
+                                            val args = arrayOf(token, null, null, 0, false, null, null, false, false)
+                                            relaunchMethod!!.invoke(thread, *args)
+                                        } else {
+                                            activity.recreate()
+                                        }
+                                    } finally {
+                                        // Posted in finally, so it goes out even when the relaunch
+                                        // call throws.
+                                        handler.post(androidx.appcompat.widget.j_2(application, callbacks, 3))
+                                    }
+                                    // Returning here skips the plain recreate() below, so a
+                                    // successful relaunch never recreates twice.
+                                    return
+                                } catch (t: Throwable) {
+                                }
+                            }
+                        }
+                        activity.recreate()
+                    }
                 }
             }
             5 -> {
