@@ -42,7 +42,7 @@ public class AppCore {
             CrashReporter crashReporter = new CrashReporter(new CrashCore(arbiter));
             crashReporter.listenTo(new MeasurementBridge(zzef.getInstance(appContext)));
             app.components.put(CrashReporter.class, crashReporter);
-            app.components.put(RemoteConfigProvider.class, new RemoteConfigProvider());
+            app.components.put(RemoteConfigProvider.class, new RemoteConfigProvider(appContext));
             defaultApp = app;
             return app;
         }

@@ -1,5 +1,6 @@
-// Stand-in for an event sink, R8-merged into CrashlyticsTask (its source is not in the build).
+// Stand-in for the media player's message target (its source is not in the build).
 package events;
 
-public class EventSink {
+public interface EventSink {
+    void onMessage(int type, Object payload);
 }

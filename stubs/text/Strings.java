@@ -8,4 +8,8 @@ public final class Strings {
     public static StringBuilder create() {
         return new StringBuilder();
     }
+
+    public static String concat(String prefix, int value) {
+        return prefix + value;
+    }
 }

@@ -11,6 +11,11 @@ public class B1_2 {
     /** Context, manager id, server info, remote config, adapter items, adapters status, country status. */
     public Object a, b, c, d, e, f, g;
 
+    /** As Firebase's component container: the set of instances registered for a key (none here). */
+    public java.util.Set<?> b(Object key) {
+        return java.util.Collections.emptySet();
+    }
+
     public B1_2() {
     }
 

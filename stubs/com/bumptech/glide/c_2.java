@@ -12,6 +12,12 @@ public final class c_2 {
         Log.println(priority, "CAS.AI", tag + ": " + message);
     }
 
+    /** A list's grown capacity: half again the old one, at least the needed one. */
+    public static int K(int oldCapacity, int minCapacity) {
+        int grown = oldCapacity + (oldCapacity >> 1) + 1;
+        return grown < minCapacity ? Integer.highestOneBit(minCapacity - 1) << 1 : grown;
+    }
+
     /** Pixels in dp. */
     public static float H(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().density;

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging (not served here): tracks auto-init and logs token fetches, which start from the
-// installation id kept in Firebase Installations' persisted file.
+// Stand-in for Firebase Cloud Messaging (not served here): tracks auto-init and fetches a registration token once the
+// installation id, kept in Firebase Installations' persisted file, is there.
 package com.google.firebase.messaging;
 
 import android.util.Log;
@@ -13,9 +13,16 @@ import installation.InstallationStatus;
 import eventbus.EventDispatcher;
 import transport.MessageTransport;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import messaging.TokenRequestRegistry;
+
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class FirebaseMessaging {
     private static final String TAG = "FirebaseMessaging";
@@ -27,6 +34,14 @@ public class FirebaseMessaging {
     public final AppCore a;
     public final r_2 e;
     private boolean tokenFetchStarted;
+    private final Executor executor = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "messaging");
+        t.setDaemon(true);
+        return t;
+    });
+    /** Token requests in flight, one per sender. */
+    public final TokenRequestRegistry requests = new TokenRequestRegistry(executor);
+    public volatile String token;
 
     private FirebaseMessaging(AppCore app) {
         this.a = app;
@@ -57,6 +72,7 @@ public class FirebaseMessaging {
             tokenFetchStarted = true;
         }
         Log.i(TAG, "Auto-init is enabled; starting token fetch for installation " + getId());
+        getToken();
     }
 
     /** The installation id: read from the persisted installation, else made and saved, under the cross-process lock. */
@@ -73,5 +89,15 @@ public class FirebaseMessaging {
         } finally {
             if (lock != null) lock.releaseCrossProcessLock();
         }
+    }
+
+    /** The registration token; a new one is made when there is none yet. */
+    public Task<String> getToken() {
+        return requests.getOrStart("*", () -> Tasks.call(executor, () -> {
+            if (token == null) {
+                token = UUID.randomUUID().toString();
+            }
+            return token;
+        }));
     }
 }

@@ -32,7 +32,7 @@ public class BasicParameterBuilder extends ParameterBuilder {
                 .put("bidfloor", config.bidFloor).put("bidfloorcur", "USD").put("clickbrowser", browserAvailable ? 0 : 1);
         JSONArray formats = new JSONArray();
         if (config.adFormats.contains(AdFormat.BANNER) && config.sizeInfo != null) {
-            for (AdSize size : config.sizeInfo.d) formats.put(new JSONObject().put("w", size.width).put("h", size.height));
+            for (AdSize size : (java.util.List<AdSize>) config.sizeInfo.d) formats.put(new JSONObject().put("w", size.width).put("h", size.height));
         }
         if (!config.adFormats.contains(AdFormat.BANNER)) {
             // A full-screen ad fills the screen.
