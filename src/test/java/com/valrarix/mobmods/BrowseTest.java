@@ -105,7 +105,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void chooseDialogSwitchesAdsOffWhileOpenAndShowsItsButtonsOnceTheAdIsDone() throws Exception {
+    public void chooseDialogSwitchesAdsOffWhileOpenAndShowsItsAdPartOnceTheAdIsDone() throws Exception {
         DialogFragment choose = chooseFirstModOf("morph");
         View buttons = choose.getView().findViewById(R.id.buttons_layout);
         assertTrue(MorphApp.adsDisabled);
@@ -116,11 +116,12 @@ public class BrowseTest {
         assertFalse(MorphApp.adsDisabled);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("dialog"));
 
-        // Native ads off: no ad, and the buttons stay hidden.
+        // Native ads off: the ad's part is hidden, and the buttons show.
         MorphApp.nativeAdsDownloadEnabled = false;
         choose = chooseFirstModOf("morph");
         assertEquals(View.GONE, choose.getView().findViewById(R.id.buttons_layout).getVisibility());
-        assertEquals(View.GONE, choose.getView().findViewById(R.id.ad_view).getVisibility());
+        assertTrue(choose.getView().findViewById(R.id.back_button).isShown());
+        assertTrue(choose.getView().findViewById(R.id.ok_button).isShown());
 
         // Loads failing until the retry limit: the buttons still appear.
         choose.dismiss();

@@ -60,6 +60,7 @@ public class DownloadTest {
         screen.findViewById(R.id.importBtn).performClick();
         DialogFragment download = dialog(screen);
         assertTrue(download instanceof DownloadModDialog);
+        assertTrue(download.getView().findViewById(R.id.more_button).isShown());
         download.getView().findViewById(R.id.more_button).performClick();
         DialogFragment progress = dialog(screen);
         assertTrue(progress instanceof ProgressViews);
@@ -111,6 +112,7 @@ public class DownloadTest {
         missing.folder = "nowhere";
         missing.fileName = "missing.mcaddon";
         MorphApp.currentMod = missing;
+        MorphApp.nativeAdsDownloadEnabled = false; // the dialog's ad part is hidden; its buttons still show
         DownloadModActivity screen = Robolectric.buildActivity(DownloadModActivity.class).setup().get();
         ProgressViews progress = startDownload(screen);
         waitFor(() -> ShadowToast.getLatestToast() != null);

@@ -35,6 +35,8 @@ public class StartApp {
     /** The settings given on the mvn line (-Dstorage.dir=..., -Dremoteconfig.file=...), or null. */
     private static final String STORAGE_DIR = System.getProperty("storage.dir");
     private static final String CONFIG_FILE = System.getProperty("remoteconfig.file");
+    /** The bid server given with -Dbid.server=..., or null: the walk then starts the stand-in's on loopback. */
+    private static final String BID_SERVER = System.getProperty(com.velvovik.internal.services.HttpRequest.SERVER_PROPERTY);
 
     /**
      * Puts the app's static state back as a fresh process has it, once the Application's own
@@ -85,7 +87,7 @@ public class StartApp {
         }
         setting("storage.dir", STORAGE_DIR);
         setting("remoteconfig.file", CONFIG_FILE);
-        System.clearProperty(com.velvovik.internal.services.HttpRequest.SERVER_PROPERTY);
+        setting(com.velvovik.internal.services.HttpRequest.SERVER_PROPERTY, BID_SERVER);
     }
 
     private static void setting(String name, String value) {
@@ -149,14 +151,37 @@ public class StartApp {
         return type.cast(lastController.get());
     }
 
-    /** Prints and closes the network interstitial that `from` opened, if one shows. */
+    /** Prints and closes the full-screen ad that `from` opened, if one shows: a network's activity or dialog. */
     public static void closeAd(Activity from) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        if (!shadowOf(from).peekNextStartedActivity().getComponent().getClassName().equals(com.vungle.ads.internal.ui.VungleActivity.class.getName())) return;
-        com.vungle.ads.internal.ui.VungleActivity ad = next(from, com.vungle.ads.internal.ui.VungleActivity.class);
-        show("interstitial", ad.getWindow().getDecorView());
-        ad.closeButton.performClick();
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null || adDialog() != null);
+        android.app.Dialog dialog = adDialog();
+        View close;
+        if (dialog != null) {
+            show("interstitial", dialog.getWindow().getDecorView());
+            close = dialog.findViewById(android.R.id.closeButton);
+        } else {
+            android.content.ComponentName started = shadowOf(from).peekNextStartedActivity().getComponent();
+            if (started == null) return;
+            if (started.getClassName().equals(com.vungle.ads.internal.ui.VungleActivity.class.getName())) {
+                close = next(from, com.vungle.ads.internal.ui.VungleActivity.class).closeButton;
+            } else if (started.getClassName().equals(com.mbridge.msdk.MBridgeActivity.class.getName())) {
+                close = next(from, com.mbridge.msdk.MBridgeActivity.class).closeButton;
+            } else {
+                return;
+            }
+            show("interstitial", lastController.get().getWindow().getDecorView());
+        }
+        System.out.println("closed the interstitial");
+        close.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The showing full-screen ad dialog (Yandex's or the exchange's, closed by its close button), or null. */
+    private static android.app.Dialog adDialog() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(android.R.id.closeButton) != null) return dialog;
+        }
+        return null;
     }
 
     /** Launches the app and returns its main screen, or null when the catalogue fails to load (target/load-error.png). */
@@ -199,6 +224,13 @@ public class StartApp {
         // The system creates the manifest's providers before the app runs; Robolectric leaves that to us.
         Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
         reset();
+        try (bidserver.BidServer server = BID_SERVER == null ? new bidserver.BidServer() : null) {
+            if (server != null) System.setProperty(com.velvovik.internal.services.HttpRequest.SERVER_PROPERTY, server.url());
+            walk();
+        }
+    }
+
+    private void walk() throws Exception {
         com.google.android.gms.ads.appopen.AppOpenAd.lastShown = null;
         MainActivity main = launch();
         if (main == null) return;

@@ -3,6 +3,7 @@ package com.velvovik.adapters.exchange.bridge;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ public class ExchangeFullscreenAd extends AdAgent {
         Button close = new Button(activity);
         close.setId(android.R.id.closeButton);
         close.setText("Close");
+        close.setTextColor(Color.BLACK);
         close.setOnClickListener(v -> {
             dialog.dismiss();
             if (config != null && config.rewarded) onAdCompleted();

@@ -34,6 +34,7 @@ public class VungleActivity extends Activity {
         text.setOnClickListener(v -> ad.getAdListener().onAdClicked(ad));
         closeButton = new Button(this);
         closeButton.setText("Close");
+        closeButton.setTextColor(Color.BLACK);
         closeButton.setOnClickListener(v -> {
             ad.end();
             finish();

@@ -3,6 +3,7 @@ package com.yandex.mobile.ads.common;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,6 +41,7 @@ public final class MobileAds {
         Button close = new Button(activity);
         close.setId(android.R.id.closeButton);
         close.setText("Close");
+        close.setTextColor(Color.BLACK);
         close.setOnClickListener(v -> {
             dialog.dismiss();
             onClosed.run();

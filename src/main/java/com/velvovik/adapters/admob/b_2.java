@@ -8,7 +8,7 @@ import com.valrarix.mobmods.other.DownloadModDialog;
 
 /**
  * Native ad listener of the dialogs; c is the dialog. NativeAdManager calls onAdLoaded once the
- * ad shows or loading finally fails, and then the dialog's buttons appear. Kind 1 is
+ * ad shows or loading finally fails, and then the dialog's ad part appears. Kind 1 is
  * DownloadModDialog, kind 2 ChooseModDialog.
  */
 public final class b_2 extends AdListener {
