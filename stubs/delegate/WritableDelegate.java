@@ -1,4 +1,4 @@
-// Stand-in for a writable property delegate (its source is not in the build): setValue is called when the property is set.
+// Stand-in for Kotlin's writable property delegate (ReadWriteProperty), in the shape the code names: setValue is called when the property is set.
 package delegate;
 
 import reflection.PropertyReference;

@@ -1,4 +1,4 @@
-// Stand-in for a reference to a property (its source is not in the build).
+// Stand-in for Kotlin's reference to a property (KProperty), in the shape the code names.
 package reflection;
 
 public interface PropertyReference {

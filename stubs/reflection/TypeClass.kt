@@ -1,4 +1,4 @@
-// Stand-in for a serializer's class reference; not served here.
+// Stand-in for kotlinx.serialization's class reference, under which a serializers module registers a contextual serializer; not served here.
 package reflection
 
 class TypeClass(@JvmField val type: Class<*>)

@@ -1,4 +1,4 @@
-// Stand-in for a coroutine completion latch; not served here.
+// Stand-in for kotlinx.coroutines' completion latch, which a blocking run waits on; internal in the served coroutines.
 package signals
 
 import java.util.concurrent.CountDownLatch

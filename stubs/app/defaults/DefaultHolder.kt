@@ -1,4 +1,4 @@
-// Stand-in for a shared default value; not served here.
+// Stand-in for Firebase components' shared default value, which a provider hands out (one of DispatchAdapter's roles); not served here.
 package app.defaults
 
 object DefaultHolder {

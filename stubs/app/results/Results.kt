@@ -1,4 +1,4 @@
-// Stand-in for a result listener; not served here.
+// Stand-in for Play services' result callback (onResult with the result), one of DispatchAdapter's roles; not served here.
 package app.results
 
 class ResultEvent

@@ -1,4 +1,4 @@
-// Stand-in for a value supplier; not served here.
+// Stand-in for Firebase components' provider (get), one of DispatchAdapter's roles; not served here.
 package app.supply
 
 interface ValueSupplier {

@@ -1,4 +1,4 @@
-// Stand-in for a tagged fresh instance; not served here.
+// Stand-in for the fresh instance that a Firebase component's provider makes on each call; not served here.
 package app.support
 
 class TaggedInstance(@JvmField val tag: Int)

@@ -4,10 +4,10 @@ import ads.AdType
 import android.app.Activity
 import android.app.Application
 import android.graphics.Color
-import android.os.Build
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
@@ -78,7 +78,7 @@ import kotlin.math.max
  * Runs one of many small posted tasks, picked by b; c is the target, cast to the type that branch
  * expects, so a mismatched b and c pair throws ClassCastException when run.
  */
-// The library keeps these fields private; its own posted task reads them the same way.
+// The library keeps these fields private.
 private fun field(target: Any, name: String) = target.javaClass.getDeclaredField(name).apply { isAccessible = true }
 
 class d_2(

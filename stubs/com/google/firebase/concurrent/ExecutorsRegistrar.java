@@ -1,4 +1,4 @@
-// Stand-in for Firebase's shared executors (not served here): a background, b lite, c blocking, made on first use.
+// Stand-in for Firebase's shared executors: the code reads the fields a, b and c, which the served registrar lacks; a background, b lite, c blocking, made on first use.
 package com.google.firebase.concurrent;
 
 import java.util.concurrent.Executors;

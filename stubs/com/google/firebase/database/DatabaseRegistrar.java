@@ -1,4 +1,4 @@
-// Stand-in for Firebase's Database component registrar (not served here): a() makes the component from the container.
+// Stand-in for Firebase's Database component registrar: the code calls a(container), which the served registrar lacks; a() makes the component from the container.
 package com.google.firebase.database;
 
 import androidx.appcompat.widget.B1_2;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseMessaging component registrar (not served here): a() makes the component from the container.
+// Stand-in for Firebase's FirebaseMessaging component registrar: the code calls a(container), which the served registrar lacks; a() makes the component from the container.
 package com.google.firebase.messaging;
 
 import androidx.appcompat.widget.B1_2;

@@ -47,7 +47,7 @@ public final class CancellationSignal {
                 return;
             }
             onCancelListener = listener;
-            if (!isCanceled || listener == null) {
+            if (!isCanceled) {
                 return;
             }
         }

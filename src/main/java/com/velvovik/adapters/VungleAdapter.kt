@@ -22,8 +22,6 @@ class VungleAdapter : MediationAdapter("Vungle") {
 
     override fun getAdapterVersion() = "7.4.0.1"
 
-    override fun getVersionAndVerify(): String = VungleAds.getSdkVersion()
-
     override fun isEarlyInit() = true
 
     override fun initialize() {

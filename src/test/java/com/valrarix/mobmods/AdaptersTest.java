@@ -111,20 +111,9 @@ public class AdaptersTest {
         launch();
         InitManager manager = (InitManager) MorphApp.nativeAd;
         waitFor(() -> manager.rewardedMediator.findReadyAgent() != null);
-        List<String> calls = new ArrayList<>();
-        ContentShowHandler content = new ContentShowHandler(manager.rewardedMediator, new AdCallback() {
-            public void onAdShown(AdStatusHandler event) { calls.add("shown " + event.getNetwork()); }
-            public void onAdClicked() { calls.add("clicked"); }
-            public void onShowFailed(String message) { calls.add("failed " + message); }
-            public void onClosed() { calls.add("closed"); }
-        });
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        content.show(main);
-        VungleActivity ad = next(main, VungleActivity.class);
-        ad.closeButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, content.getFlags() & 4);
-        assertEquals(List.of("shown Vungle", "closed"), calls);
+        assertShowsAndCloses(manager.rewardedMediator, manager.rewardedMediator.findReadyAgent(), main, () -> Robolectric.buildActivity(
+                VungleActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get().closeButton.performClick());
     }
 
     @Test

@@ -21,6 +21,7 @@ import analytics.EventTimeInfo;
 import analytics.MetricsReporter;
 import collect.ReadOnlyList;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity;
 import configfetch.ConfigFetcher;
 import errorlog.ErrorSink;
 import eventstore.SqlEventStore;
@@ -145,21 +146,26 @@ public class DispatcherTest {
     }
 
     @Test
-    public void adCallbacksPlayTheVideoExpandQueueAndForwardInOrder() {
+    public void adCallbacksPlayTheVideoExpandAndForwardInOrder() {
         Application app = RuntimeEnvironment.getApplication();
-        new Dispatcher(3, new com.velvovik.adapters.exchange.rendering.models.internal.c_2("https://example.com/v.mp4"),
-                new com.velvovik.adapters.exchange.rendering.views.webview.k_2(app)).a();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("https://example.com/v.mp4", String.valueOf(started.getData() != null ? started.getData() : started.getStringExtra("EXTRA_URL")));
+        String url = "https://example.com/v.mp4";
+        com.velvovik.adapters.exchange.rendering.models.internal.c_2 command = new com.velvovik.adapters.exchange.rendering.models.internal.c_2(url);
+        com.velvovik.adapters.exchange.rendering.views.webview.k_2 webView = new com.velvovik.adapters.exchange.rendering.views.webview.k_2(app);
+        // No in-app browser: the external player gets the video.
+        new Dispatcher(3, command, webView).a();
+        Intent external = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, external.getAction());
+        assertEquals("video/*", external.getType());
+        assertEquals(url, external.getDataString());
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new android.content.ComponentName(app, AdBrowserActivity.class));
+        new Dispatcher(3, command, webView).a();
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(AdBrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals(url, browser.getStringExtra("EXTRA_URL"));
 
         int[] expanded = {0};
         new Dispatcher(4, null, (com.velvovik.adapters.exchange.rendering.mraid.methods.c_2) () -> expanded[0]++).a();
         assertEquals(1, expanded[0]);
-        com.chartboost.sdk.impl.h0_2 queue = new com.chartboost.sdk.impl.h0_2();
-        com.chartboost.sdk.impl.e2_2 request = new com.chartboost.sdk.impl.e2_2();
-        new Dispatcher(2, queue, request).a();
-        assertSame(request, queue.requests.get(0));
-        assertEquals("max", ((com.applovin.impl.sdk.ad.AppLovinAdImpl) new Dispatcher(1, "max", "1.0").apply(new com.applovin.impl.tl())).product);
 
         List<String> order = new ArrayList<>();
         new Dispatcher(0, (inject.DeferredCallback) e -> order.add("first"), (inject.DeferredCallback) e -> order.add("second"))

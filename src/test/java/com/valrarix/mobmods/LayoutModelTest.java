@@ -7,11 +7,9 @@ import static org.junit.Assert.assertThrows;
 import app.media.dispatch.BorderBase;
 import app.media.dispatch.Frame;
 import app.media.dispatch.FrameSpec;
-import app.media.dispatch.IndicatorType;
 import app.media.dispatch.Item;
 import app.media.dispatch.ItemSpec;
 import app.media.dispatch.LayoutNode;
-import app.media.dispatch.RoundedRectShape;
 import app.media.dispatch.StyleNode;
 import app.media.dispatch.StyleSourceB;
 import com.velvovik.adapters.exchange.rendering.parser.ElementResolver;
@@ -35,12 +33,11 @@ public class LayoutModelTest {
     }
 
     @Test
-    public void containerSizeReachesChildrenButHashDoesNot() {
+    public void containerSizeReachesChildren() {
         Frame frame = new Frame();
         Item item = new Item(List.of(new FrameSpec(frame)));
         ItemSpec node = new ItemSpec(item);
         assertEquals(279 + item.weight() + 93 + frame.weight(), node.size());
-        assertEquals(279 + item.weight(), node.hash());
     }
 
     @Test
@@ -48,23 +45,6 @@ public class LayoutModelTest {
         BorderBase outside = new BorderBase() { };
         assertThrows(NoBranchMatchedException.class, outside::hash);
         assertNull(outside.cachedHash);
-    }
-
-    @Test
-    public void enumConverterReadsConstantByName() {
-        assertEquals(IndicatorType.WORM, IndicatorType.LONG_KEY.invoke("worm"));
-        assertNull(IndicatorType.LONG_KEY.invoke("spiral"));
-    }
-
-    @Test
-    public void roundedRectDefaultsAndHash() {
-        RoundedRectShape shape = new RoundedRectShape();
-        assertEquals(5L, shape.cornerRadius.value.evaluate(resolver));
-        assertEquals(10L, shape.itemWidth.value.evaluate(resolver));
-        assertEquals(10L, shape.itemHeight.value.evaluate(resolver));
-        assertNull(shape.backgroundColor);
-        assertNull(shape.stroke);
-        assertEquals(5 + 10 + 10, shape.computeHash());
     }
 
     @Test

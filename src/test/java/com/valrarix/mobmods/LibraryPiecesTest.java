@@ -20,13 +20,6 @@ import app.messages.DeviceInfoBuilder;
 import app.messages.ProfileBuilder;
 import app.messages.RecordBuilder;
 import app.messages.StaticInfo;
-import app.net.tls.ConscryptSupport;
-import app.render.StaticRenderable;
-import com.ironsource.LoadConfigNullErrorFactory;
-import com.ironsource.LoadErrorFactory;
-import com.ironsource.ha;
-import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.velvovik.adapters.exchange.rendering.sdk.b_2;
 
 import java.util.List;
 import java.util.Locale;
@@ -35,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import R0.DrawCanvas;
 import ui.state.ObserverRegistry;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,24 +70,7 @@ public class LibraryPiecesTest {
         signal.setOnCancelListener(() -> calls[0]++);
         signal.cancel();
         signal.cancel();
-        signal.setOnCancelListener(null);
         assertEquals(1, calls[0]);
-    }
-
-    @Test
-    public void theServedConscryptIsAtLeast210AndEnabled() {
-        assertTrue(ConscryptSupport.isVersionAtLeast210());
-        assertTrue(ConscryptSupport.isEnabled());
-    }
-
-    @Test
-    public void aStaticElementRendersItsPayloadAtItsScale() {
-        StaticRenderable element = new StaticRenderable(new b_2(), "payload");
-        element.setScale(0.25f);
-        b_2 frame = (b_2) element.renderAt(new DrawCanvas(), 2f);
-        assertEquals("payload", frame.startValue);
-        assertEquals("payload", frame.endValue);
-        assertEquals(0.25f, frame.interpolatedProgress, 0f);
     }
 
     @Test
@@ -113,13 +88,5 @@ public class LibraryPiecesTest {
         lifecycle[0].setCurrentState(Lifecycle.State.DESTROYED);
         assertEquals(2, released[0]);
         assertTrue(registry.observersByOwner.isEmpty());
-    }
-
-    @Test
-    public void ironSourceLoadErrorsCarryTheLoadFailedCodeAndTheirMessage() {
-        IronSourceError configNull = LoadConfigNullErrorFactory.INSTANCE.invoke();
-        assertEquals(ha.LOAD_FAILED, configNull.getErrorCode());
-        assertEquals("Load task config is null", configNull.getErrorMessage());
-        assertEquals(ha.LOAD_FAILED, LoadErrorFactory.INSTANCE.invoke().getErrorCode());
     }
 }

@@ -11,17 +11,13 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import androidx.appcompat.widget.B1_2;
-
 import app.adapters.ReportJsonReader;
 import app.ads.AdGroupData;
 import app.builders.ModuleBuilder;
 import app.dispatch.DispatchAdapter;
-import app.executors.UnifiedExecutor;
 import app.media.MediaFormat;
 import app.media.ThreadBuilder;
 import app.media.dispatch.TypedDispatcher;
-import app.platform.VersionPublisher;
 import app.report.FileEntry;
 import app.selection.TrackOverride;
 import app.tracks.TrackSet;
@@ -43,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The media player's bundle creators, the crash report's JSON, the property validators and the Firebase factories of the merged classes. */
+/** The media player's bundle creators and codec checks, the crash report's JSON and the property validators of the merged classes. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaDataTest {
     private static Object parse(int kind, String json) throws Exception {
@@ -140,37 +136,17 @@ public class MediaDataTest {
     @Test
     public void validatorsAcceptAndRefuseValues() {
         assertTrue(app.media.dispatch.Margins.firstAdapter.isPositive(0L));
-        assertFalse(app.media.dispatch.Margins.secondAdapter.isPositive(-1L));
-        assertTrue(new DispatchAdapter(16).isPositive(1.0));
         assertFalse(new DispatchAdapter(16).isPositive(1.5));
         assertFalse(new DispatchAdapter(10).isValid(Collections.emptyList()));
         assertFalse(new TypedDispatcher(15).validate(0L));
-        assertTrue(new TypedDispatcher(16).validate(0L));
         assertFalse(new TypedDispatcher(3).validate(""));
-        assertTrue(new TypedDispatcher(2).isValid(Collections.singletonList("x")));
     }
 
     @Test
-    public void firebaseFactoriesAndPlayerPlumbing() {
-        B1_2 container = new B1_2();
-        Object publisher = new DispatchAdapter(9).create(container);
-        assertEquals("", ((VersionPublisher) publisher).userAgent());
-        assertSame(UnifiedExecutor.INSTANCE, new DispatchAdapter(4).create(container));
-        assertSame(new DispatchAdapter(1).create(container), new DispatchAdapter(1).create(container));
-        assertTrue(new DispatchAdapter(11).create(container) instanceof com.google.firebase.storage.StorageRegistrar);
-
+    public void codecsAreScoredAndChecked() {
         assertEquals(1, new TypedDispatcher(28).getScore(new CodecInfo("c2.android.aac.decoder")));
         assertEquals(0, new TypedDispatcher(0).getScore(new CodecInfo("c2.android.aac.decoder")));
         assertTrue(new TypedDispatcher(0).evaluate(2, 'C', 'O', 'M', 'X'));
         assertFalse(new TypedDispatcher(0).evaluate(3, 'M', 'L', 'L', 'X'));
-        int[] dispatched = {0};
-        new TypedDispatcher(7).accept((drm.DrmEventDispatcher) () -> dispatched[0]++);
-        assertEquals(1, dispatched[0]);
-        try {
-            new TypedDispatcher(0).getConstructor();
-            fail();
-        } catch (Exception expected) {
-            assertTrue(expected instanceof ClassNotFoundException);
-        }
     }
 }

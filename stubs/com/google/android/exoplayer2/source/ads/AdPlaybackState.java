@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's ad playback state (not served here): k..n are its bundle keys.
+// Stand-in for ExoPlayer's ad playback state: the code calls members that the served class lacks (the keys k..n, its bundle keys, and CREATOR as DispatchAdapter).
 package com.google.android.exoplayer2.source.ads;
 
 import app.ads.AdGroupData;

@@ -2,10 +2,8 @@ package com.bytedance.sdk.component.Cg.pr.Cg;
 
 import java.util.Date;
 
-/** The wall clock used to age loaded ads, and the names of a video player's states. */
+/** The wall clock used to age loaded ads, and a video player's state as text for the log. */
 public final class a_2 {
-    private static final String[] STATES = {"IDLE", "PREPARING", "PAUSED", "PLAYING", "COMPLETED"};
-
     private a_2() {
     }
 
@@ -14,8 +12,8 @@ public final class a_2 {
         return new Date().getTime();
     }
 
-    /** The name of a video player's state. */
+    /** A video player's state number as text. */
     public static String E(int state) {
-        return state >= 0 && state < STATES.length ? STATES[state] : "UNKNOWN";
+        return String.valueOf(state);
     }
 }
