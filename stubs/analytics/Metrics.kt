@@ -29,4 +29,4 @@ class MetricsReporter : AnalyticsObserver {
 }
 
 /** An analytics event's time and where in the timeline it happened. */
-class EventTime(@JvmField val realtimeMs: Long)
+class EventTime(realtimeMs: Long)

@@ -4,8 +4,8 @@ package audio
 import app.media.BundleValue
 
 class AudioAttributes(
-    @JvmField val contentType: Int, @JvmField val flags: Int, @JvmField val usage: Int,
-    @JvmField val allowedCapturePolicy: Int, @JvmField val spatializationBehavior: Int
+    contentType: Int, flags: Int, usage: Int,
+    allowedCapturePolicy: Int, spatializationBehavior: Int
 ) : BundleValue {
     companion object {
         const val KEY_CONTENT_TYPE = "0"

@@ -2,14 +2,7 @@
 package audio;
 
 public class AudioSinkErrorRunnable implements Runnable {
-    private final AudioRenderer.EventDispatcher dispatcher;
-    private final Exception error;
-    private final int kind;
-
     public AudioSinkErrorRunnable(AudioRenderer.EventDispatcher dispatcher, Exception error, int kind) {
-        this.dispatcher = dispatcher;
-        this.error = error;
-        this.kind = kind;
     }
 
     /** The listener that would be told is not part of this stand-in. */

@@ -4,10 +4,7 @@ package bridge;
 import holder.Holder;
 
 public final class SharedBridge {
-    private final Holder holder;
-
     private SharedBridge(Holder holder) {
-        this.holder = holder;
     }
 
     public static SharedBridge wrap(Holder holder) {

@@ -2,11 +2,6 @@
 package callback;
 
 public class IndexedCallback {
-    public final Object owner;
-    public final int kind;
-
     public IndexedCallback(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
     }
 }

@@ -4,9 +4,9 @@ package app.adapters
 import android.util.JsonReader
 
 object ReportJsonReader {
-    class Entry(@JvmField val key: String, @JvmField val value: String)
-    class Frame(@JvmField val pc: Long, @JvmField val symbol: String?, @JvmField val file: String?, @JvmField val offset: Long, @JvmField val importance: Int)
-    class Record(@JvmField val timestamp: Long, @JvmField val type: String?)
+    class Entry(key: String, value: String)
+    class Frame(pc: Long, @JvmField val symbol: String?, file: String?, offset: Long, importance: Int)
+    class Record(timestamp: Long, type: String?)
 
     private fun fields(reader: JsonReader, read: (String) -> Boolean) {
         reader.beginObject()

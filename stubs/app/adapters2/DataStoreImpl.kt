@@ -27,7 +27,7 @@ class ReadMessage<T>(val lastState: StoreState<T>?) : StoreMessage<T>()
 class UpdateMessage<T>(
     val transform: suspend (T) -> T,
     val completion: CompletableDeferred<T>,
-    val lastState: StoreState<T>
+    lastState: StoreState<T>
 ) : StoreMessage<T>()
 
 /** The store's current state; once final it stays final. */

@@ -6,9 +6,9 @@ import app.dispatch.DispatchAdapter
 import app.media.BundleValue
 
 class AdGroupData(
-    @JvmField val timeUs: Long, @JvmField val count: Int, @JvmField val originalCount: Int, @JvmField val states: IntArray,
-    @JvmField val uris: Array<Uri?>, @JvmField val durationsUs: LongArray, @JvmField val contentResumeOffsetUs: Long,
-    @JvmField val isServerSideInserted: Boolean
+    timeUs: Long, @JvmField val count: Int, originalCount: Int, states: IntArray,
+    uris: Array<Uri?>, @JvmField val durationsUs: LongArray, contentResumeOffsetUs: Long,
+    isServerSideInserted: Boolean
 ) : BundleValue {
     companion object {
         const val KEY_TIME = "0"

@@ -5,6 +5,6 @@ import app.pipeline.PipelineItem
 
 interface AnalyticsCallback
 
-class EventTiming(@JvmField val realtimeMs: Long)
+class EventTiming(realtimeMs: Long)
 
-class ItemWrapper(@JvmField val item: PipelineItem)
+class ItemWrapper(item: PipelineItem)

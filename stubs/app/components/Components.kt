@@ -8,7 +8,7 @@ interface ComponentCreator {
     fun create(container: B1_2): Any?
 }
 
-data class ComponentKey(val type: Class<*>) {
+data class ComponentKey(private val type: Class<*>) {
     companion object {
         @JvmStatic fun of(type: Class<*>) = ComponentKey(type)
     }

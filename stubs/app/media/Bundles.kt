@@ -9,7 +9,7 @@ fun interface BundleCreator {
     fun fromBundle(bundle: Bundle): BundleValue
 }
 
-class MediaFormat(@JvmField val id: String?, @JvmField val sampleMimeType: String?) : BundleValue {
+class MediaFormat(@JvmField val id: String?, sampleMimeType: String?) : BundleValue {
     companion object {
         @JvmField val CREATOR = BundleCreator { MediaFormat(it.getString("0"), it.getString("1")) }
     }
@@ -20,7 +20,7 @@ class ThreadBuilder {
     @JvmField var name: String? = null
     @JvmField var frames: List<*>? = null
 
-    class Thread(@JvmField val name: String, @JvmField val importance: Int, @JvmField val frames: List<*>)
+    class Thread(@JvmField val name: String, importance: Int, @JvmField val frames: List<*>)
 
     fun build(): Thread {
         val missing = (if (name == null) " name" else "") + (if (frames == null) " frames" else "")

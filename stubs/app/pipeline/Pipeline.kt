@@ -9,4 +9,4 @@ interface ItemTransform {
     fun apply(item: Any?): Any?
 }
 
-class PipelineItem(@JvmField val value: Any?)
+class PipelineItem(value: Any?)

@@ -6,7 +6,7 @@ interface PlatformHook
 class VersionEntry(@JvmField val library: String, @JvmField val version: String)
 
 /** Keeps the versions of libraries that are not components. */
-class VersionRegistry(val kind: Int) {
+class VersionRegistry(kind: Int) {
     @JvmField val entries = LinkedHashSet<VersionEntry>()
 
     companion object {

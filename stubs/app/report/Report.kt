@@ -3,7 +3,7 @@ package app.report
 
 import java.nio.charset.Charset
 
-class FileEntry(@JvmField val filename: String?, @JvmField val contents: ByteArray?)
+class FileEntry(filename: String?, @JvmField val contents: ByteArray?)
 
 object ReportEncoding {
     @JvmField val CHARSET: Charset = Charsets.UTF_8

@@ -4,7 +4,7 @@ package app.selection
 import app.media.BundleValue
 import app.tracks.TrackSet
 
-class GroupSelection(@JvmField val groupIndex: Int, @JvmField val tracks: IntArray, @JvmField val type: Int) : BundleValue {
+class GroupSelection(groupIndex: Int, tracks: IntArray, type: Int) : BundleValue {
     companion object {
         const val KEY_GROUP = "0"
         const val KEY_TRACKS = "1"

@@ -1,4 +1,4 @@
 // Stand-in for a tagged fresh instance; not served here.
 package app.support
 
-class TaggedInstance(@JvmField val tag: Int)
+class TaggedInstance(tag: Int)

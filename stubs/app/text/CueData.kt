@@ -6,11 +6,11 @@ import android.text.Layout
 import app.media.BundleValue
 
 class CueData(
-    @JvmField val text: CharSequence?, @JvmField val textAlignment: Layout.Alignment?, @JvmField val multiRowAlignment: Layout.Alignment?,
-    @JvmField val bitmap: Bitmap?, @JvmField val line: Float, @JvmField val lineType: Int, @JvmField val lineAnchor: Int,
-    @JvmField val position: Float, @JvmField val positionAnchor: Int, @JvmField val textSizeType: Int, @JvmField val textSize: Float,
-    @JvmField val size: Float, @JvmField val bitmapHeight: Float, @JvmField val windowColorSet: Boolean, @JvmField val windowColor: Int,
-    @JvmField val verticalType: Int, @JvmField val shearDegrees: Float
+    text: CharSequence?, textAlignment: Layout.Alignment?, multiRowAlignment: Layout.Alignment?,
+    bitmap: Bitmap?, line: Float, lineType: Int, lineAnchor: Int,
+    position: Float, positionAnchor: Int, textSizeType: Int, textSize: Float,
+    size: Float, bitmapHeight: Float, windowColorSet: Boolean, windowColor: Int,
+    verticalType: Int, shearDegrees: Float
 ) : BundleValue {
     companion object {
         const val KEY_TEXT = "0"

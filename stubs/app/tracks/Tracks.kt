@@ -5,7 +5,7 @@ import app.dispatch.DispatchAdapter
 import app.media.BundleValue
 import app.media.MediaFormat
 
-class TrackSet(@JvmField val id: String, @JvmField val formats: Array<MediaFormat?>) : BundleValue {
+class TrackSet(id: String, @JvmField val formats: Array<MediaFormat?>) : BundleValue {
     @JvmField val length = formats.size
 
     companion object {
@@ -16,8 +16,6 @@ class TrackSet(@JvmField val id: String, @JvmField val formats: Array<MediaForma
 }
 
 class TrackSetList(@JvmField val groups: Array<TrackSet?> = arrayOf()) : BundleValue {
-    @JvmField val length = groups.size
-
     companion object {
         const val KEY_GROUPS = "0"
     }

@@ -3,7 +3,7 @@ package app.video
 
 import app.media.BundleValue
 
-class ColorSettings(@JvmField val colorSpace: Int, @JvmField val colorRange: Int, @JvmField val colorTransfer: Int, @JvmField val hdrStaticInfo: ByteArray?) : BundleValue {
+class ColorSettings(colorSpace: Int, colorRange: Int, colorTransfer: Int, hdrStaticInfo: ByteArray?) : BundleValue {
     companion object {
         const val KEY_SPACE = "0"
         const val KEY_RANGE = "1"
@@ -12,7 +12,7 @@ class ColorSettings(@JvmField val colorSpace: Int, @JvmField val colorRange: Int
     }
 }
 
-class VideoDimensions(@JvmField val width: Int, @JvmField val height: Int, @JvmField val rotationDegrees: Int, @JvmField val pixelRatio: Float) : BundleValue {
+class VideoDimensions(width: Int, height: Int, rotationDegrees: Int, pixelRatio: Float) : BundleValue {
     companion object {
         const val KEY_WIDTH = "0"
         const val KEY_HEIGHT = "1"

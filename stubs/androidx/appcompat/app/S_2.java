@@ -2,10 +2,7 @@
 package androidx.appcompat.app;
 
 public class S_2 {
-    private boolean open;
-
     public synchronized void k() {
-        open = true;
         notifyAll();
     }
 }

@@ -6,13 +6,11 @@ import android.graphics.Rect;
 import androidx.cardview.widget.CardView;
 
 public final class z_2 {
-    public final int kind;
     public Object c;
     public Object d;
     public final Rect shadowPadding = new Rect();
 
     public z_2(int kind, Object value) {
-        this.kind = kind;
     }
 
     public void C(int left, int top, int right, int bottom) {

@@ -9,14 +9,12 @@ import crashcore.CrashCore;
 import crashlytics.internal.CrashlyticsTask;
 
 public class g_2 implements Callable<Object> {
-    public final int kind;
     /** The task that holds the core (in its secondary). */
     public final Object c;
     /** Kind 1: whether to send the reports. */
     public final Object d;
 
     public g_2(int kind, Object c, Object d) {
-        this.kind = kind;
         this.c = c;
         this.d = d;
     }

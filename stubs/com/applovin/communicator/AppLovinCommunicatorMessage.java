@@ -5,10 +5,8 @@ import android.os.Bundle;
 
 public class AppLovinCommunicatorMessage {
     public final String topic;
-    public final Bundle data;
 
     public AppLovinCommunicatorMessage(String topic, Bundle data) {
         this.topic = topic;
-        this.data = data;
     }
 }

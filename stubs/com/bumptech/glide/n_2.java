@@ -4,14 +4,8 @@ package com.bumptech.glide;
 public class n_2 {
     /** The initialization error, e.g. "Connection failed", or null. */
     public final String d;
-    public final Object manager;
-    public final String countryCode;
-    public final boolean isConsentRequired;
 
     public n_2(String error, Object manager, String countryCode, boolean isConsentRequired) {
         this.d = error;
-        this.manager = manager;
-        this.countryCode = countryCode;
-        this.isConsentRequired = isConsentRequired;
     }
 }

@@ -5,13 +5,9 @@ import com.applovin.impl.tl;
 
 public class AppLovinAdImpl {
     public final String product;
-    public final String version;
-    public final tl data;
 
     AppLovinAdImpl(String product, String version, tl data) {
         this.product = product;
-        this.version = version;
-        this.data = data;
     }
 
     public static AppLovinAdImpl b(String product, String version, tl data) {
