@@ -1,4 +1,4 @@
 // Stand-in for the fresh instance that a Firebase component's provider makes on each call; not served here.
 package app.support
 
-class TaggedInstance(@JvmField val tag: Int)
+class TaggedInstance(tag: Int)
