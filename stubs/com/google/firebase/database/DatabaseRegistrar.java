@@ -4,10 +4,7 @@ package com.google.firebase.database;
 import androidx.appcompat.widget.B1_2;
 
 public class DatabaseRegistrar {
-    public final B1_2 container;
-
     private DatabaseRegistrar(B1_2 container) {
-        this.container = container;
     }
 
     public static Object a(B1_2 container) {

@@ -4,10 +4,7 @@ package com.google.firebase.datatransport;
 import androidx.appcompat.widget.B1_2;
 
 public class TransportRegistrar {
-    public final B1_2 container;
-
     private TransportRegistrar(B1_2 container) {
-        this.container = container;
     }
 
     public static Object a(B1_2 container) {

@@ -4,10 +4,7 @@ package com.google.firebase.installations;
 import androidx.appcompat.widget.B1_2;
 
 public class FirebaseInstallationsRegistrar {
-    public final B1_2 container;
-
     private FirebaseInstallationsRegistrar(B1_2 container) {
-        this.container = container;
     }
 
     public static Object a(B1_2 container) {

@@ -4,10 +4,7 @@ package com.google.firebase.messaging;
 import androidx.appcompat.widget.B1_2;
 
 public class FirebaseMessagingRegistrar {
-    public final B1_2 container;
-
     private FirebaseMessagingRegistrar(B1_2 container) {
-        this.container = container;
     }
 
     public static Object a(B1_2 container) {

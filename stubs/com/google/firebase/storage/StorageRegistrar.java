@@ -4,10 +4,7 @@ package com.google.firebase.storage;
 import androidx.appcompat.widget.B1_2;
 
 public class StorageRegistrar {
-    public final B1_2 container;
-
     private StorageRegistrar(B1_2 container) {
-        this.container = container;
     }
 
     public static Object a(B1_2 container) {

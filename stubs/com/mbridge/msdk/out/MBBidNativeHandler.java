@@ -15,8 +15,6 @@ public class MBBidNativeHandler {
     private final String unitId;
     private NativeListener.NativeAdListener listener;
     private String creativeId;
-    /** The views registered for the campaign's clicks. */
-    public List<View> registeredViews;
 
     public static Map<String, Object> getNativeProperties(String placementId, String unitId) {
         Map<String, Object> properties = new HashMap<>();
@@ -48,11 +46,9 @@ public class MBBidNativeHandler {
     public String getCreativeIdWithUnitId() { return creativeId; }
 
     public void registerView(View view, List<View> clickableViews, Campaign campaign) {
-        registeredViews = clickableViews;
     }
 
     public void unregisterView(View view, List<View> clickableViews, Campaign campaign) {
-        registeredViews = null;
     }
 
     public void bidRelease() {

@@ -8,12 +8,7 @@ import com.velvovik.internal.mediation.AgentNetworkInfo;
 import com.velvovik.mediation.AdAgent;
 
 public class IntegrationAgent extends AdAgent {
-    public final B1_2 report;
-    public final AdController.Waterfall waterfall;
-
     public IntegrationAgent(B1_2 report, AdController.Waterfall waterfall, AgentNetworkInfo unitInfo) {
         super("Integration", unitInfo);
-        this.report = report;
-        this.waterfall = waterfall;
     }
 }

@@ -2,7 +2,6 @@
 package com.velvovik.internal.integration;
 
 public class IntegrationItem {
-    public final String name;
     public IntegrationStatus adapterStatus;
     public IntegrationStatus sdkStatus;
     public String details;
@@ -12,7 +11,6 @@ public class IntegrationItem {
     }
 
     public IntegrationItem(String name, IntegrationStatus status) {
-        this.name = name;
         this.adapterStatus = status;
         this.sdkStatus = status;
     }

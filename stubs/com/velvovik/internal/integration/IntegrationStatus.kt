@@ -2,8 +2,8 @@
 package com.velvovik.internal.integration
 
 class IntegrationStatus(
-    @JvmField val value: String = "",
-    @JvmField val message: String = "",
+    value: String = "",
+    message: String = "",
     @JvmField val status: Int = 0,
-    @JvmField val title: String = ""
+    title: String = ""
 )

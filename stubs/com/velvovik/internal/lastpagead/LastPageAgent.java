@@ -8,12 +8,7 @@ import com.velvovik.mediation.AdAgent;
 import loading.LoadedAd;
 
 public class LastPageAgent extends AdAgent {
-    public final LoadedAd content;
-    public final AdController.Waterfall waterfall;
-
     public LastPageAgent(LoadedAd content, AdController.Waterfall waterfall, AgentNetworkInfo unitInfo) {
         super("LastPage", unitInfo);
-        this.content = content;
-        this.waterfall = waterfall;
     }
 }

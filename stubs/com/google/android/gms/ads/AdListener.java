@@ -5,18 +5,9 @@ public abstract class AdListener {
     public void onAdClicked() {
     }
 
-    public void onAdClosed() {
-    }
-
     public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void onAdLoaded() {
-    }
-
-    public void onAdOpened() {
-    }
-
-    public void onAdImpression() {
     }
 }

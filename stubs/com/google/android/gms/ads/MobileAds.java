@@ -12,13 +12,10 @@ public final class MobileAds {
     /** Set true in a test to make every ad load fail with "No fill". */
     public static boolean failLoads = false;
 
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-
     private MobileAds() {
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 
     /** Reports completion once per call, posted to the main looper. */

@@ -6,10 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class RequestConfiguration {
-    private final List<String> testDeviceIds;
-
     private RequestConfiguration(List<String> testDeviceIds) {
-        this.testDeviceIds = testDeviceIds;
     }
 
     public static final class Builder {

@@ -2,10 +2,7 @@
 package com.google.android.gms.ads;
 
 public final class VideoOptions {
-    private final boolean startMuted;
-
     private VideoOptions(boolean startMuted) {
-        this.startMuted = startMuted;
     }
 
     public static final class Builder {

@@ -4,10 +4,7 @@ package com.google.firebase.abt.component;
 import androidx.appcompat.widget.B1_2;
 
 public class AbtRegistrar {
-    public final B1_2 container;
-
     private AbtRegistrar(B1_2 container) {
-        this.container = container;
     }
 
     public static Object a(B1_2 container) {

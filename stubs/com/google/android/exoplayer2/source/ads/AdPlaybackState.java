@@ -9,17 +9,11 @@ public class AdPlaybackState implements BundleValue {
     public static final AdPlaybackState NONE = new AdPlaybackState(null, new AdGroupData[0], 0L, Long.MIN_VALUE + 1, 0);
     public static final app.dispatch.DispatchAdapter CREATOR = new app.dispatch.DispatchAdapter(4);
 
-    public final Object adsId;
     public final AdGroupData[] adGroups;
-    public final long adResumePositionUs;
     public final long contentDurationUs;
-    public final int removedAdGroupCount;
 
     public AdPlaybackState(Object adsId, AdGroupData[] adGroups, long adResumePositionUs, long contentDurationUs, int removedAdGroupCount) {
-        this.adsId = adsId;
         this.adGroups = adGroups;
-        this.adResumePositionUs = adResumePositionUs;
         this.contentDurationUs = contentDurationUs;
-        this.removedAdGroupCount = removedAdGroupCount;
     }
 }

@@ -10,10 +10,6 @@ import com.google.android.gms.ads.MediaContent;
 
 /** Shows a native ad's media: for the stand-in, its still image. */
 public class MediaView extends FrameLayout {
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,10 +4,7 @@ package com.google.android.gms.ads.nativead;
 import com.google.android.gms.ads.VideoOptions;
 
 public final class NativeAdOptions {
-    private final VideoOptions videoOptions;
-
     private NativeAdOptions(VideoOptions videoOptions) {
-        this.videoOptions = videoOptions;
     }
 
     public static final class Builder {

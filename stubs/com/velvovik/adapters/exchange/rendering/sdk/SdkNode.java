@@ -2,12 +2,10 @@
 package com.velvovik.adapters.exchange.rendering.sdk;
 
 public class SdkNode {
-    private final int kind;
     public Object value;
     public Object next;
 
     public SdkNode(int kind, Object value, Object next) {
-        this.kind = kind;
         this.value = value;
         this.next = next;
     }

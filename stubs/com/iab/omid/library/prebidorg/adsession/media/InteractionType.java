@@ -2,5 +2,5 @@
 package com.iab.omid.library.prebidorg.adsession.media;
 
 public enum InteractionType {
-    CLICK, INVITATION_ACCEPT
+    CLICK
 }
