@@ -1,4 +1,4 @@
 // Stand-in for the layout library's template container; not served here.
 package containers
 
-class TemplateContainer(@JvmField val templates: Map<String, templates.Template>)
+class TemplateContainer(templates: Map<String, templates.Template>)

@@ -8,12 +8,12 @@ import observers.Disposable
 
 class BindingKey(@JvmField val tag: String, @JvmField val id: String?)
 
-class CompositeLogId(@JvmField val dataTag: String, @JvmField val id: String)
+class CompositeLogId(@JvmField val dataTag: String, id: String)
 
 class DelayedTaskRunner(@JvmField val handler: Handler = Handler(Looper.getMainLooper()))
 
 /** kind 1: stops a collector's observer. */
-class CloseableAction(val kind: Int, val ref: Any?, val cb: Any?) : Disposable {
+class CloseableAction(kind: Int, private val ref: Any?, private val cb: Any?) : Disposable {
     override fun close() {
         (ref as ErrorCollector).observers.remove(cb)
     }

@@ -4,9 +4,9 @@ package drawing
 import android.graphics.Typeface
 
 class TextParams(
-    @JvmField val fontSize: Float,
-    @JvmField val typeface: Typeface,
-    @JvmField val offsetX: Float,
-    @JvmField val offsetY: Float,
-    @JvmField val textColor: Int
+    fontSize: Float,
+    typeface: Typeface,
+    offsetX: Float,
+    offsetY: Float,
+    textColor: Int
 )

@@ -26,13 +26,13 @@ class ErrorCollectors {
 }
 
 /** kind 0 closes the details, kind 1 copies them; both go back through the controller. */
-class ErrorViewAction(val controller: Any, val kind: Int) : () -> Unit {
+class ErrorViewAction(private val controller: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         (controller as ErrorViewController).lastAction = kind
     }
 }
 
-class ErrorDetailsView(context: Context, val onClose: () -> Unit, val onCopy: () -> Unit) : FrameLayout(context) {
+class ErrorDetailsView(context: Context, onClose: () -> Unit, onCopy: () -> Unit) : FrameLayout(context) {
     @JvmField val textView = TextView(context)
     init { addView(textView) }
 }

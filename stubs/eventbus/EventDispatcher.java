@@ -21,11 +21,4 @@ public class EventDispatcher implements EventSubscriber {
     public void removeHandler(EventHandler handler) {
         handlers.remove(handler);
     }
-
-    /** Delivers the event to every registered handler, on the calling thread. */
-    public void publish(Object event) {
-        for (EventHandler handler : handlers) {
-            handler.handle(event);
-        }
-    }
 }

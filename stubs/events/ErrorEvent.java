@@ -2,13 +2,6 @@
 package events;
 
 public class ErrorEvent {
-    public final Object eventTime;
-    public final Exception error;
-    public final int kind;
-
     public ErrorEvent(Object eventTime, Exception error, int kind) {
-        this.eventTime = eventTime;
-        this.error = error;
-        this.kind = kind;
     }
 }

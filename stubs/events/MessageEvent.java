@@ -2,13 +2,6 @@
 package events;
 
 public class MessageEvent {
-    public final Object eventTime;
-    public final String message;
-    public final int kind;
-
     public MessageEvent(Object eventTime, String message, int kind) {
-        this.eventTime = eventTime;
-        this.message = message;
-        this.kind = kind;
     }
 }

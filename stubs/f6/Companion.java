@@ -3,9 +3,6 @@ package f6;
 
 /** Companion holder of one kind; nothing here calls it. */
 public final class Companion {
-    public final int kind;
-
     public Companion(int kind, int unused) {
-        this.kind = kind;
     }
 }

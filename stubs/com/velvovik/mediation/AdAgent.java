@@ -34,8 +34,6 @@ public class AdAgent implements AdStatusHandler {
     /** The shown content that gets the agent's show callbacks. */
     public AdContent contentListener;
     public AdCallback loadListener;
-    public int statusCode;
-    public String errorMessage;
     /** Time (ms) before which the agent is not requested again. */
     public long errorDelayUntil;
 
@@ -78,12 +76,12 @@ public class AdAgent implements AdStatusHandler {
 
     public void setContentListener(AdContent listener) { contentListener = listener; }
 
-    public void setStatusCode(int code) { statusCode = code; }
+    public void setStatusCode(int code) { }
 
     public boolean isRequestAllowed() { return isRequestAllowed$com_velvovik_sdk_android(); }
 
     // The SDK's Kotlin-internal names of the two members above, which h_2 calls and overrides.
-    public void setStatusCode$com_velvovik_sdk_android(int code) { statusCode = code; }
+    public void setStatusCode$com_velvovik_sdk_android(int code) { }
 
     public boolean isRequestAllowed$com_velvovik_sdk_android() { return System.currentTimeMillis() >= errorDelayUntil; }
 
@@ -105,7 +103,6 @@ public class AdAgent implements AdStatusHandler {
 
     /** Holds the agent back for delaySec seconds after an error. */
     public void setErrorDelay(String message, int delaySec, int code) {
-        errorMessage = message;
         errorDelayUntil = System.currentTimeMillis() + delaySec * 1000L;
     }
 

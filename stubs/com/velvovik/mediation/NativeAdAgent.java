@@ -29,8 +29,6 @@ public class NativeAdAgent {
     public Uri imageUri;
     public boolean hasVideo;
     public int mediaType;
-    /** The agent whose ad this is. */
-    public ViewAdAgent agent;
 
     // Other names of the title, body and star rating.
     public String getAppName() { return title; }
@@ -46,7 +44,6 @@ public class NativeAdAgent {
     public void setRating(Double value) { starRating = value; }
 
     public void bindTo(ViewAdAgent agent) {
-        this.agent = agent;
     }
 
     /** The ad choices (or feedback) view, put in the layout's ad choices container. */

@@ -4,11 +4,6 @@ package com.vungle.ads;
 public enum U0_2 {
     BANNER(320, 50), BANNER_LEADERBOARD(728, 90), MREC(300, 250);
 
-    public final int width;
-    public final int height;
-
     U0_2(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

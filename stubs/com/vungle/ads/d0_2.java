@@ -20,10 +20,6 @@ public class d0_2 extends z_2 {
         super(context, placementId);
     }
 
-    public void setAdOptionsPosition(int position) {
-        adOptionsPosition = position;
-    }
-
     public String getAdTitle() { return "Vungle native " + placementId; }
 
     public String getAdBodyText() { return "A native ad of placement " + placementId; }

@@ -10,10 +10,6 @@ public class r0_2 extends D_2 {
         super(context, placementId);
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     @Override
     public void end() {
         ((t0_2) getAdListener()).onAdRewarded(this);

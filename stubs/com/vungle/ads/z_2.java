@@ -10,16 +10,12 @@ import org.json.JSONObject;
 public class z_2 {
     private static int loads;
 
-    protected final Context context;
     public final String placementId;
     private J_2 adListener;
     private String creativeId;
-    /** The bid markup the ad was loaded from, if any. */
-    public String adMarkup;
     protected boolean loaded;
 
     public z_2(Context context, String placementId) {
-        this.context = context;
         this.placementId = placementId;
     }
 
@@ -51,7 +47,6 @@ public class z_2 {
                 VungleAds.post(new DispatchTask(11, this, error));
                 return;
             }
-            adMarkup = markup;
             loaded = true;
             creativeId = placementId + "-" + (++loads);
             onLoaded();

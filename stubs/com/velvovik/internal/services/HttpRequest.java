@@ -21,9 +21,6 @@ public class HttpRequest {
         void onHttpFailure(Throwable error);
     }
 
-    public String url;
-    public String method = "POST";
-    public Object body;
     private Request.Builder request;
     private Handler handler;
 
@@ -36,12 +33,9 @@ public class HttpRequest {
     }
 
     public void url(String url) {
-        this.url = url;
     }
 
     public void method(String method, Object body) {
-        this.method = method;
-        this.body = body;
     }
 
     public void execute() {

@@ -4,12 +4,7 @@ package com.velvovik.internal.services;
 import android.util.Log;
 
 public class NetworkInfoTask implements Runnable {
-    public final ServiceLocator.Network network;
-    public final int kind;
-
     public NetworkInfoTask(ServiceLocator.Network network, int kind) {
-        this.network = network;
-        this.kind = kind;
     }
 
     @Override

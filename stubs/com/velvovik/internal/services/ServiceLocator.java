@@ -171,7 +171,6 @@ public final class ServiceLocator {
     public static final List<Runnable> privacyCallback = new CopyOnWriteArrayList<>();
     public static volatile NetworkStateManager networkState = new NetworkStateManager();
     public static volatile ReturnToAppAd returnToApp;
-    public static Object mediationConfig;
 
     public static final DecimalFormat formatForPrice = new DecimalFormat("0.######");
     public static int impressionDepth;
@@ -219,7 +218,6 @@ public final class ServiceLocator {
     }
 
     public static void applyMediationConfig(Object config) {
-        mediationConfig = config;
     }
 
     public static boolean isTestMode() {

@@ -7,7 +7,6 @@ public class BidNotice {
     private final boolean win;
     /** The unit made no bid, so it has nothing to notify. */
     private final boolean noBid;
-    public boolean completed;
 
     public BidNotice(boolean win, int reason, boolean noBid) {
         this.win = win;
@@ -28,6 +27,5 @@ public class BidNotice {
     }
 
     public void complete() {
-        completed = true;
     }
 }

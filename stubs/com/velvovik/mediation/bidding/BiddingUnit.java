@@ -28,7 +28,6 @@ public abstract class BiddingUnit implements HttpRequest.Handler {
     private final String placementId;
     /** Banner 1, Interstitial 2, Rewarded 4, Native 8. */
     public final int adType;
-    public final MediationInfo data;
     public BidResponse bidResponse;
     /** The agent made from the winning bid. */
     public AdAgent agent;
@@ -38,7 +37,6 @@ public abstract class BiddingUnit implements HttpRequest.Handler {
     public BiddingUnit(String placementId, int adType, MediationInfo data) {
         this.placementId = placementId;
         this.adType = adType;
-        this.data = data;
     }
 
     public String getPlacementId() {

@@ -2,9 +2,6 @@
 package com.vungle.ads.internal.downloader;
 
 public class n_2 {
-    public final String url;
-
     public n_2(String url) {
-        this.url = url;
     }
 }

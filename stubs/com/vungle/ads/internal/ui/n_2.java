@@ -4,9 +4,6 @@ package com.vungle.ads.internal.ui;
 import android.webkit.WebView;
 
 public class n_2 {
-    public WebView webView;
-
     public static void b(n_2 client, WebView view) {
-        client.webView = view;
     }
 }

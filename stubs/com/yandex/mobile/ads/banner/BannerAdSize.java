@@ -4,12 +4,7 @@ package com.yandex.mobile.ads.banner;
 import android.content.Context;
 
 public class BannerAdSize {
-    public final int width;
-    public final int height;
-
     private BannerAdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 
     public static BannerAdSize inlineSize(Context context, int width, int maxHeight) {

@@ -5,10 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AdRequest {
-    public final Map<String, String> parameters;
-
     private AdRequest(Map<String, String> parameters) {
-        this.parameters = parameters;
     }
 
     public static class Builder {

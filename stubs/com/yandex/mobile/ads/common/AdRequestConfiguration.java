@@ -6,11 +6,9 @@ import java.util.Map;
 
 public class AdRequestConfiguration {
     public final String adUnitId;
-    public final Map<String, String> parameters;
 
     private AdRequestConfiguration(String adUnitId, Map<String, String> parameters) {
         this.adUnitId = adUnitId;
-        this.parameters = parameters;
     }
 
     public static class Builder {

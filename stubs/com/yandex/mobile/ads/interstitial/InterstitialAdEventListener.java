@@ -11,7 +11,5 @@ public interface InterstitialAdEventListener {
 
     void onAdDismissed();
 
-    void onAdClicked();
-
     void onAdImpression(ImpressionData data);
 }

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public class NativeAdViewBinder {
-    public final NativeAdView nativeAdView;
     public final ImageView iconView;
     public final TextView titleView;
     public final TextView bodyView;
@@ -13,7 +12,6 @@ public class NativeAdViewBinder {
     public final TextView sponsoredView;
 
     private NativeAdViewBinder(Builder builder) {
-        nativeAdView = builder.nativeAdView;
         iconView = builder.iconView;
         titleView = builder.titleView;
         bodyView = builder.bodyView;
@@ -22,14 +20,13 @@ public class NativeAdViewBinder {
     }
 
     public static class Builder {
-        private final NativeAdView nativeAdView;
         private ImageView iconView;
         private TextView titleView;
         private TextView bodyView;
         private TextView callToActionView;
         private TextView sponsoredView;
 
-        public Builder(NativeAdView nativeAdView) { this.nativeAdView = nativeAdView; }
+        public Builder(NativeAdView nativeAdView) { }
 
         public Builder setIconView(ImageView view) { iconView = view; return this; }
 

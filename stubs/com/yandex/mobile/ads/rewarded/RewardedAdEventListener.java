@@ -11,8 +11,6 @@ public interface RewardedAdEventListener {
 
     void onAdDismissed();
 
-    void onAdClicked();
-
     void onAdImpression(ImpressionData data);
 
     void onRewarded(Reward reward);
