@@ -2,15 +2,12 @@
 package framework
 
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import sqlite.OpenHelper
 
 class FrameworkOpenHelper(
-    val context: Context,
-    val name: String?,
-    private val callback: SQLiteOpenHelper,
-    val noBackupDirectory: Boolean
-) : OpenHelper {
-    override val writableDatabase: SQLiteDatabase get() = callback.writableDatabase
-}
+    context: Context,
+    name: String?,
+    callback: SQLiteOpenHelper,
+    noBackupDirectory: Boolean
+) : OpenHelper

@@ -3,10 +3,8 @@ package holders;
 
 public class ActivityAdListener {
     public volatile Object value;
-    public final int kind;
 
     public ActivityAdListener(Object value, int kind) {
         this.value = value;
-        this.kind = kind;
     }
 }

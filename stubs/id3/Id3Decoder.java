@@ -2,9 +2,6 @@
 package id3;
 
 public class Id3Decoder implements com.bumptech.glide.f_2 {
-    public final Object framePredicate;
-
     public Id3Decoder(Object framePredicate) {
-        this.framePredicate = framePredicate;
     }
 }

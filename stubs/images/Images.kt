@@ -8,9 +8,7 @@ import model.ImageScale
 class ImageHandle
 
 class ScalableImageView(context: Context) : ImageView(context) {
-    @JvmField var scale: ImageScale? = null
     fun setScale(value: ImageScale) {
-        scale = value
         scaleType = when (value) {
             ImageScale.FILL -> ScaleType.CENTER_CROP
             ImageScale.FIT -> ScaleType.FIT_CENTER

@@ -3,9 +3,6 @@ package layout;
 
 /** Companion holder of one kind; nothing here calls it. */
 public final class LayoutCompanion {
-    public final int kind;
-
     public LayoutCompanion(int kind, int unused) {
-        this.kind = kind;
     }
 }

@@ -2,11 +2,6 @@
 package listeners;
 
 public class ListenerEvent {
-    public final Object value;
-    public final int kind;
-
     public ListenerEvent(Object value, int kind) {
-        this.value = value;
-        this.kind = kind;
     }
 }

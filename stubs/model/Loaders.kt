@@ -19,7 +19,7 @@ interface LoaderFactory {
 }
 
 /** Loads files through its opener. */
-class FileLoader(@JvmField val opener: Any, @JvmField val kind: Int) : Loader
+class FileLoader(opener: Any, kind: Int) : Loader
 
 object Checks {
     /** A serializer list that must be empty met an element. */

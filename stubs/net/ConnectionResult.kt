@@ -3,4 +3,4 @@ package net
 
 import java.net.HttpURLConnection
 
-class ConnectionResult(@JvmField val connection: HttpURLConnection)
+class ConnectionResult(connection: HttpURLConnection)

@@ -15,7 +15,7 @@ abstract class Rating : BundleValue {
     }
 }
 
-class HeartRating(@JvmField val isHeart: Boolean?) : Rating() {
+class HeartRating(isHeart: Boolean?) : Rating() {
     constructor() : this(null)
     companion object {
         const val KEY_RATED = "1"
@@ -24,7 +24,7 @@ class HeartRating(@JvmField val isHeart: Boolean?) : Rating() {
     }
 }
 
-class PercentageRating(@JvmField val percent: Float) : Rating() {
+class PercentageRating(percent: Float) : Rating() {
     constructor() : this(-1f)
     companion object {
         const val KEY_PERCENT = "1"
@@ -41,7 +41,7 @@ class StarRating(@JvmField val maxStars: Int, @JvmField val starRating: Float) :
     }
 }
 
-class ThumbRating(@JvmField val isThumbsUp: Boolean?) : Rating() {
+class ThumbRating(isThumbsUp: Boolean?) : Rating() {
     constructor() : this(null)
     companion object {
         const val KEY_RATED = "1"
@@ -51,8 +51,8 @@ class ThumbRating(@JvmField val isThumbsUp: Boolean?) : Rating() {
 }
 
 class LiveConfiguration(
-    @JvmField val targetOffsetMs: Long, @JvmField val minOffsetMs: Long, @JvmField val maxOffsetMs: Long,
-    @JvmField val minPlaybackSpeed: Float, @JvmField val maxPlaybackSpeed: Float
+    targetOffsetMs: Long, minOffsetMs: Long, maxOffsetMs: Long,
+    minPlaybackSpeed: Float, maxPlaybackSpeed: Float
 ) : BundleValue {
     companion object {
         const val KEY_TARGET_OFFSET_MS = "0"
@@ -106,10 +106,6 @@ class RequestMetadataBuilder {
 }
 
 class RequestMetadata(builder: RequestMetadataBuilder) : BundleValue {
-    @JvmField val mediaUri = builder.mediaUri
-    @JvmField val searchQuery = builder.searchQuery
-    @JvmField val extras = builder.extras
-
     companion object {
         const val KEY_MEDIA_URI = "0"
         const val KEY_SEARCH_QUERY = "1"
@@ -196,8 +192,8 @@ class MediaMetadata(@JvmField val values: MetadataBuilder) : BundleValue {
 }
 
 class MediaItemInfo(
-    @JvmField val mediaId: String, @JvmField val clippingConfiguration: ClippingProperties, @JvmField val localConfiguration: Any?,
-    @JvmField val liveConfiguration: LiveConfiguration, @JvmField val mediaMetadata: MediaMetadata, @JvmField val requestMetadata: RequestMetadata
+    @JvmField val mediaId: String, @JvmField val clippingConfiguration: ClippingProperties, localConfiguration: Any?,
+    @JvmField val liveConfiguration: LiveConfiguration, @JvmField val mediaMetadata: MediaMetadata, requestMetadata: RequestMetadata
 ) : BundleValue {
     companion object {
         const val KEY_MEDIA_ID = "0"
@@ -211,17 +207,7 @@ class MediaItemInfo(
 }
 
 class PeriodInfo : BundleValue {
-    @JvmField var id: Any? = null
-    @JvmField var uid: Any? = null
-    @JvmField var windowIndex = 0
-    @JvmField var durationUs = 0L
-    @JvmField var positionInWindowUs = 0L
-    @JvmField var adPlaybackState: AdPlaybackState? = null
-    @JvmField var isPlaceholder = false
-
     fun set(id: Any?, uid: Any?, windowIndex: Int, durationUs: Long, positionInWindowUs: Long, adPlaybackState: AdPlaybackState, isPlaceholder: Boolean) {
-        this.id = id; this.uid = uid; this.windowIndex = windowIndex; this.durationUs = durationUs
-        this.positionInWindowUs = positionInWindowUs; this.adPlaybackState = adPlaybackState; this.isPlaceholder = isPlaceholder
     }
 
     companion object {
@@ -234,20 +220,6 @@ class PeriodInfo : BundleValue {
 }
 
 class WindowInfo : BundleValue {
-    @JvmField var uid: Any? = null
-    @JvmField var mediaItem: MediaItemInfo? = null
-    @JvmField var manifest: Any? = null
-    @JvmField var presentationStartTimeMs = 0L
-    @JvmField var windowStartTimeMs = 0L
-    @JvmField var elapsedRealtimeEpochOffsetMs = 0L
-    @JvmField var isSeekable = false
-    @JvmField var isDynamic = false
-    @JvmField var liveConfiguration: LiveConfiguration? = null
-    @JvmField var defaultPositionUs = 0L
-    @JvmField var durationUs = 0L
-    @JvmField var firstPeriodIndex = 0
-    @JvmField var lastPeriodIndex = 0
-    @JvmField var positionInFirstPeriodUs = 0L
     @JvmField var isPlaceholder = false
 
     fun set(
@@ -255,11 +227,6 @@ class WindowInfo : BundleValue {
         elapsedRealtimeEpochOffsetMs: Long, isSeekable: Boolean, isDynamic: Boolean, liveConfiguration: LiveConfiguration?,
         defaultPositionUs: Long, durationUs: Long, firstPeriodIndex: Int, lastPeriodIndex: Int, positionInFirstPeriodUs: Long
     ) {
-        this.uid = uid; this.mediaItem = mediaItem; this.manifest = manifest
-        this.presentationStartTimeMs = presentationStartTimeMs; this.windowStartTimeMs = windowStartTimeMs
-        this.elapsedRealtimeEpochOffsetMs = elapsedRealtimeEpochOffsetMs; this.isSeekable = isSeekable; this.isDynamic = isDynamic
-        this.liveConfiguration = liveConfiguration; this.defaultPositionUs = defaultPositionUs; this.durationUs = durationUs
-        this.firstPeriodIndex = firstPeriodIndex; this.lastPeriodIndex = lastPeriodIndex; this.positionInFirstPeriodUs = positionInFirstPeriodUs
     }
 
     companion object {
@@ -281,8 +248,8 @@ class WindowInfo : BundleValue {
 }
 
 class TrackGroupInfo(
-    @JvmField val trackGroup: TrackSet, @JvmField val adaptiveSupported: Boolean,
-    @JvmField val trackSupport: IntArray, @JvmField val trackSelected: BooleanArray
+    trackGroup: TrackSet, adaptiveSupported: Boolean,
+    trackSupport: IntArray, trackSelected: BooleanArray
 ) : BundleValue {
     companion object {
         const val KEY_TRACK_GROUP = "0"

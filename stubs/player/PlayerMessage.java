@@ -9,10 +9,8 @@ public class PlayerMessage {
     public Target target;
     public int type;
     public Object payload;
-    public boolean processed;
 
     public synchronized void markProcessed(boolean delivered) {
-        processed = true;
         notifyAll();
     }
 }

@@ -8,7 +8,7 @@ object Build2 {
 }
 
 /** The set of event flags an iteration finished with. */
-class Listener(@JvmField vararg val flags: Int)
+class Listener(vararg flags: Int)
 
 /** One queued event for one listener. */
 interface Consumer {

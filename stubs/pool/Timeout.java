@@ -6,11 +6,6 @@ import java.util.concurrent.TimeUnit;
 import scheduling.Schedule;
 
 public class Timeout {
-    private final Schedule schedule;
-    private final TimeUnit unit;
-
     public Timeout(Schedule schedule, TimeUnit unit) {
-        this.schedule = schedule;
-        this.unit = unit;
     }
 }

@@ -2,5 +2,5 @@
 package priority;
 
 public enum TransportPriority {
-    DEFAULT, VERY_LOW, HIGHEST
+    DEFAULT, HIGHEST
 }

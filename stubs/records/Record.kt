@@ -1,4 +1,4 @@
 // Stand-in for the layout library's stored raw-JSON record; not served here.
 package records
 
-class Record(@JvmField val key: String, @JvmField val data: String)
+class Record(@JvmField val key: String, data: String)

@@ -1,4 +1,4 @@
 // Stand-in for a serializer's class reference; not served here.
 package reflection
 
-class TypeClass(@JvmField val type: Class<*>)
+class TypeClass(type: Class<*>)

@@ -10,9 +10,9 @@ class SelectionDefinition(@JvmField val group: Any?, @JvmField val tracks: IntAr
 
 interface SelectionFactory
 
-class FixedSelection(@JvmField val track: Int, @JvmField val type: Int, @JvmField val group: Any?) : BaseSelection()
+class FixedSelection(@JvmField val track: Int, type: Int, group: Any?) : BaseSelection()
 
-class AdaptiveTrackSelection(@JvmField val group: Any?, @JvmField val tracks: IntArray) : BaseSelection() {
+class AdaptiveTrackSelection(group: Any?, tracks: IntArray) : BaseSelection() {
     companion object {
         /** One (empty) checkpoint list per definition. */
         @JvmStatic fun getAdaptationCheckpoints(definitions: Array<SelectionDefinition?>): IndexedList =

@@ -2,12 +2,9 @@
 package sqlite
 
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-interface OpenHelper {
-    val writableDatabase: SQLiteDatabase
-}
+interface OpenHelper
 
 class OpenHelperConfig(
     @JvmField val context: Context,

@@ -3,7 +3,7 @@ package store
 
 import android.content.Context
 
-class SharedStore(@JvmField val context: Context, @JvmField val settings: Any?) {
+class SharedStore(context: Context, settings: Any?) {
     companion object {
         @JvmField var instance: SharedStore? = null
         @JvmField var config: Any? = null

@@ -6,13 +6,13 @@ import android.net.Uri
 import org.json.JSONObject
 import support.SupportBase
 
-class KeyMatcher(private val key: String, val kind: Int) {
+class KeyMatcher(private val key: String, kind: Int) {
     fun matches(id: String) = id == key
 }
 
 class StoredValueError(message: String, cause: Throwable? = null) : Exception(message, cause)
 
-class StoredValue(val name: String, private val value: Any?) : SupportBase() {
+class StoredValue(name: String, private val value: Any?) : SupportBase() {
     override fun unwrapValue() = value
 }
 

@@ -2,10 +2,7 @@
 package style;
 
 public final class FixedCornersWithSize extends SpacingStyle {
-    public final int visibleItems;
-
     public FixedCornersWithSize(float spacing, int visibleItems) {
         super(spacing);
-        this.visibleItems = visibleItems;
     }
 }

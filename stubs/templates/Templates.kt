@@ -1,7 +1,7 @@
 // Stand-in for the layout library's templates, their container, provider and logger; not served here.
 package templates
 
-class Template(@JvmField val type: String)
+class Template(type: String)
 
 fun interface SimpleLogger {
     fun log(message: String)

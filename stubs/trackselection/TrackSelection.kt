@@ -20,19 +20,19 @@ object TrackChooser {
 }
 
 open class TrackCandidate(
-    @JvmField val rendererIndex: Int,
-    @JvmField val group: TrackFormatGroup,
-    @JvmField val trackIndex: Int,
-    @JvmField val parameters: SelectorParameters,
-    @JvmField val formatSupport: Int
+    rendererIndex: Int,
+    group: TrackFormatGroup,
+    trackIndex: Int,
+    parameters: SelectorParameters,
+    formatSupport: Int
 )
 
 class VideoTrackCandidate(
     rendererIndex: Int, group: TrackFormatGroup, trackIndex: Int, parameters: SelectorParameters,
-    formatSupport: Int, @JvmField val mixedMimeTypeSupport: Int, @JvmField val isWithinMaxConstraints: Boolean
+    formatSupport: Int, mixedMimeTypeSupport: Int, @JvmField val isWithinMaxConstraints: Boolean
 ) : TrackCandidate(rendererIndex, group, trackIndex, parameters, formatSupport)
 
 class TextTrackCandidate(
     rendererIndex: Int, group: TrackFormatGroup, trackIndex: Int, parameters: SelectorParameters,
-    formatSupport: Int, @JvmField val selectedAudioLanguage: String?
+    formatSupport: Int, selectedAudioLanguage: String?
 ) : TrackCandidate(rendererIndex, group, trackIndex, parameters, formatSupport)

@@ -5,11 +5,8 @@ import priority.TransportPriority;
 
 public class DefaultTransport {
     public static class Backend {
-        public TransportPriority priority = TransportPriority.DEFAULT;
-
         public Backend withPriority(TransportPriority priority) {
             Backend copy = new Backend();
-            copy.priority = priority;
             return copy;
         }
     }

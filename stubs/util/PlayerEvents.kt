@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's listener-set events and flag set; not served here.
 package util
 
-class FlagSet(@JvmField vararg val flags: Int)
+class FlagSet(vararg flags: Int)
 
 interface Consumer {
     fun accept(value: Any)

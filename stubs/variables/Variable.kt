@@ -1,4 +1,4 @@
 // Stand-in for the layout library's variable; not served here.
 package variables
 
-class Variable(@JvmField val name: String, @JvmField var value: Any?)
+class Variable(@JvmField val name: String, value: Any?)

@@ -2,11 +2,6 @@
 package video;
 
 public class VideoDimensions {
-    public final int width;
-    public final int height;
-
     public VideoDimensions(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

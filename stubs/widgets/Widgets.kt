@@ -9,9 +9,7 @@ import android.widget.TextView
 class BadgeFrame(context: Context, attrs: AttributeSet?, defStyle: Int) : FrameLayout(context, attrs, defStyle)
 
 class EllipsizingTextView(context: Context) : TextView(context) {
-    @JvmField var ellipsis: CharSequence = "\u2026"
     fun setEllipsis(value: CharSequence) {
-        ellipsis = value
         requestLayout()
     }
 }
