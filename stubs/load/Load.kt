@@ -4,7 +4,7 @@ package load
 import java.io.File
 import java.security.MessageDigest
 
-class CacheKey(id: String)
+class CacheKey
 
 class LoadOptions
 

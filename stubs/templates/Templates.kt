@@ -3,6 +3,4 @@ package templates
 
 class Template(type: String)
 
-fun interface SimpleLogger {
-    fun log(message: String)
-}
+interface SimpleLogger

@@ -2,7 +2,7 @@
 package com.unity3d.ads;
 
 public final class UnityAds {
-    public enum UnityAdsShowCompletionState { COMPLETED }
+    public enum UnityAdsShowCompletionState { }
 
     public interface IUnityAdsShowListener {
         void onUnityAdsShowStart(String placementId);

@@ -5,10 +5,7 @@ import com.vungle.ads.K_2;
 import com.vungle.ads.h1_2;
 
 public class j0_2 {
-    public boolean playing;
-
     public static void d(j0_2 ad, K_2 callback) {
-        ad.playing = true;
         callback.onAdStart();
     }
 

@@ -149,19 +149,13 @@ public class DispatcherTest {
     public void adCallbacksPlayTheVideoExpandAndForwardInOrder() {
         Application app = RuntimeEnvironment.getApplication();
         String url = "https://example.com/v.mp4";
-        com.velvovik.adapters.exchange.rendering.models.internal.c_2 command = new com.velvovik.adapters.exchange.rendering.models.internal.c_2(url);
-        com.velvovik.adapters.exchange.rendering.views.webview.k_2 webView = new com.velvovik.adapters.exchange.rendering.views.webview.k_2(app);
-        // No in-app browser: the external player gets the video.
-        new Dispatcher(3, command, webView).a();
-        Intent external = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, external.getAction());
-        assertEquals("video/*", external.getType());
-        assertEquals(url, external.getDataString());
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new android.content.ComponentName(app, AdBrowserActivity.class));
-        new Dispatcher(3, command, webView).a();
+        new Dispatcher(3, new com.velvovik.adapters.exchange.rendering.models.internal.c_2(url),
+                new com.velvovik.adapters.exchange.rendering.views.webview.k_2(app)).a();
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(AdBrowserActivity.class.getName(), browser.getComponent().getClassName());
+        // The in-app browser plays it, not the external player.
         assertEquals(url, browser.getStringExtra("EXTRA_URL"));
+        assertTrue(browser.getBooleanExtra("EXTRA_IS_VIDEO", false));
 
         int[] expanded = {0};
         new Dispatcher(4, null, (com.velvovik.adapters.exchange.rendering.mraid.methods.c_2) () -> expanded[0]++).a();

@@ -4,10 +4,7 @@ package com.applovin.impl.sdk.ad;
 import com.applovin.impl.tl;
 
 public class AppLovinAdImpl {
-    public final String product;
-
     AppLovinAdImpl(String product, String version, tl data) {
-        this.product = product;
     }
 
     public static AppLovinAdImpl b(String product, String version, tl data) {

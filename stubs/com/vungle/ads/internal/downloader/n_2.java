@@ -2,6 +2,4 @@
 package com.vungle.ads.internal.downloader;
 
 public class n_2 {
-    public n_2(String url) {
-    }
 }

@@ -2,9 +2,4 @@
 package com.vungle.ads.internal.load;
 
 public class a_2 {
-    public final String placementId;
-
-    public a_2(String placementId) {
-        this.placementId = placementId;
-    }
 }

@@ -2,9 +2,4 @@
 package com.unity3d.services.ads.gmascar.models;
 
 public class BiddingSignals {
-    public final String rvSignal;
-
-    public BiddingSignals(String rvSignal, String interstitialSignal) {
-        this.rvSignal = rvSignal;
-    }
 }
