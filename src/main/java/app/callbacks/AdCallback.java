@@ -102,7 +102,7 @@ public class AdCallback implements ads.AdCallback {
             }
             case 0: {
                 ImportClickListener obj = (ImportClickListener) target;
-                ImportModActivity.openModFile(obj.activity);
+                obj.activity.finish();
                 break;
             }
             case 2: {

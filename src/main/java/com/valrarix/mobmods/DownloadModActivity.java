@@ -75,14 +75,15 @@ public class DownloadModActivity extends AppCompatActivity {
         if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled)
             NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.fl_adplaceholder), null, this, "Native_InstructionMod");
 
-        // Static field, so it always points at the container of the most recently created instance
-        // of this screen.
+        // Static field, so it points at the container of the instance of this screen created or
+        // resumed last.
         adContainer = (LinearLayout) findViewById(R.id.adContainer);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
+        adContainer = (LinearLayout) findViewById(R.id.adContainer);
         try {
             LinkedList cache = NativeAdManager.cachedAds;
             // A new banner is built on every resume, but only while native ads are enabled and
@@ -95,5 +96,12 @@ public class DownloadModActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {}
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Lets go of this screen's container, unless a newer screen has already taken the field.
+        if (adContainer == findViewById(R.id.adContainer)) adContainer = null;
+        super.onDestroy();
     }
 }

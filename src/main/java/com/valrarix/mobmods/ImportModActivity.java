@@ -88,8 +88,8 @@ public class ImportModActivity extends AppCompatActivity {
         if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled)
             NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.fl_adplaceholder), null, this, "Native_ImportMod");
 
-        // Static field, so it holds the container of the most recently created instance of this
-        // screen.
+        // Static field, so it holds the container of the instance of this screen created or resumed
+        // last.
         adContainer = (LinearLayout) findViewById(R.id.adContainer);
 
         iconView = (ImageView) findViewById(R.id.modImageView);
@@ -146,6 +146,7 @@ public class ImportModActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        adContainer = (LinearLayout) findViewById(R.id.adContainer);
         try {
         // A new banner is built on every resume, but only while native ads are enabled and fewer
         // than 4 native ads are cached. Any exception is swallowed.
@@ -160,5 +161,12 @@ public class ImportModActivity extends AppCompatActivity {
             }
         }
         } catch (Exception e) {}
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Lets go of this screen's container, unless a newer screen has already taken the field.
+        if (adContainer == findViewById(R.id.adContainer)) adContainer = null;
+        super.onDestroy();
     }
 }

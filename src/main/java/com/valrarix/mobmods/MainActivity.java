@@ -143,13 +143,14 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
             manager.requestReviewFlow().addOnCompleteListener(new TaskCallback(this, manager, 0));
         } catch (Exception ignored) {}
 
-        // Static field, so it holds the container of the most recently created main screen.
+        // Static field, so it holds the container of the main screen created or resumed last.
         adContainer = (LinearLayout) findViewById(R.id.adContainer);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
+        adContainer = (LinearLayout) findViewById(R.id.adContainer);
         try {
         // A new banner is built on every resume, but only while native ads are enabled and fewer
         // than 4 native ads are cached. Any exception is swallowed.
@@ -164,5 +165,12 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
             }
         }
         } catch (Exception e) {}
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Lets go of this screen's container, unless a newer screen has already taken the field.
+        if (adContainer == findViewById(R.id.adContainer)) adContainer = null;
+        super.onDestroy();
     }
 }

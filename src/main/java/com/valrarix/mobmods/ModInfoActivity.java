@@ -44,8 +44,8 @@ public class ModInfoActivity extends AppCompatActivity {
     public ImageView screenshot4View;
     public BannerAdView2 bannerAdView;
     /**
-     * Static, so it outlives this instance. It is assigned at the end of onCreate and read by
-     * onResume, which skips the banner while it is null.
+     * Static, so the banner listener finds it. It is assigned at the end of onCreate and again by
+     * onResume, which skips the banner while it is null, and cleared when this screen is destroyed.
      */
     public static LinearLayout adContainer;
 
@@ -142,6 +142,7 @@ public class ModInfoActivity extends AppCompatActivity {
     @Override // android.app.Activity
     public final void onResume() {
         super.onResume();
+        adContainer = (LinearLayout) findViewById(R.id.banner_inters);
         try {
             // The banner is set up only while fewer than four ads are cached and the container
             // exists. Exceptions are swallowed so resuming never fails here.
@@ -152,5 +153,12 @@ public class ModInfoActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Lets go of this screen's container, unless a newer screen has already taken the field.
+        if (adContainer == findViewById(R.id.banner_inters)) adContainer = null;
+        super.onDestroy();
     }
 }

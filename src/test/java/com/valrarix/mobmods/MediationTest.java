@@ -213,6 +213,12 @@ public class MediationTest {
         assertNull(download.getSupportFragmentManager().findFragmentByTag("dialog"));
         assertFalse(download.isFinishing());
         assertNull(last("Interstitial_InstallingMod_show"));
+
+        // More mods closes the import screen when the show fails, as it does when the ad closes.
+        ImportModActivity importScreen = Robolectric.buildActivity(ImportModActivity.class).setup().get();
+        importScreen.findViewById(R.id.manualInstall).performClick();
+        assertTrue(importScreen.isFinishing());
+        assertNull(shadowOf(importScreen).getNextStartedActivity());
     }
 
     @Test

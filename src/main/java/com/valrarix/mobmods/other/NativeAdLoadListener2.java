@@ -28,7 +28,7 @@ public final class NativeAdLoadListener2 implements NativeAd.OnNativeAdLoadedLis
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
         // A null view marks a preload. The ad is queued only while fewer than 4 are cached;
-        // otherwise it is dropped.
+        // otherwise it is destroyed.
         if (adView == null) {
             // Cache the ad for later use
             if (NativeAdManager.cachedAds != null && NativeAdManager.cachedAds.size() < 4) {
@@ -36,6 +36,8 @@ public final class NativeAdLoadListener2 implements NativeAd.OnNativeAdLoadedLis
                 // Keys are added in step with the ads, so showOrLoad can poll both queues together
                 // and keep them aligned.
                 NativeAdManager.cachedAdKeys.add(placement);
+            } else {
+                ad.destroy();
             }
         } else {
             NativeAdManager.populateAdView(adView, ad, context, listener, adType);

@@ -43,6 +43,11 @@ public class NativeAd {
         this.onPaidEventListener = listener;
     }
 
+    /** Lets go of the ad: its paid listener is dropped. */
+    public void destroy() {
+        onPaidEventListener = null;
+    }
+
     /** Called by NativeAdView.setNativeAd: the first display is the impression, and it is paid. */
     void recordImpression() {
         if (impressionRecorded) {
