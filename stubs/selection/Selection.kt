@@ -2,6 +2,7 @@
 package selection
 
 import collect.IndexedList
+import collect.SequenceList
 
 open class Selection
 open class BaseSelection : Selection()
@@ -13,6 +14,8 @@ interface SelectionFactory
 class FixedSelection(@JvmField val track: Int, type: Int, group: Any?) : BaseSelection()
 
 class AdaptiveTrackSelection(group: Any?, tracks: IntArray) : BaseSelection() {
+    @JvmField var adaptationCheckpoints: SequenceList? = null
+
     companion object {
         /** One (empty) checkpoint list per definition. */
         @JvmStatic fun getAdaptationCheckpoints(definitions: Array<SelectionDefinition?>): IndexedList =

@@ -194,8 +194,7 @@ class AppHelpers() :
         @JvmStatic
         fun computeStringDiff(a: String, b: String): TextDiff {
             // Work always runs with a no longer than b, so when a is longer the pair is swapped
-            // and the fields of the swapped result are copied into a new TextDiff in the same
-            // order.
+            // and the swapped result's inserted and removed counts trade places in a new TextDiff.
             if (a.length > b.length) {
                 val swapped = computeStringDiff(b, a)
                 return TextDiff(swapped.start, swapped.removedCount, swapped.insertedCount)
@@ -836,7 +835,7 @@ class AppHelpers() :
                                 "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs"
                             )
                         }
-                        SequenceList.copyOf(checkpoints)
+                        trackSelection.adaptationCheckpoints = SequenceList.copyOf(checkpoints)
                     }
                     trackSelections[i1] = trackSelection
                 }

@@ -32,7 +32,7 @@ public final class StaticRenderable extends RenderElement {
 
     @Override
     public float getScale() {
-        return 1.0f;
+        return scale;
     }
 
     @Override

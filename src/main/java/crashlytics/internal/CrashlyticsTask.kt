@@ -499,9 +499,9 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
             // installationFile. The target is replaced in one rename instead of being written in
             // place. JSON and IO failures are swallowed, and the old file stays as it was.
             val tempFile = File.createTempFile("PersistedInstallation", "tmp", app.context.filesDir)
-            val fileOutputStream = FileOutputStream(tempFile)
-            fileOutputStream.write(jSONObject.toString().toByteArray(charset("UTF-8")))
-            fileOutputStream.close()
+            FileOutputStream(tempFile).use { fileOutputStream ->
+                fileOutputStream.write(jSONObject.toString().toByteArray(charset("UTF-8")))
+            }
             if (tempFile.renameTo(installationFile)) {
                 return
             }

@@ -47,11 +47,12 @@ public final class CancellationSignal {
                 return;
             }
             onCancelListener = listener;
-            if (!isCanceled) {
+            if (!isCanceled || listener == null) {
                 return;
             }
         }
-        // After cancellation, a newly set listener runs at once on the calling thread.
+        // After cancellation, a newly set listener (not a cleared one) runs at once on the calling
+        // thread.
         listener.onCancel();
     }
 

@@ -1,6 +1,7 @@
 package com.valrarix.mobmods;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,11 +16,15 @@ import app.core.compat.CancellationSignal;
 import app.core.compat.LocaleListCompat;
 import app.core.compat.LocaleListPlatformWrapper;
 import app.core.compat.LocaleUtils;
+import app.messages.ComponentBuilder;
 import app.messages.DeviceInfo;
 import app.messages.DeviceInfoBuilder;
 import app.messages.ProfileBuilder;
 import app.messages.RecordBuilder;
+import app.messages.SizeMessage;
 import app.messages.StaticInfo;
+
+import com.google.protobuf.ByteString;
 
 import java.util.List;
 import java.util.Locale;
@@ -51,6 +56,15 @@ public class LibraryPiecesTest {
         assertTrue(text.contains("Alice") && text.contains("rec-7") && text.contains("banner"));
         assertEquals(built, built.getParserForType().parseFrom(bytes));
         assertEquals(1, profile.getItems().size());
+
+        ComponentBuilder component = new ComponentBuilder();
+        component.setFooter(ByteString.copyFromUtf8("footer"));
+        component.resetFooter();
+        component.setBody(ByteString.copyFromUtf8("body"));
+        component.resetBody();
+        assertEquals(0, component.build().toByteArray().length);
+        byte[] size = {8, 5, 16, 7}; // width 5, height 7
+        assertArrayEquals(size, SizeMessage.defaultInstance.getParserForType().parseFrom(size).toByteArray());
     }
 
     @Test
@@ -70,6 +84,8 @@ public class LibraryPiecesTest {
         signal.setOnCancelListener(() -> calls[0]++);
         signal.cancel();
         signal.cancel();
+        assertEquals(1, calls[0]);
+        signal.setOnCancelListener(null); // clearing it after the cancel calls nothing
         assertEquals(1, calls[0]);
     }
 
