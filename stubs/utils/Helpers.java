@@ -54,7 +54,7 @@ public final class Helpers {
     public static void setupRefreshTimer(NetworkAgent agent) {
         if (!(agent.contentListener instanceof BannerRefresher)) return;
         BannerRefresher refresher = (BannerRefresher) agent.contentListener;
-        if (refresher.getRunning().getAndSet(true)) return;
+        if (refresher.isActive()) return;
         Handler handler = CASHandler.mainThread;
         refresher.q(handler);
         handler.postDelayed(new Runnable() {

@@ -44,6 +44,7 @@ import com.velvovik.adapters.exchange.rendering.views.interstitial.InterstitialC
 import com.velvovik.adapters.exchange.rendering.views.interstitial.InterstitialView;
 import com.velvovik.adapters.pangle.PangleNativeAd;
 import com.velvovik.adapters.vungle.VungleNativeAd;
+import com.velvovik.internal.consent.TaskRunnable;
 import com.velvovik.internal.content.BannerRefresher;
 import com.velvovik.internal.content.ContentShowHandler;
 import com.velvovik.internal.impl.InitManager;
@@ -70,6 +71,7 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import ads.AdCallback;
 import ads.AdFormat;
@@ -93,6 +95,7 @@ import measurement.bridge.MeasurementBridge;
 import persistence.FileStore;
 import schema.IndicatorSpec;
 import schema.RoundedRectItemShape;
+import sending.EventSender;
 import sg.bigo.ads.api.NativeAd;
 import style.FixedCorners;
 import style.RoundedRectStyle;
@@ -391,6 +394,13 @@ public class TaskClassesTest {
         new CrashlyticsTask(0, core, null).then((Object) Boolean.TRUE);
         waitFor(() -> core.completion.getTask().isComplete() && core.reportManager.cached.isEmpty());
         assertTrue(core.openReports.isEmpty());
+
+        // A forced send on a transport that can't take a priority still frees its waiters.
+        EventSender sender = new EventSender();
+        sender.transport = new Object();
+        CountDownLatch sent = new CountDownLatch(1);
+        assertThrows(IllegalArgumentException.class, () -> new TaskRunnable(26, sender, sent).run());
+        assertEquals(0, sent.getCount());
     }
 
     @Test

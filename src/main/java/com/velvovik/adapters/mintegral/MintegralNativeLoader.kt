@@ -28,7 +28,8 @@ internal class MintegralNativeLoader(private val ids: MBridgeIds) : NativeAgent(
     override fun disposeAd() {
         super.disposeAd()
         // The native ad is released through destroyMainThread, which reaches onDestroyMainThread
-        // below.
+        // below and releases the bid handler; without a built ad the handler is released here.
+        if (nativeAd == null) bidHandler?.run { bidRelease(); setAdListener(null) }
         destroyMainThread(nativeAd)
         nativeAd = null
         view = null

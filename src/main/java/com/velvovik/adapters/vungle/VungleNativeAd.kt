@@ -57,6 +57,8 @@ internal class VungleNativeAd(
         // The view is built in a posted block. isAdCached stays false until the renderer is stored
         // inside it.
         ElementResolver.post(10) {
+            // The ad may have been replaced or disposed while the block waited.
+            if (nativeAd != baseAd) return@post
             // An existing renderer is reused across loads; it is only released in disposeAd.
             val adapter = renderer ?: VungleNativeRenderer()
             adapter.nativeAd = nativeAd

@@ -18,8 +18,8 @@ class YandexNativeRenderer : NativeAdAgent() {
     var nativeAd: NativeAd? = null
 
     override fun createIconView(context: Context): View? {
-        // Returns null when there is no ad or feedback is not available, so no icon view is
-        // created at all.
+        // The ad choices container's feedback image. Returns null when there is no ad or feedback
+        // is not available, so no feedback view is created at all.
         val assets = nativeAd?.adAssets ?: return null
         if (!assets.isFeedbackAvailable()) return null
         return ImageView(context).apply {

@@ -495,10 +495,10 @@ class TaskRunnable(
                     RuntimeHolder.instance().uploader.upload(target, 1)
                 } catch (e: SQLException) {
                     // A storage failure only skips this upload
+                } finally {
+                    // The latch is counted down on every path, so waiters never stay blocked.
+                    second.countDown()
                 }
-                // The latch is counted down on success and on SQLException, but an
-                // IllegalArgumentException or other exception skips it and leaves waiters blocked.
-                second.countDown()
             }
             27 -> {
                 first as IntentHandler

@@ -115,10 +115,11 @@ class BannerRefresher(
     }
 
     /**
-     * Handler that runs this refresh loop.
+     * Handler that runs this refresh loop; the loop is active from here until it stops.
      */
     override fun q(handler: Handler) {
         this.handler = handler
+        running.set(true)
     }
 
     override fun run() {

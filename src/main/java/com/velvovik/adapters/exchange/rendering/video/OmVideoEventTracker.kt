@@ -32,13 +32,13 @@ class OmVideoEventTracker : WritableDelegate {
 
     fun trackVideoEvent(event: VideoEvent) {
         val ref = sessionManagerRef
-        // Checking get() also covers a manager collected after it was set; in both cases the event
-        // is dropped with a warning.
-        if (ref == null || ref.get() == null) {
+        // Reading get() once also covers a manager collected after it was set; in both cases the
+        // event is dropped with a warning.
+        val sessionManager = ref?.get() as AdSessionManager?
+        if (sessionManager == null) {
             ExchangeLog.log(Log.WARN, "d", "Unable to trackOmVideoAdEvent: AdSessionManager is null")
             return
         }
-        val sessionManager = ref.get() as AdSessionManager
         val videoAdEvent = sessionManager.mediaEvents
         // Without media events every event is dropped, including the impression and player-state
         // branches that do not use them.
