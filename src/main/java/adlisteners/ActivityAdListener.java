@@ -11,28 +11,28 @@ import com.valrarix.mobmods.ModInfoActivity;
 import com.valrarix.mobmods.MorphApp;
 
 /**
- * Banner listener of a mod screen; c is the activity. Kind 27 is the download screen, kind 28 the
- * details screen. A loaded banner goes into the screen's adContainer.
+ * Banner listener of a mod screen, given the screen's activity. Screen 27 is the download screen,
+ * 28 the details screen. A loaded banner goes into the screen's adContainer.
  */
 public final class ActivityAdListener implements AdListener {
-    public final Object c;
-    public final int b;
+    public final Object activity;
+    public final int screen;
 
-    public ActivityAdListener(Object c, int b) {
-        this.c = c;
-        this.b = b;
+    public ActivityAdListener(Object activity, int screen) {
+        this.activity = activity;
+        this.screen = screen;
     }
 
     @Override
     public final void showBanner() {
         try {
-            if (b == 27) {
+            if (screen == 27) {
                 DownloadModActivity.adContainer.removeAllViews();
-                DownloadModActivity.adContainer.addView(((DownloadModActivity) c).bannerAd);
+                DownloadModActivity.adContainer.addView(((DownloadModActivity) activity).bannerAd);
                 MorphApp.sendFbEvent("DownloadMod_BANNER_show");
             } else {
                 ModInfoActivity.adContainer.removeAllViews();
-                ModInfoActivity.adContainer.addView(((ModInfoActivity) c).bannerAdView);
+                ModInfoActivity.adContainer.addView(((ModInfoActivity) activity).bannerAdView);
                 MorphApp.sendFbEvent("DetailsMod_BANNER_show");
             }
         } catch (Exception ignored) {}
@@ -40,7 +40,7 @@ public final class ActivityAdListener implements AdListener {
 
     @Override
     public final void onBannerClick() {
-        MorphApp.sendFbEvent(b == 27 ? "DownloadMod_BANNER_click" : "DetailsMod_BANNER_click");
+        MorphApp.sendFbEvent(screen == 27 ? "DownloadMod_BANNER_click" : "DetailsMod_BANNER_click");
     }
 
     @Override

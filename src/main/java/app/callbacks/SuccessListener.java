@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import n1.ModLinkBuilder;
+import com.valrarix.mobmods.other.ModLinkBuilder;
 import org.json.JSONObject;
 
 /**

@@ -32,7 +32,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.io.File;
 import java.util.LinkedList;
 
-import n1.ModLinkBuilder;
+import com.valrarix.mobmods.other.ModLinkBuilder;
 
 import storage.DownloadClient;
 import storage.DownloadTask;

@@ -2,12 +2,12 @@ package com.valrarix.mobmods;
 
 import app.callbacks.TabClickListener;
 
-import I1.MainPagerAdapter;
+import com.valrarix.mobmods.other.MainPagerAdapter;
 
-import J1.AboutTabFragment;
-import J1.HomeTabFragment;
-import J1.ModsTabFragment;
-import J1.SettingsTabFragment;
+import com.valrarix.mobmods.other.AboutTabFragment;
+import com.valrarix.mobmods.other.HomeTabFragment;
+import com.valrarix.mobmods.other.ModsTabFragment;
+import com.valrarix.mobmods.other.SettingsTabFragment;
 
 import display.DisplayUtils;
 
@@ -34,7 +34,7 @@ import java.util.LinkedList;
 import app.callbacks.PageChangeListener;
 import app.callbacks.TaskCallback;
 
-import B0.ActivityAdListenerPlaceholder;
+import adlisteners.MainActivityAdListener;
 
 import views.BannerAdView2;
 
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
                 if (adContainer != null) {
                     bannerAd = new BannerAdView2(this, MorphApp.nativeAd);
                     bannerAd.setSize(DisplayUtils.getBannerAdSize(this));
-                    bannerAd.setAdListener(new ActivityAdListenerPlaceholder(this, 28));
+                    bannerAd.setAdListener(new MainActivityAdListener(this, 28));
                 }
             }
         }

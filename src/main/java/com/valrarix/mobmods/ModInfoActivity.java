@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valrarix.mobmods.other.NativeAdManager;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import n1.ModLinkBuilder;
+import com.valrarix.mobmods.other.ModLinkBuilder;
 
 import storage.DownloadClient;
 import storage.DownloadTask;

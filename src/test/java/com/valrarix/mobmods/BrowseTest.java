@@ -39,8 +39,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import J1.HomeTabFragment;
-import J1.ModsTabFragment;
+import com.valrarix.mobmods.other.HomeTabFragment;
+import com.valrarix.mobmods.other.ModsTabFragment;
 import model.ModInfo;
 
 @RunWith(RobolectricTestRunner.class)

@@ -245,8 +245,8 @@ public class StartApp {
                 + holds(() -> com.google.android.gms.ads.appopen.AppOpenAd.lastShown != null));
 
         // Browse: choose the second list, then its first mod.
-        ((J1.HomeTabFragment) main.fragments.get(0)).choose("mutants");
-        J1.ModsTabFragment modsPage = (J1.ModsTabFragment) main.fragments.get(1);
+        ((com.valrarix.mobmods.other.HomeTabFragment) main.fragments.get(0)).choose("mutants");
+        com.valrarix.mobmods.other.ModsTabFragment modsPage = (com.valrarix.mobmods.other.ModsTabFragment) main.fragments.get(1);
         ViewGroup list = modsPage.getView().findViewById(R.id.list);
         imagesLoaded(list.getChildAt(0), R.id.mod_image);
         // Nothing draws here, so the pager's swipe moves on as the walk computes it.

@@ -1,4 +1,4 @@
-package J1;
+package com.valrarix.mobmods.other;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

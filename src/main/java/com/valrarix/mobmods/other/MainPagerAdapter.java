@@ -1,4 +1,4 @@
-package I1;
+package com.valrarix.mobmods.other;
 
 import android.view.ViewGroup;
 

@@ -1,4 +1,4 @@
-package J1;
+package com.valrarix.mobmods.other;
 
 import com.valrarix.mobmods.R;
 

@@ -1,4 +1,4 @@
-package n1;
+package com.valrarix.mobmods.other;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

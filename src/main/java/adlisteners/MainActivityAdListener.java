@@ -1,4 +1,4 @@
-package B0;
+package adlisteners;
 
 import android.util.Log;
 
@@ -9,21 +9,21 @@ import ads.AdStatusHandler;
 import com.valrarix.mobmods.MainActivity;
 import com.valrarix.mobmods.MorphApp;
 
-/** Banner listener of the main screen (kind 28); c is the activity. */
-public final class ActivityAdListenerPlaceholder implements AdListener {
-    public final Object c;
-    public final int b;
+/** Banner listener of the main screen; activity is the MainActivity. */
+public final class MainActivityAdListener implements AdListener {
+    public final Object activity;
+    public final int screen;
 
-    public ActivityAdListenerPlaceholder(Object c, int b) {
-        this.c = c;
-        this.b = b;
+    public MainActivityAdListener(Object activity, int screen) {
+        this.activity = activity;
+        this.screen = screen;
     }
 
     @Override
     public final void showBanner() {
         try {
             MainActivity.adContainer.removeAllViews();
-            MainActivity.adContainer.addView(((MainActivity) c).bannerAd);
+            MainActivity.adContainer.addView(((MainActivity) activity).bannerAd);
             MorphApp.sendFbEvent("Main_BANNER_show");
         } catch (Exception ignored) {}
     }

@@ -1,4 +1,4 @@
-package J1;
+package com.valrarix.mobmods.other;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,10 +15,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.valrarix.mobmods.MorphApp;
 import com.valrarix.mobmods.R;
-import com.valrarix.mobmods.other.ResultCallback;
 
 import model.ModInfo;
-import n1.ModLinkBuilder;
 import storage.DownloadClient;
 
 /** Page 1: the mods of the chosen list, each with its name and image. A tap chooses the mod. */
