@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.valrarix.mobmods.MorphApp;
+import com.valrarix.mobmods.R;
 import com.valrarix.mobmods.SplashActivity;
 import com.valrarix.mobmods.other.ModsCache;
 import com.valrarix.mobmods.other.ProgressViews;
@@ -72,7 +73,7 @@ public class SuccessListener implements OnSuccessListener {
                 try {
                     ProgressViews progressViews = (ProgressViews) data;
                     progressViews.actionButton.setEnabled(true);
-                    progressViews.actionButton.setBackgroundResource(2131099821);
+                    progressViews.actionButton.setBackgroundResource(R.color.ok_enabled);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -15,6 +15,7 @@ import crashreporting.CrashReporter;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -248,8 +249,8 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
             }
             AppCore app = ((FirebaseMessaging) autoInit.e).a;
             app.checkActive();
-            // Mode 0 is the private preferences mode, and the flag is stored under "auto_init".
-            SharedPreferences.Editor editor = app.context.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+            // The flag is stored under "auto_init".
+            SharedPreferences.Editor editor = app.context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit();
             editor.putBoolean("auto_init", true);
             editor.apply();
             ((FirebaseMessaging) autoInit.e).e();

@@ -2,6 +2,7 @@ package com.valrarix.mobmods.other;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,20 +27,19 @@ public class ChooseModDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558631, container, false);
+        View view = inflater.inflate(R.layout.dialog_mod_choose, container, false);
         this.hostActivity = this.getActivity();
         // Set back to false only in onDismiss. The two must stay paired.
         MorphApp.adsDisabled = true;
         this.buttonsLayout = view.findViewById(R.id.buttons_layout);
         view.findViewById(R.id.back_button).setOnClickListener(new ChooseModButtonListener(this, 0));
         view.findViewById(R.id.ok_button).setOnClickListener(new ChooseModButtonListener(this, 1));
-        // Uses the same flags as DownloadModDialog. Without them the buttons layout is hidden; 8
-        // is View.GONE.
+        // Uses the same flags as DownloadModDialog. Without them the buttons layout is hidden.
         if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled) {
             NativeAdView ad = (NativeAdView) view.findViewById(R.id.ad_view);
             NativeAdManager.showOrLoad(ad, this.nativeAdHelper, this.hostActivity, "Native_\u0421hooseMod");
         } else {
-            this.buttonsLayout.setVisibility(8);
+            this.buttonsLayout.setVisibility(View.GONE);
         }
 
         return view;
@@ -58,10 +58,9 @@ public class ChooseModDialog extends DialogFragment {
         try {
             Dialog dialog = this.getDialog();
             if (dialog != null) {
-                // -1 is MATCH_PARENT in both directions. ColorDrawable(0) is fully transparent, so
-                // the layout's own background shows.
-                dialog.getWindow().setLayout(-1, -1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Full screen on a transparent window, so the layout's own background shows.
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         } catch (Exception ignored) {}
     }

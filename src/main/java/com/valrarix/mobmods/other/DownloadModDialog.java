@@ -2,6 +2,7 @@ package com.valrarix.mobmods.other;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,17 +33,16 @@ public class DownloadModDialog extends DialogFragment {
         // Set to true here and back to false only in onDismiss. The two must stay paired, or ads
         // stay switched off.
         MorphApp.adsDisabled = true;
-        View view = inflater.inflate(2131558629, container, false);
+        View view = inflater.inflate(R.layout.dialog_download_mod, container, false);
         this.buttonsLayout = view.findViewById(R.id.buttons_layout);
         view.findViewById(R.id.back_button).setOnClickListener(new DownloadDialogButtonListener(this, 0));
         view.findViewById(R.id.more_button).setOnClickListener(new DownloadDialogButtonListener(this, 1));
-        // The native ad needs both flags. Without them the buttons layout is hidden; 8 is
-        // View.GONE.
+        // The native ad needs both flags. Without them the buttons layout is hidden.
         if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled) {
             NativeAdView ad = (NativeAdView) view.findViewById(R.id.ad_view);
             NativeAdManager.showOrLoad(ad, this.nativeAdHelper, this.hostActivity, "Native_DownloadMod");
         } else {
-            this.buttonsLayout.setVisibility(8);
+            this.buttonsLayout.setVisibility(View.GONE);
         }
 
         return view;
@@ -60,10 +60,9 @@ public class DownloadModDialog extends DialogFragment {
         try {
             Dialog dialog = this.getDialog();
             if (dialog != null) {
-                // -1 is MATCH_PARENT in both directions. ColorDrawable(0) is fully transparent, so
-                // only the layout's own background shows.
-                dialog.getWindow().setLayout(-1, -1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Full screen on a transparent window, so only the layout's own background shows.
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         } catch (Exception ignored) {}
     }

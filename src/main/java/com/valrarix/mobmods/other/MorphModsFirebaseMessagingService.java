@@ -11,6 +11,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.applovin.impl.G1_2;
+import com.valrarix.mobmods.R;
 import com.valrarix.mobmods.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -61,12 +62,12 @@ public class MorphModsFirebaseMessagingService extends FirebaseMessagingService 
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. FLAG_ONE_SHOT
         // lets the intent fire once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        String channelId = getApplicationContext().getString(2131886504);
+        String channelId = getApplicationContext().getString(R.string.notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-        notificationBuilder.setSmallIcon(2131231325);
-        notificationBuilder.setContentTitle(getApplicationContext().getString(2131886363));
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+        notificationBuilder.setContentTitle(getApplicationContext().getString(R.string.app_name));
         notificationBuilder.setContentText(message);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
@@ -82,7 +83,7 @@ public class MorphModsFirebaseMessagingService extends FirebaseMessagingService 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             G1_2.A();
             NotificationChannel channel = G1_2.e(channelId,
-                    getString(2131886505));
+                    getString(R.string.notification_channel_name));
             notificationManager.createNotificationChannel(channel);
         }
 

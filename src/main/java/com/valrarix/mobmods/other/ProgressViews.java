@@ -3,6 +3,7 @@ package com.valrarix.mobmods.other;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class ProgressViews extends DialogFragment {
         this.storage = DownloadClient.getInstance();
         // Ads stay off until onDismiss sets the flag back to false.
         MorphApp.adsDisabled = true;
-        View view = inflater.inflate(2131558630, container, false);
+        View view = inflater.inflate(R.layout.dialog_download_progress, container, false);
         this.statusText = view.findViewById(R.id.loading_text);
         this.progressView = view.findViewById(R.id.progress);
         this.actionButton = view.findViewById(R.id.ok_button);
@@ -89,7 +90,7 @@ public class ProgressViews extends DialogFragment {
             path = "MorphandMobsMod/" + category + "/" + folderName + "/" + fileName;
         } catch (Exception ignored) {}
         DownloadRequest request = new DownloadRequest(reference.child(path), Uri.fromFile(file));
-        if (request.isInState(2)) {
+        if (request.isInState(DownloadRequest.STATE_FAILED)) {
             request.retry();
         }
 
@@ -119,9 +120,8 @@ public class ProgressViews extends DialogFragment {
         try {
             Dialog dialog = this.getDialog();
             if (dialog != null) {
-                // -1 is MATCH_PARENT in both directions. ColorDrawable(0) is fully transparent.
-                dialog.getWindow().setLayout(-1, -1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         } catch (Exception ignored) {}
     }

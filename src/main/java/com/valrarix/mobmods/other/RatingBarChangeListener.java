@@ -2,6 +2,8 @@ package com.valrarix.mobmods.other;
 
 import android.widget.RatingBar;
 
+import com.valrarix.mobmods.R;
+
 /**
  * Enables submit on any rating change and swaps its background. Nothing here ever disables it
  * again, even at a rating of zero.
@@ -17,6 +19,6 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         RatingDialog dialog = this.dialog;
         dialog.submitButton.setEnabled(true);
-        dialog.submitButton.setBackgroundResource(2131231177);
+        dialog.submitButton.setBackgroundResource(R.drawable.bg_submit_enabled);
     }
 }

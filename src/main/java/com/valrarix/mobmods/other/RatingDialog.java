@@ -2,6 +2,7 @@ package com.valrarix.mobmods.other;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public class RatingDialog extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.hostActivity = this.getActivity();
         MorphApp.adsDisabled = true;
-        View view = inflater.inflate(2131558632, container, false);
+        View view = inflater.inflate(R.layout.dialog_rating, container, false);
         this.submitButton = view.findViewById(R.id.submit_button);
         this.ratingBar = view.findViewById(R.id.rating_bar);
         // The submit button keeps its laid-out state until the first rating change enables it.
@@ -51,9 +52,8 @@ public class RatingDialog extends DialogFragment {
         try {
             Dialog dialog = this.getDialog();
             if (dialog != null) {
-                // -1 is MATCH_PARENT in both directions. ColorDrawable(0) is fully transparent.
-                dialog.getWindow().setLayout(-1, -1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         } catch (Exception ignored) {}
     }
