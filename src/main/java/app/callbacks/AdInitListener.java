@@ -19,7 +19,7 @@ public class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete(InitializationStatus status) {
         // Marks ads as initialised so AdsInitializer only reloads the ad next time.
-        MorphApp.isLoading = true;
+        MorphApp.adsInitialized = true;
         try {
             if (activity instanceof SplashActivity) {
                 AppOpenAdManager manager = MorphApp.adManager;

@@ -21,7 +21,7 @@ public class AdsInitializer {
         SplashActivity mActivity = this.activity;
         try {
             // After the first initialisation, only reload the app-open ad and show it when loaded.
-            if (MorphApp.isLoading) {
+            if (MorphApp.adsInitialized) {
                 AppOpenAdManager manager = MorphApp.adManager;
                 manager.showWhenLoaded = true;
                 manager.loadAd(mActivity);
@@ -32,7 +32,7 @@ public class AdsInitializer {
                         .build();
                 // The request configuration is set before initialize so it applies from the start.
                 MobileAds.setRequestConfiguration(configuration);
-                // AdInitListener sets isLoading, so this branch runs until initialisation
+                // AdInitListener sets adsInitialized, so this branch runs until initialisation
                 // completes.
                 MobileAds.initialize(mActivity, new AdInitListener(mActivity));
             }

@@ -26,7 +26,7 @@ public class ImportClickListener implements View.OnClickListener {
             default:
                 try {
                     MorphApp.sendFbEvent("BTN_ImportMod_click");
-                    if (!MorphApp.nativeAdsEnabled) {
+                    if (!MorphApp.allAdsEnabled) {
                         ImportModActivity.openModFile(activity);
                     } else if (MorphApp.nativeAd.isInterstitialUseable()) {
                         MorphApp.nativeAd.showInterstitial(activity, new AdCallback(this, 1));
@@ -42,7 +42,7 @@ public class ImportClickListener implements View.OnClickListener {
             case 1:
                 try {
                     MorphApp.sendFbEvent("BTN_MoreMods_click");
-                    if (MorphApp.nativeAdsEnabled) {
+                    if (MorphApp.allAdsEnabled) {
                         if (MorphApp.nativeAd.isInterstitialUseable()) {
                             // AdCallback index 0 finishes the activity when this ad closes.
                             MorphApp.nativeAd.showInterstitial(activity, new AdCallback(this, 0));

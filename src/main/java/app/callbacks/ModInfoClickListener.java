@@ -23,7 +23,7 @@ public class ModInfoClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 try {
-                    if (!MorphApp.nativeAdsEnabled) {
+                    if (!MorphApp.allAdsEnabled) {
                         ModInfoActivity.openDownload(activity);
                     } else if (MorphApp.nativeAd.isInterstitialUseable()) {
                         // AdCallback index 2 starts the download once the ad closes or fails.

@@ -28,36 +28,36 @@ public class SuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         switch (kind) {
             case 0: {
                 SplashActivity context = (SplashActivity) data;
-                byte[] file = (byte[]) o;
+                byte[] file = (byte[]) result;
                 try {
                     // Bytes are read as UTF-8. A missing key or bad JSON throws, which shows the
                     // load error.
                     String contents = new String(file, StandardCharsets.UTF_8);
                     JSONObject json = new JSONObject(contents);
 
-                    ArrayList bannerAds = ModLinkBuilder.toList(json.getJSONArray("morph"));
-                    ArrayList interstitialAds = ModLinkBuilder.toList(json.getJSONArray("mutants"));
-                    ArrayList nativeAds = ModLinkBuilder.toList(json.getJSONArray("animals"));
-                    ArrayList rewardedAds = ModLinkBuilder.toList(json.getJSONArray("bosses"));
+                    ArrayList morphMods = ModLinkBuilder.toList(json.getJSONArray("morph"));
+                    ArrayList mutantMods = ModLinkBuilder.toList(json.getJSONArray("mutants"));
+                    ArrayList animalMods = ModLinkBuilder.toList(json.getJSONArray("animals"));
+                    ArrayList bossMods = ModLinkBuilder.toList(json.getJSONArray("bosses"));
 
                     // All four lists must be non-empty. Otherwise nothing is stored and the
                     // earlier MorphApp lists stay.
-                    if (bannerAds.isEmpty() || interstitialAds.isEmpty() || nativeAds.isEmpty() || rewardedAds.isEmpty()) {
+                    if (morphMods.isEmpty() || mutantMods.isEmpty() || animalMods.isEmpty() || bossMods.isEmpty()) {
                         context.showLoadError();
                     } else {
-                        MorphApp.arMods = bannerAds;
-                        MorphApp.animojiMods = interstitialAds;
-                        MorphApp.bundleMods = nativeAds;
-                        MorphApp.weaponMods = rewardedAds;
+                        MorphApp.morphMods = morphMods;
+                        MorphApp.mutantMods = mutantMods;
+                        MorphApp.animalMods = animalMods;
+                        MorphApp.bossMods = bossMods;
                         // The cache is saved only after all four lists are replaced.
                         ModsCache.saveMods(context);
-                        // rewardAdsEnabled becomes true once the remote config callback ran. Until
+                        // remoteConfigDone becomes true once the remote config callback ran. Until
                         // then launch waits.
-                        if (MorphApp.rewardAdsEnabled) {
+                        if (MorphApp.remoteConfigDone) {
                             context.continueLaunch();
                         } else {
                             context.waitForRemoteConfig();

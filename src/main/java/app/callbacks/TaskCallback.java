@@ -60,20 +60,20 @@ public class TaskCallback implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     // A bad key stops the rest, and values read before it stay applied.
                     try {
-                        MorphApp.adIntervalSeconds = ((RemoteConfig) mConfig).c("reload_ads_count");
+                        MorphApp.reloadAdsCount = ((RemoteConfig) mConfig).c("reload_ads_count");
                         MorphApp.adDelayMillis = ((RemoteConfig) mConfig).c("reload_timeout");
-                        MorphApp.interstitialEnabled = ((RemoteConfig) mConfig).b("show_rate_dialog");
-                        MorphApp.nativeAdsEnabled = ((RemoteConfig) mConfig).b("enable_all_ads");
-                        MorphApp.nativeAdsDownloadEnabled = ((RemoteConfig) mConfig).b("enable_native_ads");
-                        Log.e("qqqq", "config: all - " + MorphApp.nativeAdsEnabled + "    native - " + MorphApp.nativeAdsDownloadEnabled);
+                        MorphApp.showRateDialog = ((RemoteConfig) mConfig).b("show_rate_dialog");
+                        MorphApp.allAdsEnabled = ((RemoteConfig) mConfig).b("enable_all_ads");
+                        MorphApp.nativeAdsEnabled = ((RemoteConfig) mConfig).b("enable_native_ads");
+                        Log.e("qqqq", "config: all - " + MorphApp.allAdsEnabled + "    native - " + MorphApp.nativeAdsEnabled);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 // This is set even on failure, so SuccessListener continues launch instead of
                 // waiting for config.
-                MorphApp.rewardAdsEnabled = true;
-                Log.e("qqqq", "REMOTE_CONFIG_INITIALISED   " + MorphApp.rewardAdsEnabled);
+                MorphApp.remoteConfigDone = true;
+                Log.e("qqqq", "REMOTE_CONFIG_INITIALISED   " + MorphApp.remoteConfigDone);
                 break;
             }
 

@@ -31,7 +31,7 @@ public final class d_2 implements View.OnClickListener {
                 // screen once it closes (AdCallback kind 4); otherwise the import screen at once.
                 ProgressViews dialog = (ProgressViews) c;
                 try {
-                    if (!MorphApp.nativeAdsEnabled) {
+                    if (!MorphApp.allAdsEnabled) {
                         ProgressViews.openImportScreen(dialog);
                     } else if (MorphApp.nativeAd.isInterstitialUseable()) {
                         MorphApp.nativeAd.showInterstitial(dialog.hostActivity, new AdCallback(this, 4));

@@ -72,7 +72,7 @@ public class DownloadModActivity extends AppCompatActivity {
         findViewById(R.id.importBtn).setOnClickListener(new DownloadClickListener(this, 0));
         findViewById(R.id.toolbar_nav_icon).setOnClickListener(new DownloadClickListener(this, 1));
 
-        if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled)
+        if (MorphApp.allAdsEnabled && MorphApp.nativeAdsEnabled)
             NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.fl_adplaceholder), null, this, "Native_InstructionMod");
 
         // Static field, so it points at the container of the instance of this screen created or
@@ -86,10 +86,10 @@ public class DownloadModActivity extends AppCompatActivity {
         adContainer = (LinearLayout) findViewById(R.id.adContainer);
         try {
             LinkedList cache = NativeAdManager.cachedAds;
-            // A new banner is built on every resume, but only while native ads are enabled and
+            // A new banner is built on every resume, but only while ads are enabled and
             // fewer than 4 native ads are cached. Failures are ignored.
             if (cache != null && cache.size() < 4) {
-                if (MorphApp.nativeAdsEnabled && adContainer != null) {
+                if (MorphApp.allAdsEnabled && adContainer != null) {
                     bannerAd = new BannerAdView2(this, MorphApp.nativeAd);
                     bannerAd.setSize(DisplayUtils.getBannerAdSize(this));
                     bannerAd.setAdListener(new ActivityAdListener(this, 27));

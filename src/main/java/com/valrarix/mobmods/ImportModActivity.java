@@ -85,7 +85,7 @@ public class ImportModActivity extends AppCompatActivity {
         findViewById(R.id.toolbar_nav_icon).setOnClickListener(new ImportClickListener(this, 0));
         TextView manualInstall = (TextView) findViewById(R.id.manualInstall);
         manualInstall.setOnClickListener(new ImportClickListener(this, 1));
-        if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled)
+        if (MorphApp.allAdsEnabled && MorphApp.nativeAdsEnabled)
             NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.fl_adplaceholder), null, this, "Native_ImportMod");
 
         // Static field, so it holds the container of the instance of this screen created or resumed
@@ -114,9 +114,9 @@ public class ImportModActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // When interstitials are off, the flag stays set. The dialog can then still appear on a
+        // When the rate dialog is off, the flag stays set. The dialog can then still appear on a
         // later visit.
-        if (!MorphApp.interstitialEnabled)
+        if (!MorphApp.showRateDialog)
             return;
         try {
             SharedPreferences sp = getSharedPreferences("ModsPreferences", Context.MODE_PRIVATE);
@@ -148,9 +148,9 @@ public class ImportModActivity extends AppCompatActivity {
         super.onResume();
         adContainer = (LinearLayout) findViewById(R.id.adContainer);
         try {
-        // A new banner is built on every resume, but only while native ads are enabled and fewer
+        // A new banner is built on every resume, but only while ads are enabled and fewer
         // than 4 native ads are cached. Any exception is swallowed.
-        if (MorphApp.nativeAdsEnabled) {
+        if (MorphApp.allAdsEnabled) {
             LinkedList cache = NativeAdManager.cachedAds;
             if (cache != null && cache.size() < 4) {
                 if (adContainer != null) {

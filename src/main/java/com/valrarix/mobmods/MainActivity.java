@@ -152,9 +152,9 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         super.onResume();
         adContainer = (LinearLayout) findViewById(R.id.adContainer);
         try {
-        // A new banner is built on every resume, but only while native ads are enabled and fewer
+        // A new banner is built on every resume, but only while ads are enabled and fewer
         // than 4 native ads are cached. Any exception is swallowed.
-        if (MorphApp.nativeAdsEnabled) {
+        if (MorphApp.allAdsEnabled) {
             LinkedList cache = NativeAdManager.cachedAds;
             if (cache != null && cache.size() < 4) {
                 if (adContainer != null) {

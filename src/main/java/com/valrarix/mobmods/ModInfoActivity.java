@@ -132,7 +132,7 @@ public class ModInfoActivity extends AppCompatActivity {
         findViewById(R.id.btb).setOnClickListener(new ModInfoClickListener(this, 1));
         // The native slots need both flags, and either one being false leaves nat2 and nat3
         // unfilled.
-        if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled) {
+        if (MorphApp.allAdsEnabled && MorphApp.nativeAdsEnabled) {
             NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.nat2), null, this, "Native_DetailsMod");
             NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.nat3), null, this, "Native_DetailsMod_down");
         }
@@ -146,7 +146,7 @@ public class ModInfoActivity extends AppCompatActivity {
         try {
             // The banner is set up only while fewer than four ads are cached and the container
             // exists. Exceptions are swallowed so resuming never fails here.
-            if (MorphApp.nativeAdsEnabled && NativeAdManager.cachedAds != null && NativeAdManager.cachedAds.size() < 4 && adContainer != null) {
+            if (MorphApp.allAdsEnabled && NativeAdManager.cachedAds != null && NativeAdManager.cachedAds.size() < 4 && adContainer != null) {
                 this.bannerAdView = new BannerAdView2(this, MorphApp.nativeAd);
                 this.bannerAdView.setSize(DisplayUtils.getBannerAdSize(this));
                 this.bannerAdView.setAdListener(new ActivityAdListener(this, 28));

@@ -70,24 +70,24 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
     public static Activity currentActivity;
     public static FirebaseAnalytics firebaseAnalytics;
     public static Tracker analyticsTracker;
-    public static ArrayList arMods = new ArrayList();
-    public static ArrayList animojiMods = new ArrayList();
-    public static ArrayList bundleMods = new ArrayList();
-    public static ArrayList weaponMods = new ArrayList();
+    public static ArrayList morphMods = new ArrayList();
+    public static ArrayList mutantMods = new ArrayList();
+    public static ArrayList animalMods = new ArrayList();
+    public static ArrayList bossMods = new ArrayList();
     public static String selectedCategory;
     public static ModInfo currentMod = null;
     public static String baseUrl = "";
     public static boolean adsDisabled = false;
-    public static boolean isLoading = false;
+    public static boolean adsInitialized = false;
     public static MediationManager nativeAd = null;
-    public static long adIntervalSeconds = 3L;
+    public static long reloadAdsCount = 3L;
     public static long adDelayMillis = 200L;
-    public static boolean interstitialEnabled = false;
+    public static boolean showRateDialog = false;
+    public static boolean allAdsEnabled = false;
     public static boolean nativeAdsEnabled = false;
-    public static boolean nativeAdsDownloadEnabled = false;
-    public static boolean rewardAdsEnabled = false;
+    public static boolean remoteConfigDone = false;
     private static final String TAG = "sendAdmobAdEvent";
-    public static final HashMap adCache = new HashMap();
+    public static final HashMap adLoadCounts = new HashMap();
 
     /**
      * Logs an AdMob paid event as a Firebase "ad_impression". The value is 90% of the micros

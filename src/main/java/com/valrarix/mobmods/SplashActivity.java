@@ -38,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         if (ModsCache.loadCachedMods(this)) {
-            if (MorphApp.rewardAdsEnabled) {
+            if (MorphApp.remoteConfigDone) {
                 continueLaunch();
             } else {
                 waitForRemoteConfig();
@@ -64,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
             builder.initFlags = AD_TYPES;
             builder.initListener = new AdsInitializer(this);
             MorphApp.nativeAd = builder.initialize(this);
-        } else if (MorphApp.isLoading && manager.loadedAd != null) {
+        } else if (MorphApp.adsInitialized && manager.loadedAd != null) {
             // Ads are running and an ad is already loaded, so no load will come to show it.
             manager.showAd(this, manager.pendingCallback);
         } else {
@@ -75,7 +75,7 @@ public class SplashActivity extends AppCompatActivity {
     /** Checks again shortly until the Remote Config fetch has finished, then goes on. */
     public void waitForRemoteConfig() {
         handler.postDelayed(() -> {
-            if (MorphApp.rewardAdsEnabled) {
+            if (MorphApp.remoteConfigDone) {
                 continueLaunch();
             } else {
                 waitForRemoteConfig();

@@ -76,7 +76,7 @@ public class AdaptersTest {
     @Test
     public void theDetailsScreensDownloadShowsTheNetworksInterstitialAndGoesOnWhenItCloses() throws Exception {
         launch();
-        MorphApp.currentMod = (ModInfo) MorphApp.weaponMods.get(0);
+        MorphApp.currentMod = (ModInfo) MorphApp.bossMods.get(0);
         waitFor(() -> MorphApp.nativeAd.isInterstitialUseable());
         ModInfoActivity details = Robolectric.buildActivity(ModInfoActivity.class).setup().get();
         details.findViewById(R.id.button).performClick();

@@ -99,7 +99,7 @@ public class AppOpenAdTest {
         assertTrue(manager.loadedAd != ad);
 
         // With ads off the caller goes on at once, with no show.
-        MorphApp.nativeAdsEnabled = false;
+        MorphApp.allAdsEnabled = false;
         AppOpenAd.lastShown = null;
         manager.showAd(activity, callback);
         assertEquals(3, calls[0]);
@@ -134,7 +134,7 @@ public class AppOpenAdTest {
     @Test
     public void failedLoadsRetryUntilTheLimitThenReleaseTheWaitingCaller() {
         MobileAds.failLoads = true;
-        MorphApp.adIntervalSeconds = 3;
+        MorphApp.reloadAdsCount = 3;
         MorphApp.adDelayMillis = 500;
         manager.showWhenLoaded = true;
         manager.pendingCallback = callback;

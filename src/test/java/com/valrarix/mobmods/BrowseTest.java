@@ -84,14 +84,14 @@ public class BrowseTest {
         rows.getChildAt(1).performClick();
         DialogFragment first = dialog(main);
         assertTrue(first instanceof ChooseModDialog);
-        assertSame(MorphApp.weaponMods.get(1), MorphApp.currentMod);
+        assertSame(MorphApp.bossMods.get(1), MorphApp.currentMod);
 
         // A second choice replaces the first dialog.
         rows.getChildAt(0).performClick();
         DialogFragment second = dialog(main);
         waitFor(() -> first.getDialog() == null || !first.getDialog().isShowing());
         assertNotSame(first, second);
-        assertSame(MorphApp.weaponMods.get(0), MorphApp.currentMod);
+        assertSame(MorphApp.bossMods.get(0), MorphApp.currentMod);
     }
 
     @Test
@@ -117,7 +117,7 @@ public class BrowseTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("dialog"));
 
         // Native ads off: the ad's part is hidden, and the buttons show.
-        MorphApp.nativeAdsDownloadEnabled = false;
+        MorphApp.nativeAdsEnabled = false;
         choose = chooseFirstModOf("morph");
         assertEquals(View.GONE, choose.getView().findViewById(R.id.buttons_layout).getVisibility());
         assertTrue(choose.getView().findViewById(R.id.back_button).isShown());
@@ -125,7 +125,7 @@ public class BrowseTest {
 
         // Loads failing until the retry limit: the buttons still appear.
         choose.dismiss();
-        MorphApp.nativeAdsDownloadEnabled = true;
+        MorphApp.nativeAdsEnabled = true;
         MobileAds.failLoads = true;
         com.valrarix.mobmods.other.NativeAdManager.cachedAds.clear();
         com.valrarix.mobmods.other.NativeAdManager.cachedAdKeys.clear();
@@ -143,7 +143,7 @@ public class BrowseTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("dialog"));
 
-        ModInfo mod = (ModInfo) MorphApp.animojiMods.get(0);
+        ModInfo mod = (ModInfo) MorphApp.mutantMods.get(0);
         assertEquals(mod.name, details.titleView.getText().toString());
         assertEquals(mod.name, details.subtitleView.getText().toString());
         assertEquals(mod.description, details.descriptionView.getText().toString());
@@ -162,11 +162,11 @@ public class BrowseTest {
 
     @Test
     public void aFailedImageLeavesItsViewEmptyAndTheOthersStillLoad() throws Exception {
-        ModInfo mod = (ModInfo) MorphApp.arMods.get(0);
+        ModInfo mod = (ModInfo) MorphApp.morphMods.get(0);
         mod.screenshots = Arrays.asList(mod.screenshots.get(0), "missing.png", mod.screenshots.get(2),
                 mod.screenshots.get(3), mod.screenshots.get(4));
         MorphApp.currentMod = mod;
-        MorphApp.nativeAdsEnabled = false;
+        MorphApp.allAdsEnabled = false;
         ModInfoActivity details = Robolectric.buildActivity(ModInfoActivity.class).setup().get();
         imagesLoaded(details.getWindow().getDecorView(), R.id.icon, R.id.img0, R.id.img2, R.id.img3, R.id.img4);
         assertNull(((ImageView) details.findViewById(R.id.img1)).getDrawable());

@@ -52,7 +52,7 @@ public class DownloadTest {
         com.mbridge.msdk.MBridgeSDK.failLoads = true;
         launch();
         MorphApp.selectedCategory = "bosses";
-        MorphApp.currentMod = (ModInfo) MorphApp.weaponMods.get(1);
+        MorphApp.currentMod = (ModInfo) MorphApp.bossMods.get(1);
     }
 
     /** Opens the download screen, its dialog, and "more": the progress dialog. */
@@ -112,7 +112,7 @@ public class DownloadTest {
         missing.folder = "nowhere";
         missing.fileName = "missing.mcaddon";
         MorphApp.currentMod = missing;
-        MorphApp.nativeAdsDownloadEnabled = false; // the dialog's ad part is hidden; its buttons still show
+        MorphApp.nativeAdsEnabled = false; // the dialog's ad part is hidden; its buttons still show
         DownloadModActivity screen = Robolectric.buildActivity(DownloadModActivity.class).setup().get();
         ProgressViews progress = startDownload(screen);
         waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -153,12 +153,12 @@ public class DownloadTest {
 
     @Test
     public void theRatingDialogWaitsWhileSwitchedOffThenShowsOnceAndSubmitOpensTheStorePage() throws Exception {
-        MorphApp.interstitialEnabled = false;
+        MorphApp.showRateDialog = false;
         ImportModActivity off = Robolectric.buildActivity(ImportModActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(off.getSupportFragmentManager().findFragmentByTag("dialog"));
 
-        MorphApp.interstitialEnabled = true;
+        MorphApp.showRateDialog = true;
         ImportModActivity screen = Robolectric.buildActivity(ImportModActivity.class).setup().get();
         RatingDialog rating = (RatingDialog) dialog(screen);
         assertFalse(rating.submitButton.isEnabled());

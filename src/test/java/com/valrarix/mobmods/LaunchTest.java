@@ -57,16 +57,16 @@ public class LaunchTest {
     @Test
     public void launchesFromStorageThenFromTheCache() throws Exception {
         launch();
-        assertEquals("Wolf Morph", ((ModInfo) MorphApp.arMods.get(0)).name);
-        assertEquals(2, MorphApp.weaponMods.size());
+        assertEquals("Wolf Morph", ((ModInfo) MorphApp.morphMods.get(0)).name);
+        assertEquals(2, MorphApp.bossMods.size());
 
         // Second start: storage is gone, the saved catalogue still opens the main screen.
-        MorphApp.arMods.clear();
-        MorphApp.weaponMods.clear();
+        MorphApp.morphMods.clear();
+        MorphApp.bossMods.clear();
         System.setProperty("storage.dir", tmp.newFolder("empty").getPath());
         launch();
-        assertEquals("Wolf Morph", ((ModInfo) MorphApp.arMods.get(0)).name);
-        assertEquals("Fire Dragon", ((ModInfo) MorphApp.weaponMods.get(1)).name);
+        assertEquals("Wolf Morph", ((ModInfo) MorphApp.morphMods.get(0)).name);
+        assertEquals("Fire Dragon", ((ModInfo) MorphApp.bossMods.get(1)).name);
     }
 
     @Test
@@ -95,13 +95,13 @@ public class LaunchTest {
                 .putLong("lastModsTime", System.currentTimeMillis() - 432000001L).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(MorphApp.arMods.isEmpty());
+        assertTrue(MorphApp.morphMods.isEmpty());
 
         // Fresh, but one list empty.
         app.getSharedPreferences("ModsPreferences", 0).edit()
                 .putLong("lastModsTime", System.currentTimeMillis()).putString("modsRooms", "[]").commit();
         assertFalse(com.valrarix.mobmods.other.ModsCache.loadCachedMods(app));
-        assertTrue(MorphApp.arMods.isEmpty());
+        assertTrue(MorphApp.morphMods.isEmpty());
     }
 
     @Test
@@ -115,25 +115,25 @@ public class LaunchTest {
         System.setProperty("storage.dir", root.getPath());
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(MorphApp.arMods.isEmpty());
+        assertTrue(MorphApp.morphMods.isEmpty());
     }
 
     @Test
     public void startupTurnsOnCrashCollectionAndMessagingAutoInitAndAppliesRemoteConfig() throws Exception {
-        MorphApp.adIntervalSeconds = 0L;
+        MorphApp.reloadAdsCount = 0L;
         MorphApp.adDelayMillis = 0L;
-        MorphApp.interstitialEnabled = false;
+        MorphApp.showRateDialog = false;
+        MorphApp.allAdsEnabled = false;
         MorphApp.nativeAdsEnabled = false;
-        MorphApp.nativeAdsDownloadEnabled = false;
-        MorphApp.rewardAdsEnabled = false;
+        MorphApp.remoteConfigDone = false;
         ((MorphApp) RuntimeEnvironment.getApplication()).onCreate();
-        waitFor(() -> MorphApp.rewardAdsEnabled);
-        assertTrue(MorphApp.rewardAdsEnabled);
-        assertEquals(2L, MorphApp.adIntervalSeconds);
+        waitFor(() -> MorphApp.remoteConfigDone);
+        assertTrue(MorphApp.remoteConfigDone);
+        assertEquals(2L, MorphApp.reloadAdsCount);
         assertEquals(300L, MorphApp.adDelayMillis);
-        assertTrue(MorphApp.interstitialEnabled);
+        assertTrue(MorphApp.showRateDialog);
+        assertTrue(MorphApp.allAdsEnabled);
         assertTrue(MorphApp.nativeAdsEnabled);
-        assertTrue(MorphApp.nativeAdsDownloadEnabled);
 
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app.getSharedPreferences("com.google.firebase.crashlytics", 0)
@@ -154,14 +154,14 @@ public class LaunchTest {
 
     @Test
     public void failedRemoteConfigFetchKeepsTheFlagsAndStillLetsTheLaunchGoOn() throws Exception {
-        MorphApp.adIntervalSeconds = 3L;
-        MorphApp.nativeAdsEnabled = false;
+        MorphApp.reloadAdsCount = 3L;
+        MorphApp.allAdsEnabled = false;
         System.setProperty("remoteconfig.file", new File(tmp.getRoot(), "missing.json").getPath());
-        MorphApp.rewardAdsEnabled = false;
+        MorphApp.remoteConfigDone = false;
         RemoteConfig config = new RemoteConfig();
         config.fetch().addOnCompleteListener(new TaskCallback((MorphApp) RuntimeEnvironment.getApplication(), config, 1));
-        waitFor(() -> MorphApp.rewardAdsEnabled);
-        assertEquals(3L, MorphApp.adIntervalSeconds);
-        assertFalse(MorphApp.nativeAdsEnabled);
+        waitFor(() -> MorphApp.remoteConfigDone);
+        assertEquals(3L, MorphApp.reloadAdsCount);
+        assertFalse(MorphApp.allAdsEnabled);
     }
 }

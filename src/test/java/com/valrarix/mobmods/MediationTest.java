@@ -101,7 +101,7 @@ public class MediationTest {
 
     private static void start() throws Exception {
         launch();
-        MorphApp.currentMod = (ModInfo) MorphApp.weaponMods.get(0);
+        MorphApp.currentMod = (ModInfo) MorphApp.bossMods.get(0);
     }
 
     private static FirebaseAnalytics.Event last(String name) {

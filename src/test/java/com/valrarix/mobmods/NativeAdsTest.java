@@ -45,7 +45,7 @@ public class NativeAdsTest {
     public void setUp() {
         reset();
         context = RuntimeEnvironment.getApplication();
-        MorphApp.nativeAdsEnabled = true;
+        MorphApp.allAdsEnabled = true;
         AdLoader.requests = 0;
     }
 
@@ -114,7 +114,7 @@ public class NativeAdsTest {
         assertEquals(View.GONE, view.findViewById(R.id.ad_icon).getVisibility());
         assertSame(bare, view.getNativeAd());
 
-        MorphApp.nativeAdsEnabled = false;
+        MorphApp.allAdsEnabled = false;
         NativeAdView off = adView();
         off.setVisibility(View.VISIBLE);
         NativeAdManager.populateAdView(off, new NativeAd(), context, null, "Native_Test");
@@ -125,7 +125,7 @@ public class NativeAdsTest {
     @Test
     public void aFailedLoadRetriesAfterTheTimeoutUntilTheLimitAndThenReleasesTheListener() {
         MobileAds.failLoads = true;
-        MorphApp.adIntervalSeconds = 3;
+        MorphApp.reloadAdsCount = 3;
         MorphApp.adDelayMillis = 500;
         int[] released = new int[1];
         AdListener listener = new AdListener() {

@@ -54,16 +54,16 @@ public class StartApp {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        MorphApp.arMods = new java.util.ArrayList();
-        MorphApp.animojiMods = new java.util.ArrayList();
-        MorphApp.bundleMods = new java.util.ArrayList();
-        MorphApp.weaponMods = new java.util.ArrayList();
+        MorphApp.morphMods = new java.util.ArrayList();
+        MorphApp.mutantMods = new java.util.ArrayList();
+        MorphApp.animalMods = new java.util.ArrayList();
+        MorphApp.bossMods = new java.util.ArrayList();
         MorphApp.selectedCategory = null;
         MorphApp.currentMod = null;
         MorphApp.adsDisabled = false;
-        MorphApp.isLoading = false;
+        MorphApp.adsInitialized = false;
         MorphApp.nativeAd = null;
-        MorphApp.adCache.clear();
+        MorphApp.adLoadCounts.clear();
         com.valrarix.mobmods.other.NativeAdManager.cachedAds.clear();
         com.valrarix.mobmods.other.NativeAdManager.cachedAdKeys.clear();
         com.valrarix.mobmods.other.NativeAdManager.adTypes.clear();

@@ -58,12 +58,12 @@ public final class AppOpenAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AppOpenAdManager manager = this.manager;
         manager.isLoading = false;
-        Log.d("AppOpenAdManager", "onAdFailedToLoad. " + manager.retryCount + "  " + MorphApp.adIntervalSeconds);
+        Log.d("AppOpenAdManager", "onAdFailedToLoad. " + manager.retryCount + "  " + MorphApp.reloadAdsCount);
 
         try {
-            // The count is incremented before the check. With adIntervalSeconds = 3, failures 1
+            // The count is incremented before the check. With reloadAdsCount = 3, failures 1
             // and 2 retry and failure 3 gives up.
-            if (++manager.retryCount < MorphApp.adIntervalSeconds) {
+            if (++manager.retryCount < MorphApp.reloadAdsCount) {
                 long millisecond = MorphApp.adDelayMillis;
                 new com.velvovik.adapters.exchange.rendering.views.interstitial.d_2(this, millisecond, millisecond, 2).start();
             } else {

@@ -43,7 +43,7 @@ public final class AppOpenAdManager {
      * dropped and never invoked.
      */
     public final void showAd(Activity activity, SimpleCallback callback) {
-        if (!MorphApp.nativeAdsEnabled) {
+        if (!MorphApp.allAdsEnabled) {
             callback.invoke();
         } else if (this.isShowing) {
             Log.d("AppOpenAdManager", "The app open ad is already showing. ");

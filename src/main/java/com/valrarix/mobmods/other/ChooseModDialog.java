@@ -35,7 +35,7 @@ public class ChooseModDialog extends DialogFragment {
         view.findViewById(R.id.back_button).setOnClickListener(new ChooseModButtonListener(this, 0));
         view.findViewById(R.id.ok_button).setOnClickListener(new ChooseModButtonListener(this, 1));
         // Uses the same flags as DownloadModDialog. Without them the buttons layout is hidden.
-        if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled) {
+        if (MorphApp.allAdsEnabled && MorphApp.nativeAdsEnabled) {
             NativeAdView ad = (NativeAdView) view.findViewById(R.id.ad_view);
             NativeAdManager.showOrLoad(ad, this.nativeAdHelper, this.hostActivity, "Native_\u0421hooseMod");
         } else {

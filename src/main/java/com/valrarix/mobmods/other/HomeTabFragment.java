@@ -24,10 +24,10 @@ public class HomeTabFragment extends Fragment {
 
     /** The mods of a catalogue list, by its array name. */
     public static ArrayList modsOf(String category) {
-        if ("mutants".equals(category)) return MorphApp.animojiMods;
-        if ("animals".equals(category)) return MorphApp.bundleMods;
-        if ("bosses".equals(category)) return MorphApp.weaponMods;
-        return MorphApp.arMods;
+        if ("mutants".equals(category)) return MorphApp.mutantMods;
+        if ("animals".equals(category)) return MorphApp.animalMods;
+        if ("bosses".equals(category)) return MorphApp.bossMods;
+        return MorphApp.morphMods;
     }
 
     @Override

@@ -72,10 +72,10 @@ public abstract class ModsCache {
             // One empty category is enough to reject the whole cache and leave the MorphApp lists
             // untouched.
             if (!indoorMods.isEmpty() && !outdoorMods.isEmpty() && !roomMods.isEmpty() && !cityMods.isEmpty()) {
-                MorphApp.arMods = indoorMods;
-                MorphApp.animojiMods = outdoorMods;
-                MorphApp.bundleMods = roomMods;
-                MorphApp.weaponMods = cityMods;
+                MorphApp.morphMods = indoorMods;
+                MorphApp.mutantMods = outdoorMods;
+                MorphApp.animalMods = roomMods;
+                MorphApp.bossMods = cityMods;
                 success = true;
             }
         } catch (Exception e) {
@@ -89,8 +89,8 @@ public abstract class ModsCache {
      * ever written.
      */
     public static void saveMods(SplashActivity activity) {
-        if (!MorphApp.arMods.isEmpty() && !MorphApp.animojiMods.isEmpty() &&
-            !MorphApp.bundleMods.isEmpty() && !MorphApp.weaponMods.isEmpty()) {
+        if (!MorphApp.morphMods.isEmpty() && !MorphApp.mutantMods.isEmpty() &&
+            !MorphApp.animalMods.isEmpty() && !MorphApp.bossMods.isEmpty()) {
             try {
                 SharedPreferences.Editor ed = activity.getSharedPreferences("ModsPreferences",
                     Context.MODE_PRIVATE).edit();
@@ -108,10 +108,10 @@ public abstract class ModsCache {
                     Context.MODE_PRIVATE).edit();
                 Gson gson = new Gson();
 
-                ed.putString("modsIndoor", gson.toJson(MorphApp.arMods));
-                ed.putString("modsOutdoor", gson.toJson(MorphApp.animojiMods));
-                ed.putString("modsRooms", gson.toJson(MorphApp.bundleMods));
-                ed.putString("modsCities", gson.toJson(MorphApp.weaponMods));
+                ed.putString("modsIndoor", gson.toJson(MorphApp.morphMods));
+                ed.putString("modsOutdoor", gson.toJson(MorphApp.mutantMods));
+                ed.putString("modsRooms", gson.toJson(MorphApp.animalMods));
+                ed.putString("modsCities", gson.toJson(MorphApp.bossMods));
                 ed.commit();
             } catch (Exception e) {
             }

@@ -27,8 +27,8 @@ import java.util.Map;
 public class MorphModsFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public final void onNewToken(String s) {
-        Log.d("MyFirebaseMsgService", "Refreshed token: " + s);
+    public final void onNewToken(String token) {
+        Log.d("MyFirebaseMsgService", "Refreshed token: " + token);
     }
 
     @Override

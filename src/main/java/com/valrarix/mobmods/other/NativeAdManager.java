@@ -50,14 +50,14 @@ public abstract class NativeAdManager {
 
     /**
      * A key with no count makes the int cast of null throw; that is caught, so unknown keys count
-     * as under the limit. For example, with adIntervalSeconds at 3, a key already loaded 3 times
+     * as under the limit. For example, with reloadAdsCount at 3, a key already loaded 3 times
      * returns false.
      */
     public static boolean isUnderLimit(String adKey) {
         boolean result = true;
         try {
-            int currentCount = (int) MorphApp.adCache.get(adKey);
-            if (currentCount >= MorphApp.adIntervalSeconds) {
+            int currentCount = (int) MorphApp.adLoadCounts.get(adKey);
+            if (currentCount >= MorphApp.reloadAdsCount) {
                 result = false;
             }
         } catch (Exception e) {
@@ -87,10 +87,10 @@ public abstract class NativeAdManager {
             try {
                 // The count rises before the request is made, so it equals the number of load
                 // attempts for this key.
-                if (MorphApp.adCache.containsKey(adKey)) {
-                    MorphApp.adCache.put(adKey, (int) MorphApp.adCache.get(adKey) + 1);
+                if (MorphApp.adLoadCounts.containsKey(adKey)) {
+                    MorphApp.adLoadCounts.put(adKey, (int) MorphApp.adLoadCounts.get(adKey) + 1);
                 } else {
-                    MorphApp.adCache.put(adKey, 1);
+                    MorphApp.adLoadCounts.put(adKey, 1);
                 }
             } catch (Exception e) {
             }
@@ -122,8 +122,8 @@ public abstract class NativeAdManager {
 
     public static void populateAdView(NativeAdView adView, NativeAd nativeAd, Context context,
                                       AdListener listener, String adType) {
-        // When native ads are disabled, the view is hidden and the ad is never attached to it.
-        if (MorphApp.nativeAdsEnabled) {
+        // When ads are disabled, the view is hidden and the ad is never attached to it.
+        if (MorphApp.allAdsEnabled) {
             nativeAd.setOnPaidEventListener(new PaidEventListener(context, 0));
             adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

@@ -68,7 +68,7 @@ public class ProgressViews extends DialogFragment {
         this.progressView = view.findViewById(R.id.progress);
         this.actionButton = view.findViewById(R.id.ok_button);
         this.actionButton.setOnClickListener(new androidx.appcompat.app.d_2(this, 3));
-        if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled) {
+        if (MorphApp.allAdsEnabled && MorphApp.nativeAdsEnabled) {
             NativeAdView ad = (NativeAdView) view.findViewById(R.id.ad_view);
             // No helper is passed here, unlike the other dialogs that show native ads.
             NativeAdManager.showOrLoad(ad, null, this.hostActivity, "Native_InstallingMod");
