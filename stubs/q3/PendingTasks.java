@@ -6,6 +6,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.ArrayDeque;
 
 public class PendingTasks {
-    public final Object f = new Object();
-    public final ArrayDeque<TaskCompletionSource<?>> e = new ArrayDeque<>();
+    public final Object lock = new Object();
+    public final ArrayDeque<TaskCompletionSource<?>> sources = new ArrayDeque<>();
 }

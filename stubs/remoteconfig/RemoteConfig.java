@@ -78,7 +78,7 @@ public class RemoteConfig {
     }
 
     /** Boolean value of a key; false when missing. */
-    public boolean b(String key) {
+    public boolean getBoolean(String key) {
         Object value = values.get(key);
         if (value == null) {
             return false;
@@ -97,7 +97,7 @@ public class RemoteConfig {
     }
 
     /** Long value of a key; 0 when missing. */
-    public long c(String key) {
+    public long getLong(String key) {
         Object value = values.get(key);
         if (value == null) {
             return 0L;

@@ -46,25 +46,25 @@ public class TaskCallback implements OnCompleteListener {
                 // The review flow starts only when the review request succeeded.
                 if (task.isSuccessful()) {
                     MainActivity activity = (MainActivity) this.owner;
-                    ReviewInfo value = (ReviewInfo) task.getResult();
-                    ReviewManager mReviewManager = (ReviewManager) this.data;
-                    Task flow = mReviewManager.launchReviewFlow(activity, value);
+                    ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                    ReviewManager reviewManager = (ReviewManager) this.data;
+                    Task flow = reviewManager.launchReviewFlow(activity, reviewInfo);
                     flow.addOnCompleteListener(new EmptyTaskListener());
                 }
                 break;
             }
 
             case 1: {
-                Object mConfig = this.data;
+                Object config = this.data;
                 // On a failed fetch the MorphApp settings keep their earlier values.
                 if (task.isSuccessful()) {
                     // A bad key stops the rest, and values read before it stay applied.
                     try {
-                        MorphApp.reloadAdsCount = ((RemoteConfig) mConfig).c("reload_ads_count");
-                        MorphApp.adDelayMillis = ((RemoteConfig) mConfig).c("reload_timeout");
-                        MorphApp.showRateDialog = ((RemoteConfig) mConfig).b("show_rate_dialog");
-                        MorphApp.allAdsEnabled = ((RemoteConfig) mConfig).b("enable_all_ads");
-                        MorphApp.nativeAdsEnabled = ((RemoteConfig) mConfig).b("enable_native_ads");
+                        MorphApp.reloadAdsCount = ((RemoteConfig) config).getLong("reload_ads_count");
+                        MorphApp.adDelayMillis = ((RemoteConfig) config).getLong("reload_timeout");
+                        MorphApp.showRateDialog = ((RemoteConfig) config).getBoolean("show_rate_dialog");
+                        MorphApp.allAdsEnabled = ((RemoteConfig) config).getBoolean("enable_all_ads");
+                        MorphApp.nativeAdsEnabled = ((RemoteConfig) config).getBoolean("enable_native_ads");
                         Log.e("qqqq", "config: all - " + MorphApp.allAdsEnabled + "    native - " + MorphApp.nativeAdsEnabled);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -78,11 +78,10 @@ public class TaskCallback implements OnCompleteListener {
             }
 
             default: {
-                PendingTasks owner1 = (PendingTasks) this.data;
-                TaskCompletionSource<?> owner2 = (TaskCompletionSource<?>) this.owner;
-                // Locks on f before removing from e.
-                synchronized (owner1.f) {
-                    owner1.e.remove(owner2);
+                PendingTasks pendingTasks = (PendingTasks) this.data;
+                TaskCompletionSource<?> source = (TaskCompletionSource<?>) this.owner;
+                synchronized (pendingTasks.lock) {
+                    pendingTasks.sources.remove(source);
                 }
                 break;
             }

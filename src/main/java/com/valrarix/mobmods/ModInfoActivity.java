@@ -96,32 +96,32 @@ public class ModInfoActivity extends AppCompatActivity {
             } catch (Exception e) {
             }
             try {
-                DownloadTask screenshotTask0 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(0)));
+                DownloadTask screenshotTask0 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.screenshots.get(0)));
                 RequestOptions options0 = new RequestOptions().diskCacheStrategy(cacheStrategy);
                 Glide.with(this).load(screenshotTask0).apply(options0).into(this.screenshot0View);
             } catch (Exception e) {
             }
             try {
-                DownloadTask screenshotTask1 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(1)));
+                DownloadTask screenshotTask1 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.screenshots.get(1)));
                 RequestOptions options1 = new RequestOptions().diskCacheStrategy(cacheStrategy);
                 Glide.with(this).load(screenshotTask1).apply(options1).into(this.screenshot1View);
             } catch (Exception e) {
             }
             try {
-                DownloadTask screenshotTask2 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(2)));
+                DownloadTask screenshotTask2 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.screenshots.get(2)));
                 RequestOptions options2 = new RequestOptions().diskCacheStrategy(cacheStrategy);
                 Glide.with(this).load(screenshotTask2).apply(options2).into(this.screenshot2View);
             } catch (Exception e) {
             }
             try {
-                DownloadTask screenshotTask3 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(3)));
+                DownloadTask screenshotTask3 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.screenshots.get(3)));
                 RequestOptions options3 = new RequestOptions().diskCacheStrategy(cacheStrategy);
                 Glide.with(this).load(screenshotTask3).apply(options3).into(this.screenshot3View);
             } catch (Exception e) {
             }
             // The fifth screenshot has no try of its own. A failure here reaches the outer catch,
             // and nothing in this block follows it.
-            DownloadTask screenshotTask4 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(4)));
+            DownloadTask screenshotTask4 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.screenshots.get(4)));
             RequestOptions options4 = new RequestOptions().diskCacheStrategy(cacheStrategy);
             Glide.with(this).load(screenshotTask4).apply(options4).into(this.screenshot4View);
         } catch (Exception e) {

@@ -167,13 +167,12 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
         CrashCore crashCore = crashReporter.core;
-        Boolean bool = Boolean.TRUE;
         CollectionArbiter arbiter = crashCore.collectionArbiter;
         // Holding the arbiter lock keeps the override, the stored flag and the task state
         // consistent for concurrent readers.
         synchronized (arbiter) {
             arbiter.fromManifest = false;
-            arbiter.enabledOverride = bool;
+            arbiter.enabledOverride = Boolean.TRUE;
             SharedPreferences.Editor editor = arbiter.preferences.edit();
             // Persisting the flag keeps the enabled state across restarts.
             editor.putBoolean("firebase_crashlytics_collection_enabled", true);
@@ -243,7 +242,7 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
             autoInit.c();
             Object handler = autoInit.c;
             if (handler != null) {
-                EventSubscriber subscriber = (EventSubscriber) autoInit.b;
+                EventSubscriber subscriber = autoInit.b;
                 ((EventDispatcher) subscriber).removeHandler((EventHandler) handler);
                 autoInit.c = null;
             }

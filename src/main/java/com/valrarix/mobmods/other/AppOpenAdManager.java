@@ -31,8 +31,7 @@ public final class AppOpenAdManager {
             if (this.loadedAd == null || com.bytedance.sdk.component.Cg.pr.Cg.a_2.i() - this.loadedTime >= 14400000L) {
                 this.isLoading = true;
                 AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
-                Context loadContext = context;
-                AppOpenAdLoadListener listener = new AppOpenAdLoadListener(this, loadContext);
+                AppOpenAdLoadListener listener = new AppOpenAdLoadListener(this, context);
                 AppOpenAd.load(context, this.adUnitId, request, listener);
             }
         }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.valrarix.mobmods.MorphApp;
 import com.valrarix.mobmods.R;
 
-/** Reports a native ad's revenue (kind 0). */
+/** Reports a native ad's revenue. */
 public final class PaidEventListener implements OnPaidEventListener {
     public final Context context;
     public final int kind;
