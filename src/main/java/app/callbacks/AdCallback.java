@@ -124,8 +124,8 @@ public class AdCallback implements ads.AdCallback {
     }
 
     /**
-     * The action resumes after the ad closes. Indexes 0 and 1 also call nativeAd.restart() afterwards,
-     * unlike the failure path.
+     * The action resumes after the ad closes. Indexes 0 and 1 also call mediationManager.restart()
+     * afterwards, unlike the failure path.
      */
     @Override
     public void onClosed() {
@@ -138,13 +138,13 @@ public class AdCallback implements ads.AdCallback {
             case 1: {
                 ImportClickListener obj = (ImportClickListener) target;
                 ImportModActivity.openModFile(obj.activity);
-                MorphApp.nativeAd.restart();
+                MorphApp.mediationManager.restart();
                 break;
             }
             case 0: {
                 ImportClickListener obj = (ImportClickListener) target;
                 obj.activity.finish();
-                MorphApp.nativeAd.restart();
+                MorphApp.mediationManager.restart();
                 break;
             }
             case 2: {

@@ -28,11 +28,11 @@ public class ImportClickListener implements View.OnClickListener {
                     MorphApp.sendFbEvent("BTN_ImportMod_click");
                     if (!MorphApp.allAdsEnabled) {
                         ImportModActivity.openModFile(activity);
-                    } else if (MorphApp.nativeAd.isInterstitialUseable()) {
-                        MorphApp.nativeAd.showInterstitial(activity, new AdCallback(this, 1));
+                    } else if (MorphApp.mediationManager.isInterstitialUseable()) {
+                        MorphApp.mediationManager.showInterstitial(activity, new AdCallback(this, 1));
                     } else {
                         ImportModActivity.openModFile(activity);
-                        MorphApp.nativeAd.restart();
+                        MorphApp.mediationManager.restart();
                     }
                 } catch (Exception e) {
                     // ignored
@@ -43,12 +43,12 @@ public class ImportClickListener implements View.OnClickListener {
                 try {
                     MorphApp.sendFbEvent("BTN_MoreMods_click");
                     if (MorphApp.allAdsEnabled) {
-                        if (MorphApp.nativeAd.isInterstitialUseable()) {
+                        if (MorphApp.mediationManager.isInterstitialUseable()) {
                             // AdCallback index 0 finishes the activity when this ad closes.
-                            MorphApp.nativeAd.showInterstitial(activity, new AdCallback(this, 0));
+                            MorphApp.mediationManager.showInterstitial(activity, new AdCallback(this, 0));
                         } else {
                             activity.finish();
-                            MorphApp.nativeAd.restart();
+                            MorphApp.mediationManager.restart();
                         }
                     } else {
                         activity.finish();

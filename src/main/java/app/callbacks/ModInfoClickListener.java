@@ -25,11 +25,11 @@ public class ModInfoClickListener implements View.OnClickListener {
                 try {
                     if (!MorphApp.allAdsEnabled) {
                         ModInfoActivity.openDownload(activity);
-                    } else if (MorphApp.nativeAd.isInterstitialUseable()) {
+                    } else if (MorphApp.mediationManager.isInterstitialUseable()) {
                         // AdCallback index 2 starts the download once the ad closes or fails.
-                        MorphApp.nativeAd.showInterstitial(activity, new AdCallback(this, 2));
+                        MorphApp.mediationManager.showInterstitial(activity, new AdCallback(this, 2));
                     } else {
-                        MorphApp.nativeAd.restart();
+                        MorphApp.mediationManager.restart();
                         ModInfoActivity.openDownload(activity);
                     }
                 } catch (Exception e) {

@@ -33,11 +33,11 @@ public final class d_2 implements View.OnClickListener {
                 try {
                     if (!MorphApp.allAdsEnabled) {
                         ProgressViews.openImportScreen(dialog);
-                    } else if (MorphApp.nativeAd.isInterstitialUseable()) {
-                        MorphApp.nativeAd.showInterstitial(dialog.hostActivity, new AdCallback(this, 4));
+                    } else if (MorphApp.mediationManager.isInterstitialUseable()) {
+                        MorphApp.mediationManager.showInterstitial(dialog.hostActivity, new AdCallback(this, 4));
                     } else {
                         ProgressViews.openImportScreen(dialog);
-                        MorphApp.nativeAd.restart();
+                        MorphApp.mediationManager.restart();
                     }
                 } catch (Exception e) {
                     ProgressViews.openImportScreen(dialog);

@@ -90,7 +90,7 @@ public class DownloadModActivity extends AppCompatActivity {
             // fewer than 4 native ads are cached. Failures are ignored.
             if (cache != null && cache.size() < 4) {
                 if (MorphApp.allAdsEnabled && adContainer != null) {
-                    bannerAd = new BannerAdView2(this, MorphApp.nativeAd);
+                    bannerAd = new BannerAdView2(this, MorphApp.mediationManager);
                     bannerAd.setSize(DisplayUtils.getBannerAdSize(this));
                     bannerAd.setAdListener(new ActivityAdListener(this, 27));
                 }

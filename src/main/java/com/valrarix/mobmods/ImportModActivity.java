@@ -130,8 +130,8 @@ public class ImportModActivity extends AppCompatActivity {
         // DialogFragment.show() will take care of adding the fragment
         // in a transaction.  We also want to remove any currently showing
         // dialog, so make our own transaction and take care of that here.
-        FragmentManager ft = getSupportFragmentManager();
-        FragmentTransaction transaction = ft.beginTransaction();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
             transaction.remove(prev);
@@ -154,7 +154,7 @@ public class ImportModActivity extends AppCompatActivity {
             LinkedList cache = NativeAdManager.cachedAds;
             if (cache != null && cache.size() < 4) {
                 if (adContainer != null) {
-                    bannerAd = new BannerAdView2(this, MorphApp.nativeAd);
+                    bannerAd = new BannerAdView2(this, MorphApp.mediationManager);
                     bannerAd.setSize(DisplayUtils.getBannerAdSize(this));
                     bannerAd.setAdListener(new MultiTypeListener(this, 3));
                 }

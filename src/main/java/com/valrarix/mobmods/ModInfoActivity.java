@@ -147,7 +147,7 @@ public class ModInfoActivity extends AppCompatActivity {
             // The banner is set up only while fewer than four ads are cached and the container
             // exists. Exceptions are swallowed so resuming never fails here.
             if (MorphApp.allAdsEnabled && NativeAdManager.cachedAds != null && NativeAdManager.cachedAds.size() < 4 && adContainer != null) {
-                this.bannerAdView = new BannerAdView2(this, MorphApp.nativeAd);
+                this.bannerAdView = new BannerAdView2(this, MorphApp.mediationManager);
                 this.bannerAdView.setSize(DisplayUtils.getBannerAdSize(this));
                 this.bannerAdView.setAdListener(new ActivityAdListener(this, 28));
             }

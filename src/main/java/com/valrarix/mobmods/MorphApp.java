@@ -79,7 +79,7 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
     public static String baseUrl = "";
     public static boolean adsDisabled = false;
     public static boolean adsInitialized = false;
-    public static MediationManager nativeAd = null;
+    public static MediationManager mediationManager = null;
     public static long reloadAdsCount = 3L;
     public static long adDelayMillis = 200L;
     public static boolean showRateDialog = false;

@@ -58,12 +58,12 @@ public class SplashActivity extends AppCompatActivity {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         };
-        if (MorphApp.nativeAd == null) {
+        if (MorphApp.mediationManager == null) {
             // The mediation manager starts the ads once it is initialised.
             MediationInitializer builder = new MediationInitializer(getPackageName());
             builder.initFlags = AD_TYPES;
             builder.initListener = new AdsInitializer(this);
-            MorphApp.nativeAd = builder.initialize(this);
+            MorphApp.mediationManager = builder.initialize(this);
         } else if (MorphApp.adsInitialized && manager.loadedAd != null) {
             // Ads are running and an ad is already loaded, so no load will come to show it.
             manager.showAd(this, manager.pendingCallback);

@@ -77,7 +77,7 @@ public class AdaptersTest {
     public void theDetailsScreensDownloadShowsTheNetworksInterstitialAndGoesOnWhenItCloses() throws Exception {
         launch();
         MorphApp.currentMod = (ModInfo) MorphApp.bossMods.get(0);
-        waitFor(() -> MorphApp.nativeAd.isInterstitialUseable());
+        waitFor(() -> MorphApp.mediationManager.isInterstitialUseable());
         ModInfoActivity details = Robolectric.buildActivity(ModInfoActivity.class).setup().get();
         details.findViewById(R.id.button).performClick();
         VungleActivity ad = next(details, VungleActivity.class);
@@ -95,7 +95,7 @@ public class AdaptersTest {
         try (BidServer server = new BidServer()) {
             System.setProperty(HttpRequest.SERVER_PROPERTY, server.url());
             launch();
-            BiddingUnit unit = ((InitManager) MorphApp.nativeAd).interstitialMediator.bidding.units.get(0);
+            BiddingUnit unit = ((InitManager) MorphApp.mediationManager).interstitialMediator.bidding.units.get(0);
             waitFor(() -> unit.agent != null && unit.agent.isReady());
             assertEquals(4.5, unit.bidResponse.price, 1e-9); // the floor: the best interstitial eCPM
             assertEquals("{\"placement\":\"INTERSTITIAL_BID-1\"}", unit.bidResponse.adMarkup);
@@ -109,7 +109,7 @@ public class AdaptersTest {
     @Test
     public void aRewardedAdWatchedToItsEndCompletes() throws Exception {
         launch();
-        InitManager manager = (InitManager) MorphApp.nativeAd;
+        InitManager manager = (InitManager) MorphApp.mediationManager;
         waitFor(() -> manager.rewardedMediator.findReadyAgent() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertShowsAndCloses(manager.rewardedMediator, manager.rewardedMediator.findReadyAgent(), main, () -> Robolectric.buildActivity(
@@ -132,7 +132,7 @@ public class AdaptersTest {
     public void mintegralAndYandexFullScreenAdsLoadShowAndCloseAndMintegralsBidSendsItsWinNotice() throws Exception {
         VungleAds.failLoads = true; // the waterfall passes to Yandex; with no bid server, Mintegral's bid is the only one
         launch();
-        InitManager manager = (InitManager) MorphApp.nativeAd;
+        InitManager manager = (InitManager) MorphApp.mediationManager;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (AdController group : List.of(manager.interstitialMediator, manager.rewardedMediator)) {
             BiddingUnit mintegral = group.bidding.units.stream().filter(u -> u.networkInfo.network.equals("Mintegral")).findFirst().get();
@@ -159,7 +159,7 @@ public class AdaptersTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             waitFor(() -> main.bannerAd.getChildCount() > 0 && StartApp.describe(main.bannerAd).length() > 0);
             assertEquals("Exchange banner exchange-banner-1", StartApp.describe(main.bannerAd));
-            AdController group = ((InitManager) MorphApp.nativeAd).interstitialMediator;
+            AdController group = ((InitManager) MorphApp.mediationManager).interstitialMediator;
             waitFor(() -> group.findReadyAgent() != null);
             assertTrue(group.findReadyAgent() instanceof ExchangeFullscreenAd);
             assertShowsAndCloses(group, group.findReadyAgent(), main,

@@ -116,10 +116,10 @@ public class MediationTest {
         MobileAds.failLoads = true;
         MBridgeSDK.failLoads = true;
         start();
-        assertTrue(MorphApp.nativeAd instanceof InitManager);
-        AdController interstitial = ((InitManager) MorphApp.nativeAd).interstitialMediator;
+        assertTrue(MorphApp.mediationManager instanceof InitManager);
+        AdController interstitial = ((InitManager) MorphApp.mediationManager).interstitialMediator;
         waitFor(() -> interstitial.waterfall.position == 2 && interstitial.bidding.pendingUnit == null);
-        assertFalse(MorphApp.nativeAd.isInterstitialUseable());
+        assertFalse(MorphApp.mediationManager.isInterstitialUseable());
         for (BiddingUnit unit : interstitial.bidding.units) assertNull(unit.agent); // no bid server set, Mintegral failing
         assertNotNull(AppOpenAd.lastShown); // its init went on to the ads
 
@@ -144,7 +144,7 @@ public class MediationTest {
     @Test
     public void aReadyInterstitialSendsItsEventsAndTheActionGoesOnAfterItCloses() throws Exception {
         start();
-        MorphApp.nativeAd = ready;
+        MorphApp.mediationManager = ready;
 
         ModInfoActivity details = Robolectric.buildActivity(ModInfoActivity.class).setup().get();
         details.findViewById(R.id.button).performClick();
@@ -196,7 +196,7 @@ public class MediationTest {
     @Test
     public void aFailedShowStillGoesOnOrClosesAsEachButtonSays() throws Exception {
         start();
-        MorphApp.nativeAd = ready;
+        MorphApp.mediationManager = ready;
         ready.fail = true;
         ModInfoActivity details = Robolectric.buildActivity(ModInfoActivity.class).setup().get();
         details.findViewById(R.id.button).performClick();

@@ -62,7 +62,7 @@ public class StartApp {
         MorphApp.currentMod = null;
         MorphApp.adsDisabled = false;
         MorphApp.adsInitialized = false;
-        MorphApp.nativeAd = null;
+        MorphApp.mediationManager = null;
         MorphApp.adLoadCounts.clear();
         com.valrarix.mobmods.other.NativeAdManager.cachedAds.clear();
         com.valrarix.mobmods.other.NativeAdManager.cachedAdKeys.clear();
@@ -267,7 +267,7 @@ public class StartApp {
 
         // Download: the download screen, its dialog, the progress dialog, then the import screen.
         // Download shows the network's interstitial first; closing it opens the download screen.
-        waitFor(() -> MorphApp.nativeAd.isInterstitialUseable());
+        waitFor(() -> MorphApp.mediationManager.isInterstitialUseable());
         details.findViewById(R.id.button).performClick();
         closeAd(details);
         DownloadModActivity download = next(details, DownloadModActivity.class);

@@ -30,10 +30,10 @@ public final class ChooseModButtonListener implements View.OnClickListener {
             // dialog closes, also on any exception.
             case 0:
                 try {
-                    if (MorphApp.nativeAd.isInterstitialUseable()) {
-                        MorphApp.nativeAd.showInterstitial(dialog.hostActivity, new AdCallback(this, 5));
+                    if (MorphApp.mediationManager.isInterstitialUseable()) {
+                        MorphApp.mediationManager.showInterstitial(dialog.hostActivity, new AdCallback(this, 5));
                     } else {
-                        MorphApp.nativeAd.restart();
+                        MorphApp.mediationManager.restart();
                         dialog.dismiss();
                     }
                 } catch (Exception e) {

@@ -32,10 +32,10 @@ public final class DownloadDialogButtonListener implements View.OnClickListener 
             // load is requested and the dialog closes. Any exception also closes the dialog.
             case 0:
                 try {
-                    if (MorphApp.nativeAd.isInterstitialUseable()) {
-                        MorphApp.nativeAd.showInterstitial(dialog.hostActivity, new AdCallback(this, 3));
+                    if (MorphApp.mediationManager.isInterstitialUseable()) {
+                        MorphApp.mediationManager.showInterstitial(dialog.hostActivity, new AdCallback(this, 3));
                     } else {
-                        MorphApp.nativeAd.restart();
+                        MorphApp.mediationManager.restart();
                         dialog.dismiss();
                     }
                 } catch (Exception e) {
