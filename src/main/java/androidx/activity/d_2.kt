@@ -17,6 +17,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.core.compat.Clock
 import com.airbnb.lottie.LottieListener
 import com.airbnb.lottie.LottieTask
 import com.airbnb.lottie.utils.Logger
@@ -497,7 +498,7 @@ class d_2(
                                     if (state != 2) {
                                         ExchangeLog.log(
                                             3, "e",
-                                            "play() can't play " + com.bytedance.sdk.component.Cg.pr.Cg.a_2.E(state)
+                                            "play() can't play " + Clock.stateText(state)
                                         )
                                     } else {
                                         videoRenderer.state = 3
@@ -505,7 +506,7 @@ class d_2(
                                     }
                                     ExchangeLog.log(
                                         3, "e",
-                                        "handleVisibilityChange: auto show " + com.bytedance.sdk.component.Cg.pr.Cg.a_2.E(videoRenderer.state)
+                                        "handleVisibilityChange: auto show " + Clock.stateText(videoRenderer.state)
                                     )
                                 } else {
                                     videoRenderer.updateVisibility(percentageGreaterThanThreshold)

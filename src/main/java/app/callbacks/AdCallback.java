@@ -13,7 +13,7 @@ import ads.AdStatusHandler;
 
 /**
  * The index sets the event names and the type target must have. 0 and 1 need ImportClickListener,
- * 2 needs ModInfoClickListener, 3 needs DownloadDialogButtonListener, and 4 needs a d_2 whose c is
+ * 2 needs ModInfoClickListener, 3 needs DownloadDialogButtonListener, and 4 needs a DialogButtonListener whose dialog is
  * ProgressViews. Any other index needs ChooseModButtonListener.
  */
 public class AdCallback implements ads.AdCallback {
@@ -116,7 +116,7 @@ public class AdCallback implements ads.AdCallback {
                 break;
             }
             case 4: {
-                ProgressViews obj = (ProgressViews) ((androidx.appcompat.app.d_2) target).c;
+                ProgressViews obj = (ProgressViews) ((DialogButtonListener) target).dialog;
                 obj.dismiss();
                 break;
             }
@@ -159,7 +159,7 @@ public class AdCallback implements ads.AdCallback {
             }
             case 4: {
                 // Index 4 opens the import screen on close but only dismisses on failure.
-                ProgressViews obj = (ProgressViews) ((androidx.appcompat.app.d_2) target).c;
+                ProgressViews obj = (ProgressViews) ((DialogButtonListener) target).dialog;
                 ProgressViews.openImportScreen(obj);
                 break;
             }

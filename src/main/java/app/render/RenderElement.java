@@ -4,8 +4,6 @@ import com.velvovik.adapters.exchange.rendering.sdk.b_2;
 
 import java.util.List;
 
-import R0.DrawCanvas;
-
 /** A render element over its children, rendered through a frame-info context at a scale. */
 public abstract class RenderElement {
     public final List<?> children;

@@ -4,8 +4,6 @@ import com.velvovik.adapters.exchange.rendering.sdk.b_2;
 
 import java.util.Collections;
 
-import R0.DrawCanvas;
-
 /**
  * A render element with no children. Its output depends only on the stored payload and the current
  * scale.

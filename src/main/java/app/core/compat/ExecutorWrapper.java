@@ -43,7 +43,7 @@ public final class ExecutorWrapper implements Executor {
                 break;
             }
             default: {
-                ((Executor) target).execute(new androidx.activity.i_2(command, 18));
+                ((Executor) target).execute(new WrappedCommand(command, 18));
                 break;
             }
         }

@@ -1,7 +1,9 @@
 package com.valrarix.mobmods;
 
 import app.callbacks.CancelListener;
+import app.callbacks.EmptyShowCallback;
 import app.callbacks.FailureListener;
+import app.callbacks.SettingsCall;
 import app.callbacks.TaskCallback;
 
 import eventbus.EventDispatcher;
@@ -212,7 +214,7 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
             w_2 settings = new w_2();
             settings.a = 60L;
             settings.b = 3600L;
-            com.airbnb.lottie.d_2 settingsCall = new com.airbnb.lottie.d_2(3, remoteConfig, settings);
+            SettingsCall settingsCall = new SettingsCall(3, remoteConfig, settings);
             Tasks.call(remoteConfig.executor, settingsCall);
             // The fetch result goes to TaskCallback, with failure and cancel listeners attached as
             // well.
@@ -265,7 +267,7 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
             AppOpenAdManager appOpenAdManager = adManager;
             SimpleCallback showCallback = appOpenAdManager.pendingCallback;
             if (showCallback == null) {
-                appOpenAdManager.showAd(currentActivity, new com.facebook.ads.a_2(appOpenAdManager));
+                appOpenAdManager.showAd(currentActivity, new EmptyShowCallback(appOpenAdManager));
                 return;
             } else {
                 appOpenAdManager.showAd(currentActivity, showCallback);

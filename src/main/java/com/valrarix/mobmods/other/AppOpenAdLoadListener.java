@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import app.callbacks.EmptyShowCallback;
+import app.core.compat.Clock;
+
 import com.valrarix.mobmods.MorphApp;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -28,7 +31,7 @@ public final class AppOpenAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback
         // Clearing isLoading lets loadAd start again. Any success resets retryCount to 0.
         manager.loadedAd = ad;
         manager.isLoading = false;
-        manager.loadedTime = com.bytedance.sdk.component.Cg.pr.Cg.a_2.i();
+        manager.loadedTime = Clock.now();
         manager.retryCount = 0;
         Log.d("AppOpenAdManager", "onAdLoaded." + manager.showWhenLoaded);
 
@@ -41,7 +44,7 @@ public final class AppOpenAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback
                 Activity activity = (Activity) context;
                 SimpleCallback callback = manager.pendingCallback;
                 if (callback == null) {
-                    manager.showAd(activity, new com.facebook.ads.a_2(manager));
+                    manager.showAd(activity, new EmptyShowCallback(manager));
                 } else {
                     manager.showAd(activity, callback);
                 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import app.core.compat.Clock;
+
 import com.valrarix.mobmods.MorphApp;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -28,7 +30,7 @@ public final class AppOpenAdManager {
     public final void loadAd(Context context) {
         if (!this.isLoading) {
             // A loaded ad is reloaded once it is four hours old.
-            if (this.loadedAd == null || com.bytedance.sdk.component.Cg.pr.Cg.a_2.i() - this.loadedTime >= 14400000L) {
+            if (this.loadedAd == null || Clock.now() - this.loadedTime >= 14400000L) {
                 this.isLoading = true;
                 AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
                 Context loadContext = context;
@@ -47,7 +49,7 @@ public final class AppOpenAdManager {
             callback.invoke();
         } else if (this.isShowing) {
             Log.d("AppOpenAdManager", "The app open ad is already showing. ");
-        } else if (this.loadedAd != null && com.bytedance.sdk.component.Cg.pr.Cg.a_2.i() - this.loadedTime < 14400000L) {
+        } else if (this.loadedAd != null && Clock.now() - this.loadedTime < 14400000L) {
             Log.d("AppOpenAdManager", "Will show ad.");
             AppOpenAdShowListener listener = new AppOpenAdShowListener(this, callback, activity);
             this.loadedAd.setFullScreenContentCallback(listener);

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import com.applovin.impl.G1_2;
+import app.core.compat.NotificationChannels;
 import com.valrarix.mobmods.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -80,8 +80,8 @@ public class MorphModsFirebaseMessagingService extends FirebaseMessagingService 
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            G1_2.A();
-            NotificationChannel channel = G1_2.e(channelId,
+            NotificationChannels.prepare();
+            NotificationChannel channel = NotificationChannels.highImportance(channelId,
                     getString(2131886505));
             notificationManager.createNotificationChannel(channel);
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.callbacks.DialogButtonListener;
 import app.callbacks.FailureListener;
 import app.callbacks.SuccessListener;
 
@@ -66,7 +67,7 @@ public class ProgressViews extends DialogFragment {
         this.statusText = view.findViewById(R.id.loading_text);
         this.progressView = view.findViewById(R.id.progress);
         this.actionButton = view.findViewById(R.id.ok_button);
-        this.actionButton.setOnClickListener(new androidx.appcompat.app.d_2(this, 3));
+        this.actionButton.setOnClickListener(new DialogButtonListener(this, 3));
         if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled) {
             NativeAdView ad = (NativeAdView) view.findViewById(R.id.ad_view);
             // No helper is passed here, unlike the other dialogs that show native ads.

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.callbacks.DialogButtonListener;
+
 import com.valrarix.mobmods.MorphApp;
 import com.valrarix.mobmods.R;
 
@@ -33,7 +35,7 @@ public class RatingDialog extends DialogFragment {
         this.ratingBar = view.findViewById(R.id.rating_bar);
         // The submit button keeps its laid-out state until the first rating change enables it.
         this.ratingBar.setOnRatingBarChangeListener(new RatingBarChangeListener(this));
-        this.submitButton.setOnClickListener(new androidx.appcompat.app.d_2(this, 4));
+        this.submitButton.setOnClickListener(new DialogButtonListener(this, 4));
         return view;
     }
 

@@ -1,4 +1,4 @@
-package com.airbnb.lottie;
+package app.callbacks;
 
 import androidx.emoji2.text.w_2;
 
@@ -7,12 +7,12 @@ import java.util.concurrent.Callable;
 import remoteconfig.RemoteConfig;
 
 /** Applies Remote Config settings on the config's executor (kind 3); c is the config, d the settings. */
-public final class d_2 implements Callable<Void> {
+public final class SettingsCall implements Callable<Void> {
     public final int b;
     public final Object c;
     public final Object d;
 
-    public d_2(int b, Object c, Object d) {
+    public SettingsCall(int b, Object c, Object d) {
         this.b = b;
         this.c = c;
         this.d = d;

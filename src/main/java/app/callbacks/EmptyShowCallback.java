@@ -1,13 +1,13 @@
-package com.facebook.ads;
+package app.callbacks;
 
 import com.valrarix.mobmods.other.AppOpenAdManager;
 import com.valrarix.mobmods.other.SimpleCallback;
 
 /** The app-open ad's default show callback: nothing waits on the ad, so nothing follows it. */
-public final class a_2 implements SimpleCallback {
+public final class EmptyShowCallback implements SimpleCallback {
     public final AppOpenAdManager manager;
 
-    public a_2(AppOpenAdManager manager) {
+    public EmptyShowCallback(AppOpenAdManager manager) {
         this.manager = manager;
     }
 

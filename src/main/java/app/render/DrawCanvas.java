@@ -1,4 +1,4 @@
-package R0;
+package app.render;
 
 /** The frame a render element is drawn at; a static element draws the same at every frame. */
 public class DrawCanvas {

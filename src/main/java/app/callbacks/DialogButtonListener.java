@@ -1,35 +1,33 @@
-package androidx.appcompat.app;
+package app.callbacks;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-
-import app.callbacks.AdCallback;
 
 import com.valrarix.mobmods.MorphApp;
 import com.valrarix.mobmods.other.ProgressViews;
 import com.valrarix.mobmods.other.RatingDialog;
 
 /**
- * Click listener of the app's dialogs; c is the dialog. Kind 3 is the download dialog's OK
+ * Click listener of the app's dialogs. Kind 3 is the download dialog's OK
  * button, kind 4 the rating dialog's submit button.
  */
-public final class d_2 implements View.OnClickListener {
-    public final Object c;
-    public final int b;
+public final class DialogButtonListener implements View.OnClickListener {
+    public final Object dialog;
+    public final int kind;
 
-    public d_2(Object c, int b) {
-        this.c = c;
-        this.b = b;
+    public DialogButtonListener(Object dialog, int kind) {
+        this.dialog = dialog;
+        this.kind = kind;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (b) {
+        switch (kind) {
             case 3: {
                 // Like the other buttons: an interstitial first when one is ready, and the import
                 // screen once it closes (AdCallback kind 4); otherwise the import screen at once.
-                ProgressViews dialog = (ProgressViews) c;
+                ProgressViews dialog = (ProgressViews) this.dialog;
                 try {
                     if (!MorphApp.nativeAdsEnabled) {
                         ProgressViews.openImportScreen(dialog);
@@ -46,7 +44,7 @@ public final class d_2 implements View.OnClickListener {
             }
             default: {
                 // The dialog asks to rate the app: submit opens its store page.
-                RatingDialog dialog = (RatingDialog) c;
+                RatingDialog dialog = (RatingDialog) this.dialog;
                 try {
                     dialog.hostActivity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + dialog.hostActivity.getPackageName())));

@@ -1,19 +1,19 @@
-package com.bytedance.sdk.component.Cg.pr.Cg;
+package app.core.compat;
 
 import java.util.Date;
 
 /** The wall clock used to age loaded ads, and a video player's state as text for the log. */
-public final class a_2 {
-    private a_2() {
+public final class Clock {
+    private Clock() {
     }
 
     /** The current time in milliseconds. */
-    public static long i() {
+    public static long now() {
         return new Date().getTime();
     }
 
     /** A video player's state number as text. */
-    public static String E(int state) {
+    public static String stateText(int state) {
         return String.valueOf(state);
     }
 }
