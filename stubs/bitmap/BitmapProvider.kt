@@ -5,6 +5,6 @@ import android.graphics.Bitmap
 
 interface BitmapProvider {
     fun createBitmap(width: Int, height: Int, config: Bitmap.Config?): Bitmap
-    fun createDirtyBitmap(i1: Int, i2: Int, config: Bitmap.Config?): Bitmap
+    fun createDirtyBitmap(width: Int, height: Int, config: Bitmap.Config?): Bitmap
     fun recycleBitmap(bitmap: Bitmap)
 }

@@ -9,7 +9,7 @@ class CacheKey
 class LoadOptions
 
 interface Encoder {
-    fun writeBufferToFile(o: Any?, file: File?, options: LoadOptions): Boolean
+    fun writeBufferToFile(data: Any?, file: File?, options: LoadOptions): Boolean
 }
 
 interface KeyUpdater {

@@ -9,7 +9,7 @@ interface MultiLoaderFactory
 
 interface FileOpener {
     fun openFileDescriptor(file: File?): Any
-    fun closeResource(o: Any)
+    fun closeResource(resource: Any)
     fun getDataClass(): Class<*>
 }
 

@@ -76,23 +76,23 @@ import java.util.Collections
 import kotlin.math.max
 
 /**
- * Runs one of many small posted tasks, picked by b; c is the target, cast to the type that branch
- * expects, so a mismatched b and c pair throws ClassCastException when run.
+ * Runs one of many small posted tasks, picked by kind; target is cast to the type that branch
+ * expects, so a mismatched kind and target pair throws ClassCastException when run.
  */
 // The library keeps these fields private.
 private fun field(target: Any, name: String) = target.javaClass.getDeclaredField(name).apply { isAccessible = true }
 
 class d_2(
-    @JvmField val c: Any,
-    @JvmField val b: Int,
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
 ) : Runnable {
     override fun run() {
-        when (b) {
+        when (kind) {
             0 -> {
-                (c as ComponentActivity).invalidateOptionsMenu()
+                (target as ComponentActivity).invalidateOptionsMenu()
             }
             1 -> {
-                val runnable = c as m_2
+                val runnable = target as m_2
                 val pending = runnable.c
                 if (pending != null) {
                     pending.run()
@@ -101,10 +101,10 @@ class d_2(
                 }
             }
             2 -> {
-                n_2.a(c as n_2)
+                n_2.a(target as n_2)
             }
             4 -> {
-                val activity = c as Activity
+                val activity = target as Activity
                 // A finishing activity is left alone.
                 if (!activity.isFinishing) {
                     val sdk = Build.VERSION.SDK_INT
@@ -169,7 +169,7 @@ class d_2(
                 }
             }
             5 -> {
-                val lifecycleOwner = c as ProcessLifecycleOwner
+                val lifecycleOwner = target as ProcessLifecycleOwner
                 val registry = lifecycleOwner.lifecycle as LifecycleRegistry
                 // ON_PAUSE goes out when no activity is resumed, and mPauseSent records it.
                 if (field(lifecycleOwner, "mResumedCounter").getInt(lifecycleOwner) == 0) {
@@ -185,7 +185,7 @@ class d_2(
             }
             6 -> {
                 @Suppress("UNCHECKED_CAST")
-                val lottieTask = c as LottieTask<Any?>
+                val lottieTask = target as LottieTask<Any?>
                 val lottieResult = lottieTask.result
                 if (lottieResult != null) {
                     val value = lottieResult.value
@@ -214,31 +214,31 @@ class d_2(
                 }
             }
             7 -> {
-                AppLovinFullscreenActivity.a(c as AppLovinFullscreenActivity)
+                AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)
             }
             8 -> {
-                com.applovin.exoplayer2.ui.b_2.b(c as com.applovin.exoplayer2.ui.b_2)
+                com.applovin.exoplayer2.ui.b_2.b(target as com.applovin.exoplayer2.ui.b_2)
             }
             9 -> {
-                MessagingServiceImpl.c(c as AppLovinCommunicatorMessage)
+                MessagingServiceImpl.c(target as AppLovinCommunicatorMessage)
             }
             10 -> {
-                MaxNativeAdView.c(c as MaxNativeAdView)
+                MaxNativeAdView.c(target as MaxNativeAdView)
             }
             11 -> {
-                MaxAdPlacer.c(c as MaxAdPlacer)
+                MaxAdPlacer.c(target as MaxAdPlacer)
             }
             12 -> {
-                com.chartboost.sdk.impl.c_2.a(c as com.chartboost.sdk.impl.c_2)
+                com.chartboost.sdk.impl.c_2.a(target as com.chartboost.sdk.impl.c_2)
             }
             13 -> {
-                gd.a(c as gd)
+                gd.a(target as gd)
             }
             14 -> {
-                o9.a(c as o9)
+                o9.a(target as o9)
             }
             15 -> {
-                val holder = c as BigoNativeAd
+                val holder = target as BigoNativeAd
                 val nativeAd = holder.ad as? NativeAd ?: return
                 val renderer = BigoNativeRenderer()
                 renderer.nativeAd = nativeAd
@@ -267,7 +267,7 @@ class d_2(
                 }
             }
             16 -> {
-                val loader = c as CreativeLoader
+                val loader = target as CreativeLoader
                 // A loader in state 3 is left untouched; any other is set to 4 and gets the
                 // timeout error.
                 if (loader.state != 3) {
@@ -278,7 +278,7 @@ class d_2(
                 }
             }
             17 -> {
-                val tracker = c as ExposureTracker
+                val tracker = target as ExposureTracker
                 val view = tracker.viewRef.get()
                 // The view was collected; tracking stops and nothing is rescheduled.
                 if (view == null) {
@@ -564,18 +564,18 @@ class d_2(
                 tracker.handler.postDelayed(tracker.checkRunnable, 200L /* check interval */)
             }
             18 -> {
-                val renderer: AdModel = c as RenderedAdModel
+                val renderer: AdModel = target as RenderedAdModel
                 renderer.eventTracker.track(AdEvent.CLICK)
             }
             19 -> {
-                val holder = c as MraidMethodHolder
+                val holder = target as MraidMethodHolder
                 val view = holder.view as View?
                 if (view is ImageView) {
                     view.setImageResource(android.R.color.transparent)
                 }
             }
             20 -> {
-                val controls = c as BrowserControls
+                val controls = target as BrowserControls
                 // Update navigation button images
                 val listener = controls.browserControlsEventsListener
                 if (listener == null) {
@@ -598,7 +598,7 @@ class d_2(
                 }
             }
             21 -> {
-                val helper = c as InterstitialCloseHelper
+                val helper = target as InterstitialCloseHelper
                 try {
                     val adCloseHost = helper.interstitialView
                     if ((adCloseHost as InterstitialView).closeVisible) {
@@ -618,7 +618,7 @@ class d_2(
                 }
             }
             22 -> {
-                val wv = c as MraidWebView
+                val wv = target as MraidWebView
                 try {
                     wv.initMraidExpanded()
                 } catch (e2: Exception) {
@@ -627,13 +627,13 @@ class d_2(
                 }
             }
             23 -> {
-                val holder = c as PangleNativeAd
+                val holder = target as PangleNativeAd
                 val ad = holder.ad as? PAGNativeAd ?: return
                 holder.nativeView = PangleNativeRenderer(ad, holder)
                     .render(holder, holder.size)
             }
             24 -> {
-                val holder = c as VungleNativeAd
+                val holder = target as VungleNativeAd
                 val nativeAd = holder.nativeAd ?: return
                 val renderer = VungleNativeRenderer()
                 renderer.nativeAd = nativeAd
@@ -650,11 +650,11 @@ class d_2(
                 }
             }
             25 -> {
-                val refresher = c as BannerRefresher
+                val refresher = target as BannerRefresher
                 Helpers.setupRefreshTimer(refresher.agent)
             }
             26 -> {
-                val handler = c as ContentShowHandler
+                val handler = target as ContentShowHandler
                 // Only the handler still current acts; a stale timeout does nothing.
                 if (handler == ContentShowHandler.current) {
                     ContentShowHandler.timeoutTimer = null
@@ -667,18 +667,18 @@ class d_2(
                 }
             }
             27 -> {
-                val container = c as NativeAdLayout
+                val container = target as NativeAdLayout
                 container.isSelected = true
             }
             28 -> {
-                val app = c as Application
+                val app = target as Application
                 // The context service is created only when none is attached yet.
                 if (ServiceLocator.contextService.context == null) {
                     ServiceLocator.attach(app)
                 }
             }
             else -> {
-                val tracker = c as ActivityTracker
+                val tracker = target as ActivityTracker
                 // pendingResume is cleared first, so one resume is handled once.
                 if (tracker.pendingResume) {
                     tracker.pendingResume = false

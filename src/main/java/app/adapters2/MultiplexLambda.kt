@@ -460,17 +460,17 @@ class MultiplexLambda(
                 }
             }
             1 -> {
-                val g = receiver as androidx.work.n_2
+                val future = receiver as androidx.work.n_2
                 if (e == null) {
                     // Normal completion requires the future to be done already. Otherwise
                     // IllegalArgumentException is thrown.
-                    require(g.b.isDone)
+                    require(future.b.isDone)
                 } else if (e is CancellationException) {
-                    g.b.cancel(true)
+                    future.b.cancel(true)
                 } else {
                     // One level of wrapping is removed when a cause exists, so the future carries
                     // the underlying failure.
-                    g.b.setException(e.cause ?: e)
+                    future.b.setException(e.cause ?: e)
                 }
             }
             26 -> {

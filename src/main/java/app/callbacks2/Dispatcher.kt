@@ -617,9 +617,9 @@ class Dispatcher(
      * from first stops second.
      */
     override fun forwardEvent(event: ValueProvider) {
-        val a = first as DeferredCallback
-        val b = second as DeferredCallback
-        a.forwardEvent(event)
-        b.forwardEvent(event)
+        val firstCallback = first as DeferredCallback
+        val secondCallback = second as DeferredCallback
+        firstCallback.forwardEvent(event)
+        secondCallback.forwardEvent(event)
     }
 }

@@ -415,8 +415,8 @@ class AppHelpers() :
         }
 
         @JvmStatic
-        fun getCardBackground(x2: z_2): RoundedBackground {
-            return x2.c as RoundedBackground
+        fun getCardBackground(delegate: z_2): RoundedBackground {
+            return delegate.c as RoundedBackground
         }
 
         @JvmStatic
@@ -552,16 +552,15 @@ class AppHelpers() :
         return ParcelFileDescriptor::class.java
     }
 
-    override fun closeResource(o: Any) {
-        (o as ParcelFileDescriptor).close()
+    override fun closeResource(resource: Any) {
+        (resource as ParcelFileDescriptor).close()
     }
 
     override fun buildComponents(componentRegistrar: ComponentRegistrar): List<ComponentSpec> {
-        val r = componentRegistrar.components as List<ComponentSpec>
         val componentList: ArrayList<ComponentSpec> = ArrayList()
         // Order is kept. Components without a name pass through unchanged. Named ones are rebuilt
         // with the same fields and a factory from NamedFactoryHolder.
-        for (original in r) {
+        for (original in componentRegistrar.components as List<ComponentSpec>) {
             var component = original
             val name = component.name
             if (name != null) {
@@ -716,10 +715,10 @@ class AppHelpers() :
         }
     }
 
-    fun setCardElevation(z_: z_2, elevation: Float) {
-        val cardBackground: RoundedBackground = getCardBackground(z_)
-        val compatPadding: Boolean = (z_.d as CardView).getUseCompatPadding()
-        val preventCornerOverlap: Boolean = (z_.d as CardView).getPreventCornerOverlap()
+    fun setCardElevation(delegate: z_2, elevation: Float) {
+        val cardBackground: RoundedBackground = getCardBackground(delegate)
+        val compatPadding: Boolean = (delegate.d as CardView).getUseCompatPadding()
+        val preventCornerOverlap: Boolean = (delegate.d as CardView).getPreventCornerOverlap()
         // The background is touched only when padding or one of the two CardView flags differs, to
         // avoid recomputing bounds and redrawing when nothing changed.
         if (elevation != cardBackground.padding || cardBackground.useCompatPadding != compatPadding || cardBackground.preventCornerOverlap != preventCornerOverlap) {
@@ -730,18 +729,18 @@ class AppHelpers() :
             cardBackground.invalidateSelf()
         }
         // Without compat padding the card reserves no shadow space, so all padding is zero.
-        if (!(z_.d as CardView).getUseCompatPadding()) {
-            z_.C(0, 0, 0, 0)
+        if (!(delegate.d as CardView).getUseCompatPadding()) {
+            delegate.C(0, 0, 0, 0)
             return
         }
-        val x: RoundedBackground = z_.c as RoundedBackground
-        val radius: Float = x.padding
-        val elevation2: Float = x.cornerRadius
+        val background: RoundedBackground = delegate.c as RoundedBackground
+        val shadowSize: Float = background.padding
+        val cornerRadius: Float = background.cornerRadius
         // Shadow insets are rounded up to whole pixels so the shadow is never clipped. Left/right
         // use the horizontal value and top/bottom use the vertical one.
-        val k: Int = Math.ceil(ShadowPadding.horizontal(radius, elevation2, (z_.d as CardView).getPreventCornerOverlap()).toDouble()).toInt()
-        val k2: Int = Math.ceil(ShadowPadding.vertical(radius, elevation2, (z_.d as CardView).getPreventCornerOverlap()).toDouble()).toInt()
-        z_.C(k, k2, k, k2)
+        val horizontalPadding: Int = Math.ceil(ShadowPadding.horizontal(shadowSize, cornerRadius, (delegate.d as CardView).getPreventCornerOverlap()).toDouble()).toInt()
+        val verticalPadding: Int = Math.ceil(ShadowPadding.vertical(shadowSize, cornerRadius, (delegate.d as CardView).getPreventCornerOverlap()).toDouble()).toInt()
+        delegate.C(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
     }
 
     override fun recycleBitmap(bitmap: Bitmap) {
@@ -763,8 +762,8 @@ class AppHelpers() :
         return Bitmap.createBitmap(width, height, config!!)
     }
 
-    override fun createDirtyBitmap(i1: Int, i2: Int, config: Bitmap.Config?): Bitmap {
-        return Bitmap.createBitmap(i1, i2, config!!)
+    override fun createDirtyBitmap(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
+        return Bitmap.createBitmap(width, height, config!!)
     }
 
     override fun createSession(portSetting: OpenHelperConfig): OpenHelper {
@@ -780,8 +779,8 @@ class AppHelpers() :
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
     }
 
-    override fun writeBufferToFile(o: Any?, file: File?, options: LoadOptions): Boolean {
-        val buffer = o as ByteBuffer
+    override fun writeBufferToFile(data: Any?, file: File?, options: LoadOptions): Boolean {
+        val buffer = data as ByteBuffer
         var result: Boolean
         // An IOException is logged at debug level and reported as false. Other exceptions
         // propagate to the caller.

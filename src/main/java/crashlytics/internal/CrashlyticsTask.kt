@@ -142,10 +142,10 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
     }
 
     constructor(
-        mOwnerView: View,
+        ownerView: View,
     ) {
         kind = 17
-        primary = mOwnerView
+        primary = ownerView
     }
 
     constructor(

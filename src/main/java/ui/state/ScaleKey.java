@@ -20,9 +20,9 @@ public final class ScaleKey {
     public final boolean equals(Object other) {
         boolean equal = false;
         if (other instanceof ScaleKey) {
-            ScaleKey obj = (ScaleKey) other;
-            if (this.threshold == obj.threshold) {
-                if (Arrays.equals(this.values, obj.values)) {
+            ScaleKey key = (ScaleKey) other;
+            if (this.threshold == key.threshold) {
+                if (Arrays.equals(this.values, key.values)) {
                     equal = true;
                 }
             }

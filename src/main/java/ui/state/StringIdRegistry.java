@@ -19,14 +19,14 @@ public final class StringIdRegistry {
         if (name == null) {
             return -1;
         } else {
-            Object obj = this.ids.getOrDefault(name, null);
-            if (obj == null) {
+            Object id = this.ids.getOrDefault(name, null);
+            if (id == null) {
                 // Reading the field initializes the view helper class before an id is generated.
                 WeakHashMap views = ViewRegistry.views;
-                obj = View.generateViewId();
-                this.ids.put(name, obj);
+                id = View.generateViewId();
+                this.ids.put(name, id);
             }
-            return ((Number) obj).intValue();
+            return ((Number) id).intValue();
         }
     }
 }

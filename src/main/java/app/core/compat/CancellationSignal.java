@@ -11,7 +11,7 @@ public final class CancellationSignal {
     public boolean inProgress;
 
     public void cancel() {
-        android.os.CancellationSignal.OnCancelListener r;
+        android.os.CancellationSignal.OnCancelListener listener;
         synchronized (this) {
             if (isCanceled) {
                 return;
@@ -19,11 +19,11 @@ public final class CancellationSignal {
             isCanceled = true;
             // Lets setOnCancelListener wait until the listener call has ended.
             inProgress = true;
-            r = onCancelListener;
+            listener = onCancelListener;
         }
         try {
-            if (r != null) {
-                r.onCancel();
+            if (listener != null) {
+                listener.onCancel();
             }
         } finally {
             // Runs in finally so waiters wake even if the listener throws.

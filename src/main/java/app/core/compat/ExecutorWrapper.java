@@ -26,15 +26,13 @@ public final class ExecutorWrapper implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        int mode = this.mode;
-        Object target = this.target;
         switch (mode) {
             case 0: {
-                Handler h = (Handler) target;
+                Handler handler = (Handler) target;
                 // Handler.post returns false when its Looper is quitting; that is reported as a
                 // rejection.
-                if (!h.post(command)) {
-                    throw new RejectedExecutionException(h + " is shutting down");
+                if (!handler.post(command)) {
+                    throw new RejectedExecutionException(handler + " is shutting down");
                 }
                 break;
             }
