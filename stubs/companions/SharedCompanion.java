@@ -2,7 +2,7 @@
 package companions;
 
 import app.media.dispatch.EnumCompanion;
-import app.media.dispatch.VerticalAlignment2;
+import app.media.dispatch.VerticalContentAlignment;
 import kotlin.jvm.functions.Function1;
 
 /** Converter holder: kind picks the enum whose constant invoke reads from its name. */
@@ -16,7 +16,7 @@ public final class SharedCompanion implements Function1<Object, Object> {
     @Override
     public Object invoke(Object name) {
         return EnumCompanion.byName(switch (kind) {
-            case 19 -> VerticalAlignment2.values();
+            case 19 -> VerticalContentAlignment.values();
             default -> throw new IllegalStateException("no converter for kind " + kind);
         }, name);
     }

@@ -2,5 +2,5 @@
 package executor
 
 interface UncaughtErrorStrategy {
-    fun onUncaughtError(th: Throwable?)
+    fun onUncaughtError(error: Throwable?)
 }

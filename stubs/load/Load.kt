@@ -13,5 +13,5 @@ interface Encoder {
 }
 
 interface KeyUpdater {
-    fun updateDiskCacheKey(bs: ByteArray, o: Any, digest: MessageDigest)
+    fun updateDiskCacheKey(keyBytes: ByteArray, value: Any, digest: MessageDigest)
 }

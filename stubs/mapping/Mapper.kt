@@ -2,5 +2,5 @@
 package mapping
 
 interface Mapper {
-    fun apply(defaultJwstD: Any?): Any?
+    fun apply(data: Any?): Any?
 }

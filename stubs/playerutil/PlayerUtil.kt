@@ -17,5 +17,5 @@ interface Consumer {
 
 /** Runs once all events of an iteration went out. */
 interface Observer {
-    fun attachListener(view: Any?, manager: Listener)
+    fun attachListener(listener: Any?, flags: Listener)
 }

@@ -2,5 +2,5 @@
 package provider
 
 interface TemplateProvider {
-    fun get(str: String): templates.Template?
+    fun get(templateId: String): templates.Template?
 }

@@ -7,5 +7,5 @@ interface StreamSource {
     fun isReady(): Boolean
     fun maybeThrowError()
     fun readBufferNoData(holder: com.velvovik.adapters.exchange.rendering.sdk.c_2, buffer: InputBuffer, i: Int): Int
-    fun skipData(i: Long): Int
+    fun skipData(positionUs: Long): Int
 }

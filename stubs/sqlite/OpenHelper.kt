@@ -14,5 +14,5 @@ class OpenHelperConfig(
 )
 
 interface OpenHelperFactory {
-    fun createSession(portSetting: OpenHelperConfig): OpenHelper
+    fun createSession(config: OpenHelperConfig): OpenHelper
 }

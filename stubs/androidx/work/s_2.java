@@ -2,7 +2,7 @@
 package androidx.work;
 
 import app.media.dispatch.EnumCompanion;
-import app.media.dispatch.Alignment2;
+import app.media.dispatch.ContentAlignment;
 import app.media.dispatch.Orientation;
 import app.media.dispatch.TransitionType;
 import app.media.dispatch.VerticalAlignment;
@@ -22,7 +22,7 @@ public final class s_2 implements Function1<Object, Object> {
             case 1 -> VerticalAlignment.values();
             case 2 -> TransitionType.values();
             case 17 -> Orientation.values();
-            case 19 -> Alignment2.values();
+            case 19 -> ContentAlignment.values();
             default -> throw new IllegalStateException("no converter for kind " + kind);
         }, name);
     }

@@ -2,5 +2,5 @@
 package app.rules
 
 interface RangeRule {
-    fun evaluate(i: Int, i1: Int, i3: Int, i4: Int, i5: Int): Boolean
+    fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean
 }

@@ -167,12 +167,12 @@ class Dispatcher(
     /**
      * Every kind takes this single branch.
      */
-    override fun apply(defaultJwstD: Any?): Any? {
+    override fun apply(data: Any?): Any? {
         return when (kind) {
             else -> {
                 val product = first as String
                 val version = second as String
-                AppLovinAdImpl.b(product, version, defaultJwstD as tl)
+                AppLovinAdImpl.b(product, version, data as tl)
             }
         }
     }
@@ -311,16 +311,16 @@ class Dispatcher(
         }
     }
 
-    override fun attachListener(view: Any?, manager: Listener) {
+    override fun attachListener(listener: Any?, flags: Listener) {
         when (kind) {
             else -> {
-                val ad = first as EventDispatcherHub
-                val connection = second as PlayerApi
-                val trigger = view as AnalyticsObserver
-                // The manager is wrapped with the hub's event times before the events are
+                val hub = first as EventDispatcherHub
+                val player = second as PlayerApi
+                val observer = listener as AnalyticsObserver
+                // The flags are wrapped with the hub's event times before the events are
                 // reported.
-                val player = com.velvovik.adapters.exchange.rendering.sdk.c_2(manager, ad.eventTimes)
-                (trigger as MetricsReporter).onEvents(connection, player)
+                val events = com.velvovik.adapters.exchange.rendering.sdk.c_2(flags, hub.eventTimes)
+                (observer as MetricsReporter).onEvents(player, events)
             }
         }
     }

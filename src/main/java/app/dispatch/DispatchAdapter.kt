@@ -97,7 +97,7 @@ class DispatchAdapter(@JvmField val kind: Int) : DispatchHandler, ItemSink, Bund
         return item as StreamItem
     }
 
-    override fun evaluate(i: Int, i1: Int, i3: Int, i4: Int, i5: Int): Boolean {
+    override fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {
         return false
     }
 

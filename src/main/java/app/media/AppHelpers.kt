@@ -546,7 +546,7 @@ class AppHelpers() :
 
     override fun onItemChanged(menu: MenuModel, b: Boolean) {}
 
-    override fun updateDiskCacheKey(bs: ByteArray, o: Any, digest: MessageDigest) {}
+    override fun updateDiskCacheKey(keyBytes: ByteArray, value: Any, digest: MessageDigest) {}
 
     override fun getDataClass(): Class<*> {
         return ParcelFileDescriptor::class.java
@@ -604,7 +604,7 @@ class AppHelpers() :
         return false
     }
 
-    override fun skipData(i: Long): Int {
+    override fun skipData(positionUs: Long): Int {
         return 0
     }
 
@@ -629,18 +629,18 @@ class AppHelpers() :
         return result
     }
 
-    override fun get(str: String): Template? {
+    override fun get(templateId: String): Template? {
         return null
     }
 
     override fun release() {
     }
 
-    override fun onUncaughtError(th: Throwable?) {
+    override fun onUncaughtError(error: Throwable?) {
         // Priority 6 is Log.ERROR, so the throwable is logged only when error logging is enabled
         // for this tag.
         if (Log.isLoggable("GlideExecutor", 6)) {
-            Log.e("GlideExecutor", "Request threw uncaught throwable", th)
+            Log.e("GlideExecutor", "Request threw uncaught throwable", error)
         }
     }
 
@@ -648,7 +648,7 @@ class AppHelpers() :
         return input
     }
 
-    fun isSpannableIgnored(sp: Spannable?): Boolean {
+    fun isSpannableIgnored(spannable: Spannable?): Boolean {
         return false
     }
 
@@ -766,12 +766,12 @@ class AppHelpers() :
         return Bitmap.createBitmap(width, height, config!!)
     }
 
-    override fun createSession(portSetting: OpenHelperConfig): OpenHelper {
+    override fun createSession(config: OpenHelperConfig): OpenHelper {
         return FrameworkOpenHelper(
-            portSetting.context,
-            portSetting.name,
-            portSetting.callback,
-            portSetting.noBackupDirectory
+            config.context,
+            config.name,
+            config.callback,
+            config.noBackupDirectory
         )
     }
 

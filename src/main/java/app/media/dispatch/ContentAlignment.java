@@ -3,7 +3,7 @@ package app.media.dispatch;
 /**
  * Declaration order fixes ordinals; inserting constants shifts every later ordinal() value.
  */
-public enum Alignment2 {
+public enum ContentAlignment {
     LEFT,
     CENTER,
     RIGHT,
@@ -15,6 +15,6 @@ public enum Alignment2 {
 
     public static final androidx.work.s_2 companion = new androidx.work.s_2(19, 0);
 
-    Alignment2() {
+    ContentAlignment() {
     }
 }

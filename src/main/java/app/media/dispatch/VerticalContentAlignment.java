@@ -3,7 +3,7 @@ package app.media.dispatch;
 /**
  * Declaration order fixes ordinals; inserting constants shifts every later ordinal() value.
  */
-public enum VerticalAlignment2 {
+public enum VerticalContentAlignment {
     TOP,
     CENTER,
     BOTTOM,
@@ -14,6 +14,6 @@ public enum VerticalAlignment2 {
 
     public static final companions.SharedCompanion companion = new companions.SharedCompanion(19, 0);
 
-    VerticalAlignment2() {
+    VerticalContentAlignment() {
     }
 }
