@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.appset.AppSetIdInfo
+import com.valrarix.mobmods.R
 import core.BindingKey
 import core.CloseableAction
 import core.CompositeLogId
@@ -235,10 +236,9 @@ class MultiplexLambda(
                 t.detailsView?.let { t.root.removeView(it) }
                 t.detailsView = null
             }
-            // badgeCount holds the warning count and verticalPadding holds the error count. Both
-            // choose the message and the background below.
-            val badgeCount = p.warningCount
-            val verticalPadding = p.errorCount
+            // The warning and error counts choose the message and the background below.
+            val warningCount = p.warningCount
+            val errorCount = p.errorCount
             if (p.showDetails) {
                 if (t.detailsView == null) {
                     val ctx = t.root.context
@@ -251,14 +251,14 @@ class MultiplexLambda(
                 }
 
                 t.detailsView?.let { card ->
-                    val badge = p.warningDetails
+                    val warningDetails = p.warningDetails
                     // When both counts are positive, the error details come first, then a blank
                     // line, then the warning details. With only warnings, just the warning details
                     // are shown.
-                    val message = if (badgeCount > 0 && verticalPadding > 0) {
-                        p.errorDetails + "\n\n" + badge
+                    val message = if (warningCount > 0 && errorCount > 0) {
+                        p.errorDetails + "\n\n" + warningDetails
                     } else {
-                        if (badgeCount > 0) badge else p.errorDetails
+                        if (warningCount > 0) warningDetails else p.errorDetails
                     }
                     card.textView.text = message
                 }
@@ -271,11 +271,11 @@ class MultiplexLambda(
                         val btn = AppCompatButton(ctx, null)
 
                         with(btn) {
-                            setBackgroundResource(2131231196)
+                            setBackgroundResource(R.drawable.error_counter_background)
                             textSize = 12f
                             setTextColor(Color.BLACK)
                             gravity = Gravity.CENTER
-                            elevation = resources.getDimension(2131165427)
+                            elevation = resources.getDimension(R.dimen.error_counter_elevation)
                             setOnClickListener(com.applovin.mediation.nativeAds.a_2(t, 11))
                         }
 
@@ -311,9 +311,9 @@ class MultiplexLambda(
                     // Both counts positive, warnings only, and the rest each get their own
                     // background. The last one matches the background set at creation.
                     val badgeBg = when {
-                        badgeCount > 0 && verticalPadding > 0 -> 2131231881
-                        badgeCount > 0 -> 2131231880
-                        else -> 2131231196
+                        warningCount > 0 && errorCount > 0 -> R.drawable.error_counter_mixed
+                        warningCount > 0 -> R.drawable.error_counter_warnings
+                        else -> R.drawable.error_counter_background
                     }
                     child.setBackgroundResource(badgeBg)
                 }
@@ -371,9 +371,7 @@ class MultiplexLambda(
             arg.db.rawQuery(sql, params)
         }
         21 -> {
-            val t = this.receiver
-            val x: Any = t
-            (if (p1 === x) "(this Collection)" else p1.toString())
+            (if (p1 === receiver) "(this Collection)" else p1.toString())
         }
         22 -> {
             dispatch(p1 as String)
@@ -420,12 +418,11 @@ class MultiplexLambda(
             val t = this.receiver as (Throwable) -> Any?
             val p = p1 as Throwable
             // Keeps the recreated exception only when it carries the original message
-            val b = runCatching {
+            runCatching {
                 // An exception from the factory, or a result that is not a Throwable, yields null.
                 val created = t.invoke(p) as Throwable
                 if (p.message != created.message && created.message != p.toString()) null else created
             }.getOrNull()
-            b
         }
         28 -> {
             val t = this.receiver

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -66,6 +67,7 @@ import com.google.firebase.storage.StorageRegistrar
 import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.ScheduledExecutorService
+import player.C_TIME_UNSET
 
 /** One implementation shared by many callback interfaces; [kind] selects the behaviour. */
 class DispatchAdapter(@JvmField val kind: Int) : DispatchHandler, ItemSink, BundleCreator, EventHandler, v_2,
@@ -235,7 +237,7 @@ class DispatchAdapter(@JvmField val kind: Int) : DispatchHandler, ItemSink, Bund
                     null,
                     adGroups,
                     bundle.getLong(AdPlaybackState.l, 0L),
-                    bundle.getLong(AdPlaybackState.m, -9223372036854775807L),
+                    bundle.getLong(AdPlaybackState.m, C_TIME_UNSET),
                     bundle.getInt(AdPlaybackState.n, 0)
                 )
             }
@@ -274,7 +276,7 @@ class DispatchAdapter(@JvmField val kind: Int) : DispatchHandler, ItemSink, Bund
                 val str: String = CueData.KEY_LINE
                 // -Float.MAX_VALUE marks an unset float field, and Int.MIN_VALUE marks an unset
                 // int field. This holds throughout this branch.
-                var line: Float = -3.4028235E38f
+                var line: Float = -Float.MAX_VALUE
                 var lineType: Int = Int.MIN_VALUE
                 // Line and line type are read only as a pair. If either key is missing, both keep
                 // their sentinels (-Float.MAX_VALUE and Int.MIN_VALUE), so a lone value is
@@ -286,11 +288,11 @@ class DispatchAdapter(@JvmField val kind: Int) : DispatchHandler, ItemSink, Bund
                 val lineAnchor: Int =
                     if (bundle.containsKey(CueData.KEY_LINE_ANCHOR)) bundle.getInt(CueData.KEY_LINE_ANCHOR) else Int.MIN_VALUE
                 val position: Float =
-                    if (bundle.containsKey(CueData.KEY_POSITION)) bundle.getFloat(CueData.KEY_POSITION) else -3.4028235E38f
+                    if (bundle.containsKey(CueData.KEY_POSITION)) bundle.getFloat(CueData.KEY_POSITION) else -Float.MAX_VALUE
                 val positionAnchor: Int =
                     if (bundle.containsKey(CueData.KEY_POSITION_ANCHOR)) bundle.getInt(CueData.KEY_POSITION_ANCHOR) else Int.MIN_VALUE
                 val str2: String = CueData.KEY_TEXT_SIZE
-                var textSize: Float = -3.4028235E38f
+                var textSize: Float = -Float.MAX_VALUE
                 var textSizeType: Int = Int.MIN_VALUE
                 // Text size and its type follow the same pair rule as line and line type. A size
                 // without a type, or a type without a size, leaves both at their sentinels.
@@ -299,12 +301,12 @@ class DispatchAdapter(@JvmField val kind: Int) : DispatchHandler, ItemSink, Bund
                     textSizeType = bundle.getInt(CueData.KEY_TEXT_SIZE_TYPE)
                 }
                 val size: Float =
-                    if (bundle.containsKey(CueData.KEY_SIZE)) bundle.getFloat(CueData.KEY_SIZE) else -3.4028235E38f
+                    if (bundle.containsKey(CueData.KEY_SIZE)) bundle.getFloat(CueData.KEY_SIZE) else -Float.MAX_VALUE
                 val bitmapHeight: Float =
-                    if (bundle.containsKey(CueData.KEY_BITMAP_HEIGHT)) bundle.getFloat(CueData.KEY_BITMAP_HEIGHT) else -3.4028235E38f
+                    if (bundle.containsKey(CueData.KEY_BITMAP_HEIGHT)) bundle.getFloat(CueData.KEY_BITMAP_HEIGHT) else -Float.MAX_VALUE
                 val str3: String = CueData.KEY_WINDOW_COLOR
                 var windowColorSet: Boolean = false
-                var windowColor: Int = -16777216
+                var windowColor: Int = Color.BLACK
                 if (bundle.containsKey(str3)) {
                     windowColorSet = true
                     windowColor = bundle.getInt(str3)

@@ -79,6 +79,7 @@ import operators.Modulo
 import operators.Multiplicative
 import operators.Plus
 import operators.Times
+import player.C_TIME_UNSET
 import pool.InstanceFactory
 import provider.TemplateProvider
 import reflection.TypeClass
@@ -537,7 +538,7 @@ class AppHelpers() :
     }
 
     override fun createSeekMap(): SeekTable {
-        return UnseekableTable(-9223372036854775807L)
+        return UnseekableTable(C_TIME_UNSET)
     }
 
     override fun canHandleItem(menu: MenuModel): Boolean {

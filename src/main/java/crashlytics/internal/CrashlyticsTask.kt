@@ -50,7 +50,6 @@ import java.nio.channels.FileLock
 import java.nio.channels.OverlappingFileLockException
 import java.util.ConcurrentModificationException
 import java.util.EnumSet
-import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
@@ -245,25 +244,25 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
 
             // When no placement is given, spacing is wrapped as a constant width, so the
             // FixedCorners branch applies.
-            val cornerStyle: SpacingStyle = when (val minimumWidth = spec.placement ?: ValueSpecWidth(WidthValue(spec.spacing))) {
+            val placement: SpacingStyle = when (val itemPlacement = spec.placement ?: ValueSpecWidth(WidthValue(spec.spacing))) {
                 is ValueSpecWidth -> {
-                    val radius = DimensionUtils.resolveShapeProperty(minimumWidth.value.size, displayMetrics, resolver)
-                    FixedCorners(radius)
+                    val spacing = DimensionUtils.resolveShapeProperty(itemPlacement.value.size, displayMetrics, resolver)
+                    FixedCorners(spacing)
                 }
                 is ValueSpecHeight -> {
-                    val radius = DimensionUtils.resolveShapeProperty(minimumWidth.value.size, displayMetrics, resolver)
-                    val count = (minimumWidth.value.count.evaluate(resolver) as Number).toLong()
+                    val spacing = DimensionUtils.resolveShapeProperty(itemPlacement.value.size, displayMetrics, resolver)
+                    val count = (itemPlacement.value.count.evaluate(resolver) as Number).toLong()
                     // Clamp the long value to the Int range
                     val high = count shr 31
                     // count shr 31 is 0 or -1 exactly when count fits in an Int. For example,
                     // 3_000_000_000 shifts to 1, so it becomes Int.MAX_VALUE, and -3_000_000_000
                     // becomes Int.MIN_VALUE.
-                    val minimumHeight = if (high != 0L && high != -1L) {
+                    val visibleItems = if (high != 0L && high != -1L) {
                         if (count > 0L) Int.MAX_VALUE else Int.MIN_VALUE
                     } else {
                         count.toInt()
                     }
-                    FixedCornersWithSize(radius, minimumHeight)
+                    FixedCornersWithSize(spacing, visibleItems)
                 }
             }
 
@@ -272,7 +271,7 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
                 activeShape,
                 shape,
                 nonActiveShape,
-                cornerStyle
+                placement
             ))
         }
 
@@ -350,10 +349,10 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
                 is RoundedRectStyle -> {
                     // A null overrideColor keeps the colour the shape already has.
                     color = overrideColor ?: shape.color()
-                    val radius = shape.sizing
+                    val sizing = shape.sizing
                     DimensionUtils.buildRoundedRect(
                         color,
-                        radius.width, radius.height, radius.cornerRadius,
+                        sizing.width, sizing.height, sizing.cornerRadius,
                         scale, shape.strokeWidth, shape.strokeColor
                     )
                 }
@@ -512,7 +511,6 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
     }
 
     fun handleAnalyticsEvent(id: Int, bundle: Bundle) {
-        val locale = Locale.US
         val message = "Analytics listener received message. ID: $id, Extras: ${bundle}"
 
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
@@ -594,9 +592,8 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
     fun ensureViewFocus() {
         val coordinator = secondary as FocusCoordinator?
         val ownerView = primary as View
-        val focusCoordinator = coordinator
         // Nothing happens without a coordinator or while the window lacks focus.
-        if (focusCoordinator != null && ownerView.hasWindowFocus()) {
+        if (coordinator != null && ownerView.hasWindowFocus()) {
             ownerView.isFocusable = true
             ownerView.isFocusableInTouchMode = true
             if (ownerView.isShown) {

@@ -15,6 +15,7 @@ import mediacodec.ScoreProvider
 import app.rules.RangeRule as FramePredicate
 import app.media.BundleCreator as BundleFactory
 import app.media.BundleValue as Bundleable
+import player.C_TIME_UNSET
 import player.ClippingBuilder
 import player.ClippingConfiguration
 import player.ClippingProperties
@@ -242,14 +243,14 @@ class TypedDispatcher(@JvmField val type: Int) :
                 builder.startsAtKeyFrame = payload.getBoolean(ClippingConfiguration.KEY_STARTS_AT_KEY_FRAME, defaults.startsAtKeyFrame)
                 return ClippingProperties(builder)
             }
-            // The time defaults are -9223372036854775807, one above `Long.MIN_VALUE`. The speed
-            // defaults are -3.4028235E38f, the negative of `Float.MAX_VALUE`.
+            // The time defaults are C_TIME_UNSET, one above `Long.MIN_VALUE`. The speed
+            // defaults are the negative of `Float.MAX_VALUE`.
             3 -> return LiveConfiguration(
-                payload.getLong(LiveConfiguration.KEY_TARGET_OFFSET_MS, -9223372036854775807L),
-                payload.getLong(LiveConfiguration.KEY_MIN_OFFSET_MS, -9223372036854775807L),
-                payload.getLong(LiveConfiguration.KEY_MAX_OFFSET_MS, -9223372036854775807L),
-                payload.getFloat(LiveConfiguration.KEY_MIN_PLAYBACK_SPEED, -3.4028235E38f),
-                payload.getFloat(LiveConfiguration.KEY_MAX_PLAYBACK_SPEED, -3.4028235E38f)
+                payload.getLong(LiveConfiguration.KEY_TARGET_OFFSET_MS, C_TIME_UNSET),
+                payload.getLong(LiveConfiguration.KEY_MIN_OFFSET_MS, C_TIME_UNSET),
+                payload.getLong(LiveConfiguration.KEY_MAX_OFFSET_MS, C_TIME_UNSET),
+                payload.getFloat(LiveConfiguration.KEY_MIN_PLAYBACK_SPEED, -Float.MAX_VALUE),
+                payload.getFloat(LiveConfiguration.KEY_MAX_PLAYBACK_SPEED, -Float.MAX_VALUE)
             )
             4 -> {
                 val builder = RequestMetadataBuilder()
@@ -413,7 +414,7 @@ class TypedDispatcher(@JvmField val type: Int) :
             }
             15 -> {
                 val windowIndex = payload.getInt(PeriodInfo.KEY_WINDOW_INDEX, 0)
-                val durationUs = payload.getLong(PeriodInfo.KEY_DURATION_US, -9223372036854775807L)
+                val durationUs = payload.getLong(PeriodInfo.KEY_DURATION_US, C_TIME_UNSET)
                 val positionInWindowUs = payload.getLong(PeriodInfo.KEY_POSITION_IN_WINDOW_US, 0L)
                 val isPlaceholder = payload.getBoolean(PeriodInfo.KEY_PLACEHOLDER, false)
                 val adBundle = payload.getBundle(PeriodInfo.KEY_AD_PLAYBACK_STATE)
@@ -435,9 +436,9 @@ class TypedDispatcher(@JvmField val type: Int) :
                 } else {
                     MediaItemInfo.EMPTY
                 }
-                val presentationStartTimeMs = payload.getLong(WindowInfo.KEY_PRESENTATION_START_TIME_MS, -9223372036854775807L)
-                val windowStartTimeMs = payload.getLong(WindowInfo.KEY_WINDOW_START_TIME_MS, -9223372036854775807L)
-                val elapsedRealtimeEpochOffsetMs = payload.getLong(WindowInfo.KEY_ELAPSED_REALTIME_EPOCH_OFFSET_MS, -9223372036854775807L)
+                val presentationStartTimeMs = payload.getLong(WindowInfo.KEY_PRESENTATION_START_TIME_MS, C_TIME_UNSET)
+                val windowStartTimeMs = payload.getLong(WindowInfo.KEY_WINDOW_START_TIME_MS, C_TIME_UNSET)
+                val elapsedRealtimeEpochOffsetMs = payload.getLong(WindowInfo.KEY_ELAPSED_REALTIME_EPOCH_OFFSET_MS, C_TIME_UNSET)
                 val isSeekable = payload.getBoolean(WindowInfo.KEY_IS_SEEKABLE, false)
                 val isDynamic = payload.getBoolean(WindowInfo.KEY_IS_DYNAMIC, false)
                 // Unlike type 1, a missing live configuration stays null here rather than becoming
@@ -450,7 +451,7 @@ class TypedDispatcher(@JvmField val type: Int) :
                 }
                 val isPlaceholder = payload.getBoolean(WindowInfo.KEY_IS_PLACEHOLDER, false)
                 val defaultPositionUs = payload.getLong(WindowInfo.KEY_DEFAULT_POSITION_US, 0L)
-                val durationUs = payload.getLong(WindowInfo.KEY_DURATION_US, -9223372036854775807L)
+                val durationUs = payload.getLong(WindowInfo.KEY_DURATION_US, C_TIME_UNSET)
                 val firstPeriodIndex = payload.getInt(WindowInfo.KEY_FIRST_PERIOD_INDEX, 0)
                 val lastPeriodIndex = payload.getInt(WindowInfo.KEY_LAST_PERIOD_INDEX, 0)
                 val positionInFirstPeriodUs = payload.getLong(WindowInfo.KEY_POSITION_IN_FIRST_PERIOD_US, 0L)
