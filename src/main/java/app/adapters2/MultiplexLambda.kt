@@ -100,8 +100,8 @@ class MultiplexLambda(
         4 -> {
             val t = this.receiver
             val p = p1 as String
-            val na = t as VariableObservers
-            na.listeners.forEach { element ->
+            val observers = t as VariableObservers
+            observers.listeners.forEach { element ->
                 element.invoke(p)
             }
             Unit
@@ -109,16 +109,16 @@ class MultiplexLambda(
         5 -> {
             val t = this.receiver
             val p = p1 as String
-            val nb = t as VariableDeclarationObservers
-            nb.listeners.forEach { element ->
+            val observers = t as VariableDeclarationObservers
+            observers.listeners.forEach { element ->
                 element.invoke(p)
             }
             Unit
         }
         6 -> {
-            val l = this.receiver
+            val scope = this.receiver
             val p = p1 as CompositeLogId
-            p.dataTag == (l as LogScope).dataTag
+            p.dataTag == (scope as LogScope).dataTag
         }
         7 -> {
             val t = this.receiver
@@ -141,23 +141,23 @@ class MultiplexLambda(
         9 -> {
             val t = this.receiver
             val p = p1 as Bitmap
-            val n = t as AsyncBitmapDrawable
+            val drawable = t as AsyncBitmapDrawable
             // The placeholder is dropped once the bitmap arrives. invalidateSelf then asks for a
             // redraw with the loaded bitmap.
-            n.bitmap = p
-            n.placeholder = null
-            n.loaded = true
-            n.invalidateSelf()
+            drawable.bitmap = p
+            drawable.placeholder = null
+            drawable.loaded = true
+            drawable.invalidateSelf()
             Unit
         }
         10 -> {
             val t = this.receiver
             val p = p1 as Number
-            val m = t as GridLayoutView
-            val l = p.toLong()
+            val grid = t as GridLayoutView
+            val count = p.toLong()
             // Values outside the Int range are clamped
-            val ll = l shr 31
-            m.setColumnCount(if (ll == 0L || ll == -1L) l.toInt() else if (l > 0L) Integer.MAX_VALUE else Integer.MIN_VALUE)
+            val high = count shr 31
+            grid.setColumnCount(if (high == 0L || high == -1L) count.toInt() else if (count > 0L) Integer.MAX_VALUE else Integer.MIN_VALUE)
             Unit
         }
         11 -> {
@@ -244,10 +244,10 @@ class MultiplexLambda(
                     val ctx = t.root.context
                     val f0 = ErrorViewAction(t, 0)
                     val f1 = ErrorViewAction(t, 1)
-                    val v = ErrorDetailsView(ctx, f0, f1)
+                    val details = ErrorDetailsView(ctx, f0, f1)
                     // The details view fills the root in both directions.
-                    t.root.addView(v, ViewGroup.LayoutParams(-1, -1))
-                    t.detailsView = v
+                    t.root.addView(details, ViewGroup.LayoutParams(-1, -1))
+                    t.detailsView = details
                 }
 
                 t.detailsView?.let { card ->
@@ -325,17 +325,17 @@ class MultiplexLambda(
         17 -> {
             val t = this.receiver
             val p = p1 as BindingKey
-            val i = t as ErrorViewBinder
-            val c = i.collectorBinding
-            (c.e as Disposable?)?.close()
-            val ref = (c.a as ErrorCollectors).getOrCreate(p.tag, p.id)
-            val cb = c.f as (Any?, Any?) -> Any?
+            val binder = t as ErrorViewBinder
+            val binding = binder.collectorBinding
+            (binding.e as Disposable?)?.close()
+            val ref = (binding.a as ErrorCollectors).getOrCreate(p.tag, p.id)
+            val cb = binding.f as (Any?, Any?) -> Any?
             ref.observers.add(cb)
             ref.refresh()
             // The callback gets the current errors and warnings at once instead of waiting for the
             // next change.
             cb.invoke(ref.errors, ref.warnings)
-            c.e = CloseableAction(1, ref, cb)
+            binding.e = CloseableAction(1, ref, cb)
             Unit
         }
         18 -> {
@@ -381,18 +381,18 @@ class MultiplexLambda(
             val t = this.receiver
             val p = p1 as TypeArgument
             t as kotlin.jvm.internal.C_2
-            val v = p.variance
+            val variance = p.variance
             // Variance 0 is shown as the star projection "*".
-            if (v == 0) {
+            if (variance == 0) {
                 "*"
             } else {
-                val barg = p.type
-                val callRef = barg as? kotlin.jvm.internal.C_2
+                val argumentType = p.type
+                val callRef = argumentType as? kotlin.jvm.internal.C_2
                 val callName = if (callRef != null) callRef.a(true) else null
-                val calleeName = callName ?: barg.toString()
+                val calleeName = callName ?: argumentType.toString()
                 // The ordinal picks the prefix. For example, ordinal 2 gives "out " followed by
                 // the type name.
-                val label = when (EnumOrdinals.ordinalOf(v)) {
+                val label = when (EnumOrdinals.ordinalOf(variance)) {
                     0 -> ""
                     1 -> "in "
                     2 -> "out "
@@ -487,7 +487,7 @@ class MultiplexLambda(
         when (caseIndex) {
             4 -> { val t = this.receiver as VariableObservers; t.listeners.forEach { it.invoke(s) } }
             5 -> { val t = this.receiver as VariableDeclarationObservers; t.listeners.forEach { it.invoke(s) } }
-            else -> { val ar = this.receiver as ArrayList<String>; ar.add(s) }
+            else -> { val list = this.receiver as ArrayList<String>; list.add(s) }
         }
     }
 }

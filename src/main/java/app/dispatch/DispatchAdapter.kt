@@ -202,32 +202,32 @@ class DispatchAdapter(@JvmField val kind: Int) : DispatchHandler, ItemSink, Bund
             }
 
             3 -> {
-                val list2: List<Parcelable>? =
+                val groupList: List<Parcelable>? =
                     bundle.getParcelableArrayList<Parcelable>(TrackSetList.KEY_GROUPS)
                 // A missing groups list yields a TrackSetList with no groups.
-                if (list2 == null) {
+                if (groupList == null) {
                     return TrackSetList()
                 } else {
                     return TrackSetList(
-                        com.velvovik.internal.bidding.b_2.a0(TrackSet.CREATOR, list2)
+                        com.velvovik.internal.bidding.b_2.a0(TrackSet.CREATOR, groupList)
                             .toArray(arrayOfNulls<TrackSet>(0))
                     )
                 }
             }
 
             4 -> {
-                val list3: List<Bundle>? =
+                val adGroupList: List<Bundle>? =
                     bundle.getParcelableArrayList<Bundle>(AdPlaybackState.k)
                 val adGroups: Array<AdGroupData?>
                 // A missing ad-group list yields zero groups. Otherwise every entry must decode as
                 // AdGroupData, or the cast throws.
-                if (list3 == null) {
+                if (adGroupList == null) {
                     adGroups = arrayOfNulls(0)
                 } else {
-                    adGroups = arrayOfNulls(list3.size)
+                    adGroups = arrayOfNulls(adGroupList.size)
                     var i = 0
-                    while (i < list3.size) {
-                        adGroups[i] = AdGroupData.CREATOR.fromBundle(list3[i]) as AdGroupData
+                    while (i < adGroupList.size) {
+                        adGroups[i] = AdGroupData.CREATOR.fromBundle(adGroupList[i]) as AdGroupData
                         i++
                     }
                 }
@@ -265,13 +265,13 @@ class DispatchAdapter(@JvmField val kind: Int) : DispatchHandler, ItemSink, Bund
             }
 
             6 -> {
-                val charSequence: CharSequence? =
+                val text: CharSequence? =
                     bundle.getCharSequence(CueData.KEY_TEXT)
-                val serializable: Layout.Alignment? =
+                val textAlignment: Layout.Alignment? =
                     bundle.getSerializable(CueData.KEY_TEXT_ALIGNMENT) as Layout.Alignment?
-                val serializable2: Layout.Alignment? =
+                val multiRowAlignment: Layout.Alignment? =
                     bundle.getSerializable(CueData.KEY_MULTI_ROW_ALIGNMENT) as Layout.Alignment?
-                val parcelable: Bitmap? =
+                val bitmap: Bitmap? =
                     bundle.getParcelable<Bitmap>(CueData.KEY_BITMAP)
                 val str: String = CueData.KEY_LINE
                 // -Float.MAX_VALUE marks an unset float field, and Int.MIN_VALUE marks an unset
@@ -319,10 +319,10 @@ class DispatchAdapter(@JvmField val kind: Int) : DispatchHandler, ItemSink, Bund
                 }
                 val str4: String = CueData.KEY_VERTICAL_TYPE
                 return CueData(
-                    charSequence,
-                    serializable,
-                    serializable2,
-                    parcelable,
+                    text,
+                    textAlignment,
+                    multiRowAlignment,
+                    bitmap,
                     line,
                     lineType,
                     lineAnchor,
