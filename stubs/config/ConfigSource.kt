@@ -2,5 +2,5 @@
 package config
 
 interface ConfigSource {
-    fun apply(o: Any?): Any?
+    fun apply(value: Any?): Any?
 }

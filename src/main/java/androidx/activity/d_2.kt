@@ -618,12 +618,12 @@ class d_2(
                 }
             }
             22 -> {
-                val wv = target as MraidWebView
+                val webView = target as MraidWebView
                 try {
-                    wv.initMraidExpanded()
-                } catch (e2: Exception) {
-                    val error = "initMraidExpanded failed: " + Log.getStackTraceString(e2)
-                    ExchangeLog.warn(wv.logTag, error)
+                    webView.initMraidExpanded()
+                } catch (e: Exception) {
+                    val error = "initMraidExpanded failed: " + Log.getStackTraceString(e)
+                    ExchangeLog.warn(webView.logTag, error)
                 }
             }
             23 -> {

@@ -617,8 +617,8 @@ class AppHelpers() :
 
     override fun onDispose() {}
 
-    override fun apply(o: Any?): Any? {
-        val list = o as List<*>?
+    override fun apply(value: Any?): Any? {
+        val list = value as List<*>?
         var result: ArrayList<Any?>? = null
         if (list != null) {
             result = ArrayList(list.size)

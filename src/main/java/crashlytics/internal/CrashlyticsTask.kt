@@ -482,16 +482,16 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
 
     fun saveInstallation(entry: InstallationEntry) {
         try {
-            val jSONObject = JSONObject()
-            jSONObject.put("Fid", entry.fid)
+            val json = JSONObject()
+            json.put("Fid", entry.fid)
             // Status is stored as its ordinal and read back through values()[ordinal]. Reordering
             // InstallationStatus would therefore change the meaning of files already saved.
-            jSONObject.put("Status", entry.status.ordinal)
-            jSONObject.put("AuthToken", entry.authToken)
-            jSONObject.put("RefreshToken", entry.refreshToken)
-            jSONObject.put("TokenCreationEpochInSecs", entry.tokenCreationEpochInSecs)
-            jSONObject.put("ExpiresInSecs", entry.expiresInSecs)
-            jSONObject.put("FisError", entry.fisError)
+            json.put("Status", entry.status.ordinal)
+            json.put("AuthToken", entry.authToken)
+            json.put("RefreshToken", entry.refreshToken)
+            json.put("TokenCreationEpochInSecs", entry.tokenCreationEpochInSecs)
+            json.put("ExpiresInSecs", entry.expiresInSecs)
+            json.put("FisError", entry.fisError)
             val app = secondary as AppCore
             app.checkActive()
             // The JSON goes to a temp file in the same directory and is then renamed onto
@@ -499,7 +499,7 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
             // place. JSON and IO failures are swallowed, and the old file stays as it was.
             val tempFile = File.createTempFile("PersistedInstallation", "tmp", app.context.filesDir)
             FileOutputStream(tempFile).use { fileOutputStream ->
-                fileOutputStream.write(jSONObject.toString().toByteArray(charset("UTF-8")))
+                fileOutputStream.write(json.toString().toByteArray(charset("UTF-8")))
             }
             if (tempFile.renameTo(installationFile)) {
                 return
@@ -538,7 +538,7 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
         val buffer = ByteArray(16384)
         // If the file is missing or unparsable, the result is an empty object. Every field then
         // takes its default: null strings, status ordinal 0 and zero times.
-        val jSONObject: JSONObject = try {
+        val json: JSONObject = try {
             FileInputStream(installationFile).use { fileInputStream ->
                 while (true) {
                     val read = fileInputStream.read(buffer, 0, buffer.size)
@@ -555,13 +555,13 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
             JSONObject()
         }
 
-        val fid = jSONObject.optString("Fid", null)
-        val statusOrdinal = jSONObject.optInt("Status", 0)
-        val authToken = jSONObject.optString("AuthToken", null)
-        val refreshToken = jSONObject.optString("RefreshToken", null)
-        val tokenCreationEpochInSecs = jSONObject.optLong("TokenCreationEpochInSecs", 0)
-        val expiresInSecs = jSONObject.optLong("ExpiresInSecs", 0)
-        val fisError = jSONObject.optString("FisError", null)
+        val fid = json.optString("Fid", null)
+        val statusOrdinal = json.optInt("Status", 0)
+        val authToken = json.optString("AuthToken", null)
+        val refreshToken = json.optString("RefreshToken", null)
+        val tokenCreationEpochInSecs = json.optLong("TokenCreationEpochInSecs", 0)
+        val expiresInSecs = json.optLong("ExpiresInSecs", 0)
+        val fisError = json.optString("FisError", null)
         val entryDefault = InstallationEntry.defaultValue
 
         val builder = B1_2(10)
