@@ -1,4 +1,4 @@
-// Stand-in for a layout view binding's controller reference, R8-merged into CrashlyticsTask (its source is not in the build).
+// Stand-in for a layout view binding's controller reference, merged into CrashlyticsTask (its source is not in the build).
 package binding;
 
 public class ControllerRef {

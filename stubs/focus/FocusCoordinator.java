@@ -1,4 +1,4 @@
-// Stand-in for the layout library's focus coordinator, R8-merged into CrashlyticsTask (its source is not in the build).
+// Stand-in for the layout library's focus coordinator, merged into CrashlyticsTask (its source is not in the build).
 package focus;
 
 public class FocusCoordinator {

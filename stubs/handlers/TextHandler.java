@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK's text handler, R8-merged into DispatchTask (its source is not in the build).
+// Stand-in for an ad SDK's text handler, merged into DispatchTask (its source is not in the build).
 package handlers;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK's result delivery, R8-merged into DispatchTask (its source is not in the build).
+// Stand-in for an ad SDK's result delivery, merged into DispatchTask (its source is not in the build).
 package payloads;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// Stand-in for a preferences store, R8-merged into CrashlyticsTask (its source is not in the build).
+// Stand-in for a preferences store, merged into CrashlyticsTask (its source is not in the build).
 package prefs;
 
 public class Preferences {

@@ -1,4 +1,4 @@
-// Stand-in for a string builder helper, R8-merged into CrashlyticsTask (its source is not in the build).
+// Stand-in for a string builder helper, merged into CrashlyticsTask (its source is not in the build).
 package text;
 
 public final class Strings {

@@ -1,4 +1,4 @@
-// Stand-in for ironSource's error builder (obfuscated as ha; the ironSource SDK is not served here).
+// Stand-in for ironSource's error builder (named ha in the build; the ironSource SDK is not served here).
 package com.ironsource;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Remote Config settings object (obfuscated name kept).
+// Stand-in for the Firebase Remote Config settings object (its name in the build kept).
 package androidx.emoji2.text;
 
 public class w_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' decision on unsent reports, misplaced under AndroidX loader's package by the build's obfuscation
+// Stand-in for Crashlytics' decision on unsent reports, placed under AndroidX loader's package by the build
 // (Firebase Crashlytics is not served here): kind 1 sends the cached reports, or drops them, and completes the core's wait.
 package androidx.loader.content;
 
