@@ -9,9 +9,9 @@ class CacheKey
 class LoadOptions
 
 interface Encoder {
-    fun writeBufferToFile(o: Any?, file: File?, options: LoadOptions): Boolean
+    fun writeBufferToFile(data: Any?, file: File?, options: LoadOptions): Boolean
 }
 
 interface KeyUpdater {
-    fun updateDiskCacheKey(bs: ByteArray, o: Any, digest: MessageDigest)
+    fun updateDiskCacheKey(keyBytes: ByteArray, value: Any, digest: MessageDigest)
 }

@@ -17,6 +17,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.core.compat.Clock
 import com.airbnb.lottie.LottieListener
 import com.airbnb.lottie.LottieTask
 import com.airbnb.lottie.utils.Logger
@@ -75,23 +76,23 @@ import java.util.Collections
 import kotlin.math.max
 
 /**
- * Runs one of many small posted tasks, picked by b; c is the target, cast to the type that branch
- * expects, so a mismatched b and c pair throws ClassCastException when run.
+ * Runs one of many small posted tasks, picked by kind; target is cast to the type that branch
+ * expects, so a mismatched kind and target pair throws ClassCastException when run.
  */
 // The library keeps these fields private.
 private fun field(target: Any, name: String) = target.javaClass.getDeclaredField(name).apply { isAccessible = true }
 
 class d_2(
-    @JvmField val c: Any,
-    @JvmField val b: Int,
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
 ) : Runnable {
     override fun run() {
-        when (b) {
+        when (kind) {
             0 -> {
-                (c as ComponentActivity).invalidateOptionsMenu()
+                (target as ComponentActivity).invalidateOptionsMenu()
             }
             1 -> {
-                val runnable = c as m_2
+                val runnable = target as m_2
                 val pending = runnable.c
                 if (pending != null) {
                     pending.run()
@@ -100,10 +101,10 @@ class d_2(
                 }
             }
             2 -> {
-                n_2.a(c as n_2)
+                n_2.a(target as n_2)
             }
             4 -> {
-                val activity = c as Activity
+                val activity = target as Activity
                 // A finishing activity is left alone.
                 if (!activity.isFinishing) {
                     val sdk = Build.VERSION.SDK_INT
@@ -168,7 +169,7 @@ class d_2(
                 }
             }
             5 -> {
-                val lifecycleOwner = c as ProcessLifecycleOwner
+                val lifecycleOwner = target as ProcessLifecycleOwner
                 val registry = lifecycleOwner.lifecycle as LifecycleRegistry
                 // ON_PAUSE goes out when no activity is resumed, and mPauseSent records it.
                 if (field(lifecycleOwner, "mResumedCounter").getInt(lifecycleOwner) == 0) {
@@ -184,7 +185,7 @@ class d_2(
             }
             6 -> {
                 @Suppress("UNCHECKED_CAST")
-                val lottieTask = c as LottieTask<Any?>
+                val lottieTask = target as LottieTask<Any?>
                 val lottieResult = lottieTask.result
                 if (lottieResult != null) {
                     val value = lottieResult.value
@@ -213,31 +214,31 @@ class d_2(
                 }
             }
             7 -> {
-                AppLovinFullscreenActivity.a(c as AppLovinFullscreenActivity)
+                AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)
             }
             8 -> {
-                com.applovin.exoplayer2.ui.b_2.b(c as com.applovin.exoplayer2.ui.b_2)
+                com.applovin.exoplayer2.ui.b_2.b(target as com.applovin.exoplayer2.ui.b_2)
             }
             9 -> {
-                MessagingServiceImpl.c(c as AppLovinCommunicatorMessage)
+                MessagingServiceImpl.c(target as AppLovinCommunicatorMessage)
             }
             10 -> {
-                MaxNativeAdView.c(c as MaxNativeAdView)
+                MaxNativeAdView.c(target as MaxNativeAdView)
             }
             11 -> {
-                MaxAdPlacer.c(c as MaxAdPlacer)
+                MaxAdPlacer.c(target as MaxAdPlacer)
             }
             12 -> {
-                com.chartboost.sdk.impl.c_2.a(c as com.chartboost.sdk.impl.c_2)
+                com.chartboost.sdk.impl.c_2.a(target as com.chartboost.sdk.impl.c_2)
             }
             13 -> {
-                gd.a(c as gd)
+                gd.a(target as gd)
             }
             14 -> {
-                o9.a(c as o9)
+                o9.a(target as o9)
             }
             15 -> {
-                val holder = c as BigoNativeAd
+                val holder = target as BigoNativeAd
                 val nativeAd = holder.ad as? NativeAd ?: return
                 val renderer = BigoNativeRenderer()
                 renderer.nativeAd = nativeAd
@@ -266,7 +267,7 @@ class d_2(
                 }
             }
             16 -> {
-                val loader = c as CreativeLoader
+                val loader = target as CreativeLoader
                 // A loader in state 3 is left untouched; any other is set to 4 and gets the
                 // timeout error.
                 if (loader.state != 3) {
@@ -277,7 +278,7 @@ class d_2(
                 }
             }
             17 -> {
-                val tracker = c as ExposureTracker
+                val tracker = target as ExposureTracker
                 val view = tracker.viewRef.get()
                 // The view was collected; tracking stops and nothing is rescheduled.
                 if (view == null) {
@@ -497,7 +498,7 @@ class d_2(
                                     if (state != 2) {
                                         ExchangeLog.log(
                                             3, "e",
-                                            "play() can't play " + com.bytedance.sdk.component.Cg.pr.Cg.a_2.E(state)
+                                            "play() can't play " + Clock.stateText(state)
                                         )
                                     } else {
                                         videoRenderer.state = 3
@@ -505,7 +506,7 @@ class d_2(
                                     }
                                     ExchangeLog.log(
                                         3, "e",
-                                        "handleVisibilityChange: auto show " + com.bytedance.sdk.component.Cg.pr.Cg.a_2.E(videoRenderer.state)
+                                        "handleVisibilityChange: auto show " + Clock.stateText(videoRenderer.state)
                                     )
                                 } else {
                                     videoRenderer.updateVisibility(percentageGreaterThanThreshold)
@@ -563,18 +564,18 @@ class d_2(
                 tracker.handler.postDelayed(tracker.checkRunnable, 200L /* check interval */)
             }
             18 -> {
-                val renderer: AdModel = c as RenderedAdModel
+                val renderer: AdModel = target as RenderedAdModel
                 renderer.eventTracker.track(AdEvent.CLICK)
             }
             19 -> {
-                val holder = c as MraidMethodHolder
+                val holder = target as MraidMethodHolder
                 val view = holder.view as View?
                 if (view is ImageView) {
                     view.setImageResource(android.R.color.transparent)
                 }
             }
             20 -> {
-                val controls = c as BrowserControls
+                val controls = target as BrowserControls
                 // Update navigation button images
                 val listener = controls.browserControlsEventsListener
                 if (listener == null) {
@@ -597,7 +598,7 @@ class d_2(
                 }
             }
             21 -> {
-                val helper = c as InterstitialCloseHelper
+                val helper = target as InterstitialCloseHelper
                 try {
                     val adCloseHost = helper.interstitialView
                     if ((adCloseHost as InterstitialView).closeVisible) {
@@ -617,22 +618,22 @@ class d_2(
                 }
             }
             22 -> {
-                val wv = c as MraidWebView
+                val webView = target as MraidWebView
                 try {
-                    wv.initMraidExpanded()
-                } catch (e2: Exception) {
-                    val error = "initMraidExpanded failed: " + Log.getStackTraceString(e2)
-                    ExchangeLog.warn(wv.logTag, error)
+                    webView.initMraidExpanded()
+                } catch (e: Exception) {
+                    val error = "initMraidExpanded failed: " + Log.getStackTraceString(e)
+                    ExchangeLog.warn(webView.logTag, error)
                 }
             }
             23 -> {
-                val holder = c as PangleNativeAd
+                val holder = target as PangleNativeAd
                 val ad = holder.ad as? PAGNativeAd ?: return
                 holder.nativeView = PangleNativeRenderer(ad, holder)
                     .render(holder, holder.size)
             }
             24 -> {
-                val holder = c as VungleNativeAd
+                val holder = target as VungleNativeAd
                 val nativeAd = holder.nativeAd ?: return
                 val renderer = VungleNativeRenderer()
                 renderer.nativeAd = nativeAd
@@ -649,11 +650,11 @@ class d_2(
                 }
             }
             25 -> {
-                val refresher = c as BannerRefresher
+                val refresher = target as BannerRefresher
                 Helpers.setupRefreshTimer(refresher.agent)
             }
             26 -> {
-                val handler = c as ContentShowHandler
+                val handler = target as ContentShowHandler
                 // Only the handler still current acts; a stale timeout does nothing.
                 if (handler == ContentShowHandler.current) {
                     ContentShowHandler.timeoutTimer = null
@@ -666,18 +667,18 @@ class d_2(
                 }
             }
             27 -> {
-                val container = c as NativeAdLayout
+                val container = target as NativeAdLayout
                 container.isSelected = true
             }
             28 -> {
-                val app = c as Application
+                val app = target as Application
                 // The context service is created only when none is attached yet.
                 if (ServiceLocator.contextService.context == null) {
                     ServiceLocator.attach(app)
                 }
             }
             else -> {
-                val tracker = c as ActivityTracker
+                val tracker = target as ActivityTracker
                 // pendingResume is cleared first, so one resume is handled once.
                 if (tracker.pendingResume) {
                     tracker.pendingResume = false

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.appset.AppSetIdInfo
+import com.valrarix.mobmods.R
 import core.BindingKey
 import core.CloseableAction
 import core.CompositeLogId
@@ -99,8 +100,8 @@ class MultiplexLambda(
         4 -> {
             val t = this.receiver
             val p = p1 as String
-            val na = t as VariableObservers
-            na.listeners.forEach { element ->
+            val observers = t as VariableObservers
+            observers.listeners.forEach { element ->
                 element.invoke(p)
             }
             Unit
@@ -108,16 +109,16 @@ class MultiplexLambda(
         5 -> {
             val t = this.receiver
             val p = p1 as String
-            val nb = t as VariableDeclarationObservers
-            nb.listeners.forEach { element ->
+            val observers = t as VariableDeclarationObservers
+            observers.listeners.forEach { element ->
                 element.invoke(p)
             }
             Unit
         }
         6 -> {
-            val l = this.receiver
+            val scope = this.receiver
             val p = p1 as CompositeLogId
-            p.dataTag == (l as LogScope).dataTag
+            p.dataTag == (scope as LogScope).dataTag
         }
         7 -> {
             val t = this.receiver
@@ -140,23 +141,23 @@ class MultiplexLambda(
         9 -> {
             val t = this.receiver
             val p = p1 as Bitmap
-            val n = t as AsyncBitmapDrawable
+            val drawable = t as AsyncBitmapDrawable
             // The placeholder is dropped once the bitmap arrives. invalidateSelf then asks for a
             // redraw with the loaded bitmap.
-            n.bitmap = p
-            n.placeholder = null
-            n.loaded = true
-            n.invalidateSelf()
+            drawable.bitmap = p
+            drawable.placeholder = null
+            drawable.loaded = true
+            drawable.invalidateSelf()
             Unit
         }
         10 -> {
             val t = this.receiver
             val p = p1 as Number
-            val m = t as GridLayoutView
-            val l = p.toLong()
+            val grid = t as GridLayoutView
+            val count = p.toLong()
             // Values outside the Int range are clamped
-            val ll = l shr 31
-            m.setColumnCount(if (ll == 0L || ll == -1L) l.toInt() else if (l > 0L) Integer.MAX_VALUE else Integer.MIN_VALUE)
+            val high = count shr 31
+            grid.setColumnCount(if (high == 0L || high == -1L) count.toInt() else if (count > 0L) Integer.MAX_VALUE else Integer.MIN_VALUE)
             Unit
         }
         11 -> {
@@ -235,30 +236,29 @@ class MultiplexLambda(
                 t.detailsView?.let { t.root.removeView(it) }
                 t.detailsView = null
             }
-            // badgeCount holds the warning count and verticalPadding holds the error count. Both
-            // choose the message and the background below.
-            val badgeCount = p.warningCount
-            val verticalPadding = p.errorCount
+            // The warning and error counts choose the message and the background below.
+            val warningCount = p.warningCount
+            val errorCount = p.errorCount
             if (p.showDetails) {
                 if (t.detailsView == null) {
                     val ctx = t.root.context
                     val f0 = ErrorViewAction(t, 0)
                     val f1 = ErrorViewAction(t, 1)
-                    val v = ErrorDetailsView(ctx, f0, f1)
+                    val details = ErrorDetailsView(ctx, f0, f1)
                     // The details view fills the root in both directions.
-                    t.root.addView(v, ViewGroup.LayoutParams(-1, -1))
-                    t.detailsView = v
+                    t.root.addView(details, ViewGroup.LayoutParams(-1, -1))
+                    t.detailsView = details
                 }
 
                 t.detailsView?.let { card ->
-                    val badge = p.warningDetails
+                    val warningDetails = p.warningDetails
                     // When both counts are positive, the error details come first, then a blank
                     // line, then the warning details. With only warnings, just the warning details
                     // are shown.
-                    val message = if (badgeCount > 0 && verticalPadding > 0) {
-                        p.errorDetails + "\n\n" + badge
+                    val message = if (warningCount > 0 && errorCount > 0) {
+                        p.errorDetails + "\n\n" + warningDetails
                     } else {
-                        if (badgeCount > 0) badge else p.errorDetails
+                        if (warningCount > 0) warningDetails else p.errorDetails
                     }
                     card.textView.text = message
                 }
@@ -271,11 +271,11 @@ class MultiplexLambda(
                         val btn = AppCompatButton(ctx, null)
 
                         with(btn) {
-                            setBackgroundResource(2131231196)
+                            setBackgroundResource(R.drawable.error_counter_background)
                             textSize = 12f
                             setTextColor(Color.BLACK)
                             gravity = Gravity.CENTER
-                            elevation = resources.getDimension(2131165427)
+                            elevation = resources.getDimension(R.dimen.error_counter_elevation)
                             setOnClickListener(com.applovin.mediation.nativeAds.a_2(t, 11))
                         }
 
@@ -311,9 +311,9 @@ class MultiplexLambda(
                     // Both counts positive, warnings only, and the rest each get their own
                     // background. The last one matches the background set at creation.
                     val badgeBg = when {
-                        badgeCount > 0 && verticalPadding > 0 -> 2131231881
-                        badgeCount > 0 -> 2131231880
-                        else -> 2131231196
+                        warningCount > 0 && errorCount > 0 -> R.drawable.error_counter_mixed
+                        warningCount > 0 -> R.drawable.error_counter_warnings
+                        else -> R.drawable.error_counter_background
                     }
                     child.setBackgroundResource(badgeBg)
                 }
@@ -325,17 +325,17 @@ class MultiplexLambda(
         17 -> {
             val t = this.receiver
             val p = p1 as BindingKey
-            val i = t as ErrorViewBinder
-            val c = i.collectorBinding
-            (c.e as Disposable?)?.close()
-            val ref = (c.a as ErrorCollectors).getOrCreate(p.tag, p.id)
-            val cb = c.f as (Any?, Any?) -> Any?
+            val binder = t as ErrorViewBinder
+            val binding = binder.collectorBinding
+            (binding.e as Disposable?)?.close()
+            val ref = (binding.a as ErrorCollectors).getOrCreate(p.tag, p.id)
+            val cb = binding.f as (Any?, Any?) -> Any?
             ref.observers.add(cb)
             ref.refresh()
             // The callback gets the current errors and warnings at once instead of waiting for the
             // next change.
             cb.invoke(ref.errors, ref.warnings)
-            c.e = CloseableAction(1, ref, cb)
+            binding.e = CloseableAction(1, ref, cb)
             Unit
         }
         18 -> {
@@ -371,9 +371,7 @@ class MultiplexLambda(
             arg.db.rawQuery(sql, params)
         }
         21 -> {
-            val t = this.receiver
-            val x: Any = t
-            (if (p1 === x) "(this Collection)" else p1.toString())
+            (if (p1 === receiver) "(this Collection)" else p1.toString())
         }
         22 -> {
             dispatch(p1 as String)
@@ -383,18 +381,18 @@ class MultiplexLambda(
             val t = this.receiver
             val p = p1 as TypeArgument
             t as kotlin.jvm.internal.C_2
-            val v = p.variance
+            val variance = p.variance
             // Variance 0 is shown as the star projection "*".
-            if (v == 0) {
+            if (variance == 0) {
                 "*"
             } else {
-                val barg = p.type
-                val callRef = barg as? kotlin.jvm.internal.C_2
+                val argumentType = p.type
+                val callRef = argumentType as? kotlin.jvm.internal.C_2
                 val callName = if (callRef != null) callRef.a(true) else null
-                val calleeName = callName ?: barg.toString()
+                val calleeName = callName ?: argumentType.toString()
                 // The ordinal picks the prefix. For example, ordinal 2 gives "out " followed by
                 // the type name.
-                val label = when (EnumOrdinals.ordinalOf(v)) {
+                val label = when (EnumOrdinals.ordinalOf(variance)) {
                     0 -> ""
                     1 -> "in "
                     2 -> "out "
@@ -420,12 +418,11 @@ class MultiplexLambda(
             val t = this.receiver as (Throwable) -> Any?
             val p = p1 as Throwable
             // Keeps the recreated exception only when it carries the original message
-            val b = runCatching {
+            runCatching {
                 // An exception from the factory, or a result that is not a Throwable, yields null.
                 val created = t.invoke(p) as Throwable
                 if (p.message != created.message && created.message != p.toString()) null else created
             }.getOrNull()
-            b
         }
         28 -> {
             val t = this.receiver
@@ -460,17 +457,17 @@ class MultiplexLambda(
                 }
             }
             1 -> {
-                val g = receiver as androidx.work.n_2
+                val future = receiver as androidx.work.n_2
                 if (e == null) {
                     // Normal completion requires the future to be done already. Otherwise
                     // IllegalArgumentException is thrown.
-                    require(g.b.isDone)
+                    require(future.b.isDone)
                 } else if (e is CancellationException) {
-                    g.b.cancel(true)
+                    future.b.cancel(true)
                 } else {
                     // One level of wrapping is removed when a cause exists, so the future carries
                     // the underlying failure.
-                    g.b.setException(e.cause ?: e)
+                    future.b.setException(e.cause ?: e)
                 }
             }
             26 -> {
@@ -490,7 +487,7 @@ class MultiplexLambda(
         when (caseIndex) {
             4 -> { val t = this.receiver as VariableObservers; t.listeners.forEach { it.invoke(s) } }
             5 -> { val t = this.receiver as VariableDeclarationObservers; t.listeners.forEach { it.invoke(s) } }
-            else -> { val ar = this.receiver as ArrayList<String>; ar.add(s) }
+            else -> { val list = this.receiver as ArrayList<String>; list.add(s) }
         }
     }
 }

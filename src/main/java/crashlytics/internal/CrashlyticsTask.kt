@@ -50,7 +50,6 @@ import java.nio.channels.FileLock
 import java.nio.channels.OverlappingFileLockException
 import java.util.ConcurrentModificationException
 import java.util.EnumSet
-import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
@@ -142,10 +141,10 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
     }
 
     constructor(
-        mOwnerView: View,
+        ownerView: View,
     ) {
         kind = 17
-        primary = mOwnerView
+        primary = ownerView
     }
 
     constructor(
@@ -245,25 +244,25 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
 
             // When no placement is given, spacing is wrapped as a constant width, so the
             // FixedCorners branch applies.
-            val cornerStyle: SpacingStyle = when (val minimumWidth = spec.placement ?: ValueSpecWidth(WidthValue(spec.spacing))) {
+            val placement: SpacingStyle = when (val itemPlacement = spec.placement ?: ValueSpecWidth(WidthValue(spec.spacing))) {
                 is ValueSpecWidth -> {
-                    val radius = DimensionUtils.resolveShapeProperty(minimumWidth.value.size, displayMetrics, resolver)
-                    FixedCorners(radius)
+                    val spacing = DimensionUtils.resolveShapeProperty(itemPlacement.value.size, displayMetrics, resolver)
+                    FixedCorners(spacing)
                 }
                 is ValueSpecHeight -> {
-                    val radius = DimensionUtils.resolveShapeProperty(minimumWidth.value.size, displayMetrics, resolver)
-                    val count = (minimumWidth.value.count.evaluate(resolver) as Number).toLong()
+                    val spacing = DimensionUtils.resolveShapeProperty(itemPlacement.value.size, displayMetrics, resolver)
+                    val count = (itemPlacement.value.count.evaluate(resolver) as Number).toLong()
                     // Clamp the long value to the Int range
                     val high = count shr 31
                     // count shr 31 is 0 or -1 exactly when count fits in an Int. For example,
                     // 3_000_000_000 shifts to 1, so it becomes Int.MAX_VALUE, and -3_000_000_000
                     // becomes Int.MIN_VALUE.
-                    val minimumHeight = if (high != 0L && high != -1L) {
+                    val visibleItems = if (high != 0L && high != -1L) {
                         if (count > 0L) Int.MAX_VALUE else Int.MIN_VALUE
                     } else {
                         count.toInt()
                     }
-                    FixedCornersWithSize(radius, minimumHeight)
+                    FixedCornersWithSize(spacing, visibleItems)
                 }
             }
 
@@ -272,7 +271,7 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
                 activeShape,
                 shape,
                 nonActiveShape,
-                cornerStyle
+                placement
             ))
         }
 
@@ -350,10 +349,10 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
                 is RoundedRectStyle -> {
                     // A null overrideColor keeps the colour the shape already has.
                     color = overrideColor ?: shape.color()
-                    val radius = shape.sizing
+                    val sizing = shape.sizing
                     DimensionUtils.buildRoundedRect(
                         color,
-                        radius.width, radius.height, radius.cornerRadius,
+                        sizing.width, sizing.height, sizing.cornerRadius,
                         scale, shape.strokeWidth, shape.strokeColor
                     )
                 }
@@ -483,16 +482,16 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
 
     fun saveInstallation(entry: InstallationEntry) {
         try {
-            val jSONObject = JSONObject()
-            jSONObject.put("Fid", entry.fid)
+            val json = JSONObject()
+            json.put("Fid", entry.fid)
             // Status is stored as its ordinal and read back through values()[ordinal]. Reordering
             // InstallationStatus would therefore change the meaning of files already saved.
-            jSONObject.put("Status", entry.status.ordinal)
-            jSONObject.put("AuthToken", entry.authToken)
-            jSONObject.put("RefreshToken", entry.refreshToken)
-            jSONObject.put("TokenCreationEpochInSecs", entry.tokenCreationEpochInSecs)
-            jSONObject.put("ExpiresInSecs", entry.expiresInSecs)
-            jSONObject.put("FisError", entry.fisError)
+            json.put("Status", entry.status.ordinal)
+            json.put("AuthToken", entry.authToken)
+            json.put("RefreshToken", entry.refreshToken)
+            json.put("TokenCreationEpochInSecs", entry.tokenCreationEpochInSecs)
+            json.put("ExpiresInSecs", entry.expiresInSecs)
+            json.put("FisError", entry.fisError)
             val app = secondary as AppCore
             app.checkActive()
             // The JSON goes to a temp file in the same directory and is then renamed onto
@@ -500,7 +499,7 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
             // place. JSON and IO failures are swallowed, and the old file stays as it was.
             val tempFile = File.createTempFile("PersistedInstallation", "tmp", app.context.filesDir)
             FileOutputStream(tempFile).use { fileOutputStream ->
-                fileOutputStream.write(jSONObject.toString().toByteArray(charset("UTF-8")))
+                fileOutputStream.write(json.toString().toByteArray(charset("UTF-8")))
             }
             if (tempFile.renameTo(installationFile)) {
                 return
@@ -512,7 +511,6 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
     }
 
     fun handleAnalyticsEvent(id: Int, bundle: Bundle) {
-        val locale = Locale.US
         val message = "Analytics listener received message. ID: $id, Extras: ${bundle}"
 
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
@@ -540,7 +538,7 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
         val buffer = ByteArray(16384)
         // If the file is missing or unparsable, the result is an empty object. Every field then
         // takes its default: null strings, status ordinal 0 and zero times.
-        val jSONObject: JSONObject = try {
+        val json: JSONObject = try {
             FileInputStream(installationFile).use { fileInputStream ->
                 while (true) {
                     val read = fileInputStream.read(buffer, 0, buffer.size)
@@ -557,13 +555,13 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
             JSONObject()
         }
 
-        val fid = jSONObject.optString("Fid", null)
-        val statusOrdinal = jSONObject.optInt("Status", 0)
-        val authToken = jSONObject.optString("AuthToken", null)
-        val refreshToken = jSONObject.optString("RefreshToken", null)
-        val tokenCreationEpochInSecs = jSONObject.optLong("TokenCreationEpochInSecs", 0)
-        val expiresInSecs = jSONObject.optLong("ExpiresInSecs", 0)
-        val fisError = jSONObject.optString("FisError", null)
+        val fid = json.optString("Fid", null)
+        val statusOrdinal = json.optInt("Status", 0)
+        val authToken = json.optString("AuthToken", null)
+        val refreshToken = json.optString("RefreshToken", null)
+        val tokenCreationEpochInSecs = json.optLong("TokenCreationEpochInSecs", 0)
+        val expiresInSecs = json.optLong("ExpiresInSecs", 0)
+        val fisError = json.optString("FisError", null)
         val entryDefault = InstallationEntry.defaultValue
 
         val builder = B1_2(10)
@@ -594,9 +592,8 @@ class CrashlyticsTask : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?
     fun ensureViewFocus() {
         val coordinator = secondary as FocusCoordinator?
         val ownerView = primary as View
-        val focusCoordinator = coordinator
         // Nothing happens without a coordinator or while the window lacks focus.
-        if (focusCoordinator != null && ownerView.hasWindowFocus()) {
+        if (coordinator != null && ownerView.hasWindowFocus()) {
             ownerView.isFocusable = true
             ownerView.isFocusableInTouchMode = true
             if (ownerView.isShown) {
