@@ -80,7 +80,7 @@ public class AdAgent implements AdStatusHandler {
 
     public boolean isRequestAllowed() { return isRequestAllowed$com_velvovik_sdk_android(); }
 
-    // The SDK's Kotlin-internal names of the two members above, which h_2 calls and overrides.
+    // The SDK's Kotlin-internal names of the two members above, which FixedCpmAgent calls and overrides.
     public void setStatusCode$com_velvovik_sdk_android(int code) { }
 
     public boolean isRequestAllowed$com_velvovik_sdk_android() { return System.currentTimeMillis() >= errorDelayUntil; }

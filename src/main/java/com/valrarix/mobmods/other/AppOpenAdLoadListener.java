@@ -65,7 +65,7 @@ public final class AppOpenAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback
             // and 2 retry and failure 3 gives up.
             if (++manager.retryCount < MorphApp.adIntervalSeconds) {
                 long millisecond = MorphApp.adDelayMillis;
-                new com.velvovik.adapters.exchange.rendering.views.interstitial.d_2(this, millisecond, millisecond, 2).start();
+                new com.velvovik.adapters.exchange.rendering.views.interstitial.AdReloadTimer(this, millisecond, millisecond, 2).start();
             } else {
                 // When retries run out, the waiting callback runs once and is cleared, so the
                 // caller is not left waiting for an ad.

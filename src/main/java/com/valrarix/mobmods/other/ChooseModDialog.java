@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  */
 public class ChooseModDialog extends DialogFragment {
     public FragmentActivity hostActivity;
-    public final com.velvovik.adapters.admob.b_2 nativeAdHelper = new com.velvovik.adapters.admob.b_2(this, 2);
+    public final com.velvovik.adapters.admob.DialogAdListener nativeAdHelper = new com.velvovik.adapters.admob.DialogAdListener(this, 2);
     public LinearLayout buttonsLayout;
 
     @Override

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  */
 public class DownloadModDialog extends DialogFragment {
     public static final int defaultButton = 0;
-    public final com.velvovik.adapters.admob.b_2 nativeAdHelper = new com.velvovik.adapters.admob.b_2(this, 1);
+    public final com.velvovik.adapters.admob.DialogAdListener nativeAdHelper = new com.velvovik.adapters.admob.DialogAdListener(this, 1);
     public FragmentActivity hostActivity;
     public LinearLayout buttonsLayout;
 

@@ -58,7 +58,7 @@ public final class NativeAdEventListener2 extends AdListener {
         if (NativeAdManager.isUnderLimit(key)) {
             try {
                 long delay = MorphApp.adDelayMillis;
-                new com.velvovik.adapters.exchange.rendering.views.interstitial.d_2(this, delay,
+                new com.velvovik.adapters.exchange.rendering.views.interstitial.AdReloadTimer(this, delay,
                     delay, 3).start();
             } catch (Exception ignored) {
             }

@@ -65,7 +65,7 @@ public abstract class NativeAdManager {
         return result;
     }
 
-    public static void showOrLoad(NativeAdView adView, com.velvovik.adapters.admob.b_2 listener,
+    public static void showOrLoad(NativeAdView adView, com.velvovik.adapters.admob.DialogAdListener listener,
                                   Context context, String adType) {
         // On a cache hit, the key and ad are polled together so both queues stay aligned.
         if (adView != null && cachedAds != null && !cachedAds.isEmpty()) {

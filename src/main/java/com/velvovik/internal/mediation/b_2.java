@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velvovik.mediation.AdAgent;
 
 /**
- * Adds mediation info, placement info, a Context and a way to hand over an m_2 client to
+ * Adds mediation info, the ad format, a Context and a way to hand over an AdAgent client to
  * com.velvovik.internal.b_2.
  */
 public interface b_2 extends com.velvovik.internal.b_2 {

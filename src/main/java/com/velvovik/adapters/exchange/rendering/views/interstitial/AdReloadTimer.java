@@ -7,17 +7,17 @@ import com.valrarix.mobmods.other.NativeAdEventListener2;
 import com.valrarix.mobmods.other.NativeAdManager;
 
 /**
- * Retries a failed ad load once the time is up; c is the failed load's listener. Kind 2 reloads
- * the app-open ad, kind 3 the native ad as its next attempt.
+ * Retries a failed ad load once the time is up; loadListener is the failed load's listener.
+ * Kind 2 reloads the app-open ad, kind 3 the native ad as its next attempt.
  */
-public final class d_2 extends CountDownTimer {
-    public final Object c;
-    public final int b;
+public final class AdReloadTimer extends CountDownTimer {
+    public final Object loadListener;
+    public final int kind;
 
-    public d_2(Object c, long millisInFuture, long countDownInterval, int b) {
+    public AdReloadTimer(Object loadListener, long millisInFuture, long countDownInterval, int kind) {
         super(millisInFuture, countDownInterval);
-        this.c = c;
-        this.b = b;
+        this.loadListener = loadListener;
+        this.kind = kind;
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class d_2 extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        if (b == 2) {
-            AppOpenAdLoadListener listener = (AppOpenAdLoadListener) c;
+        if (kind == 2) {
+            AppOpenAdLoadListener listener = (AppOpenAdLoadListener) loadListener;
             listener.manager.loadAd(listener.context);
         } else {
-            NativeAdEventListener2 listener = (NativeAdEventListener2) c;
+            NativeAdEventListener2 listener = (NativeAdEventListener2) loadListener;
             NativeAdManager.loadNewAd(listener.attempt + 1, listener.context, listener.listener,
                     listener.adView, listener.adKey, listener.eventPrefix);
         }

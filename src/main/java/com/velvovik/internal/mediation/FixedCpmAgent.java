@@ -2,23 +2,23 @@ package com.velvovik.internal.mediation;
 
 import com.velvovik.mediation.AdAgent;
 
-public final class h_2 extends AdAgent {
+public final class FixedCpmAgent extends AdAgent {
 
-    public final double l;
+    public final double cpm;
 
     /**
-     * Starts with status code 1 and a fixed CPM of l. Because requests are never allowed, this
+     * Starts with status code 1 and a fixed CPM of cpm. Because requests are never allowed, this
      * entry only ever reports that price.
      */
-    public h_2(AgentNetworkInfo source, double l) {
+    public FixedCpmAgent(AgentNetworkInfo source, double cpm) {
         super("", source);
-        this.l = l;
+        this.cpm = cpm;
         setStatusCode$com_velvovik_sdk_android(1);
     }
 
     @Override
     public final double getCpm() {
-        return l;
+        return cpm;
     }
 
     @Override
