@@ -6,6 +6,7 @@ import logging.Logs
 
 import callbacks.CallbackRunner
 
+import android.content.Context
 import android.util.Log
 
 import com.velvovik.internal.impl.InitManager as AdInstanceImpl
@@ -94,7 +95,7 @@ class ConsentResultRunnable : Runnable {
                 val context = (ServiceLocator.contextService as ContextService).context
                 if (context != null) {
                     try {
-                        val preferences = context.getSharedPreferences("com.cleversolutions.ads.file", 0)
+                        val preferences = context.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
                         val editor = preferences.edit()
                         // Zero statuses are removed rather than stored, so an unknown status never
                         // persists.

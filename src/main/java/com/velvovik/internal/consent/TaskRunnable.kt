@@ -66,6 +66,7 @@ import player.PlayerListener
 import player.PlayerMessage
 import player.PlaylistTimeline
 import player.ResultHolder
+import player.C_TIME_UNSET
 
 import audio.AudioOutput
 
@@ -147,14 +148,14 @@ class TaskRunnable(
                 val network = self.networkName
                 if (errorMessage == null) {
                     if (com.velvovik.internal.services.ServiceLocator.debugMode) {
-                        Log.println(3, "CAS.AI", "Initialization [$network] Successes")
+                        Log.println(Log.DEBUG, "CAS.AI", "Initialization [$network] Successes")
                     }
                     self.initCode = 0
                     self.initError = null
                 }
                 if (!self.isInitialized()) {
                     val message = errorMessage ?: "Adapter logic error. Override isInitialized is wrong!"
-                    Log.println(6, "CAS.AI", "Initialization [$network] $message")
+                    Log.println(Log.ERROR, "CAS.AI", "Initialization [$network] $message")
                     self.initCode = 52
                     self.initError = message
                     com.velvovik.sdk.base.CASHandler.mainThread.b(
@@ -208,7 +209,7 @@ class TaskRunnable(
                     }
                     // Long.MIN_VALUE + 1 serves as the unset position and is passed on whenever no
                     // discontinuity is reported.
-                    var positionUs = -9223372036854775807L
+                    var positionUs = C_TIME_UNSET
                     var discontinuity = true
                     if (impl.hasPendingDiscontinuity) {
                         // A discontinuity that lands on the same period at the requested position
@@ -234,7 +235,7 @@ class TaskRunnable(
                             }
                         }
                     } else {
-                        positionUs = -9223372036854775807L
+                        positionUs = C_TIME_UNSET
                         discontinuity = false
                     }
                     // The pending flag is cleared before updateState so a later update starts
@@ -319,13 +320,13 @@ class TaskRunnable(
                 first.seekMap = if (first.metadata == null) {
                     seekInfo
                 } else {
-                    UnseekableInfo(-9223372036854775807L)
+                    UnseekableInfo(C_TIME_UNSET)
                 }
                 first.durationUs = seekInfo.durationUs
                 // A source is treated as live only when both its length and its duration are
                 // unknown.
                 first.isLive =
-                    !first.lengthKnown && seekInfo.durationUs == -9223372036854775807L
+                    !first.lengthKnown && seekInfo.durationUs == C_TIME_UNSET
                 first.dataType = if (first.isLive) 7 else 1
                 first.listener.onSourceInfoRefreshed(
                     first.durationUs,

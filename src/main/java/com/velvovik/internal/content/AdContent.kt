@@ -3,6 +3,7 @@ package com.velvovik.internal.content
 import ads.AdCallback as AdListener2
 import ads.AdType
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.core.content.edit
@@ -46,7 +47,7 @@ abstract class AdContent(
         if (context != null) {
             try {
                 val preferences =
-                    context.getSharedPreferences("com.cleversolutions.ads.file", 0)
+                    context.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
                 preferences.edit {
                     putInt("prefs_impression_depth", Session.impressionDepth)
                     putLong("prefs_impression_revenue", Session.impressionRevenue)
@@ -110,7 +111,7 @@ abstract class AdContent(
                         val ses = (Session.contextService as ContextService).context
                         if (ses != null) {
                             try {
-                                val sesprefs = ses.getSharedPreferences("com.cleversolutions.ads.file", 0)
+                                val sesprefs = ses.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
                                 sesprefs.edit {
                                     putLong("impression_revenue_bundle", Session.impressionRevenueBundle)
                                 }

@@ -4,6 +4,7 @@ import ads.AdStatusHandler as AdEvent
 import ads.AdCallback as AdListener2
 import ads.AdType
 import android.os.Handler
+import android.util.Log
 import android.view.View
 import views.BannerAdView2 as AdBannerView
 import com.velvovik.internal.mediation.AdController
@@ -195,7 +196,7 @@ class BannerRefresher(
             // cancel does not reset refreshCounter, so ticks counted before hiding still count
             // toward the interval here.
             if (Session.debugMode) AdHelpers.log(
-                2,
+                Log.VERBOSE,
                 "BannerView" + container.size,
                 ": Try load new ad on hidden"
             )

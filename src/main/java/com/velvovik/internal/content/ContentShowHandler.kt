@@ -5,6 +5,7 @@ import ads.AdType
 
 import android.app.Activity
 import android.os.Bundle
+import android.util.Log
 
 import androidx.appcompat.widget.B1_2
 
@@ -111,7 +112,7 @@ internal class ContentShowHandler(
         val logMessage = util.AdUtils.createError(code)
         val controller = this.controller
         if (code != 0 && ServiceLocator.debugMode) {
-            com.bumptech.glide.c_2.s0(3, controller.logTag(), "Show Failed: $logMessage")
+            com.bumptech.glide.c_2.s0(Log.DEBUG, controller.logTag(), "Show Failed: $logMessage")
         }
         AdCallbackTask(listener).schedule(3, logMessage)
         message?.let {
@@ -141,7 +142,7 @@ internal class ContentShowHandler(
         } else {
             ((activityHolder.value as WeakReference<*>?)?.get() as? Activity) ?: run {
                 ((ServiceLocator.activityTracker as ActivityTracker).getActivity() ?: run {
-                    Helpers.log(6, controller.logTag(), ": Activity to present ads are lost")
+                    Helpers.log(Log.ERROR, controller.logTag(), ": Activity to present ads are lost")
                     reportFailure(0, "NoContext")
                     return
                 })
@@ -158,7 +159,7 @@ internal class ContentShowHandler(
             if (shown.shownTime + 10000L < time) {
                 val skippedElapsedMs = shownTime - shown.shownTime
                 com.bumptech.glide.c_2.s0(
-                    6,
+                    Log.ERROR,
                     controller.logTag(),
                     "Visible ads skipped after timeout: $skippedElapsedMs"
                 )
@@ -331,7 +332,7 @@ internal class ContentShowHandler(
         val allowInterstitialRedirect: Boolean? = null
         if (controller.adType == AdType.Rewarded && allowInterstitialRedirect != false) {
             if (ServiceLocator.debugMode) {
-                Helpers.log(3, controller.logTag(), ": Ad not ready. But impression redirected to Interstitial Ad")
+                Helpers.log(Log.DEBUG, controller.logTag(), ": Ad not ready. But impression redirected to Interstitial Ad")
             }
             ContentShowHandler(manager.interstitialMediator, listener).apply {
                 this.attempt = this@ContentShowHandler.attempt

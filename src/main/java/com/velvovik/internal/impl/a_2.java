@@ -1,5 +1,7 @@
 package com.velvovik.internal.impl;
 
+import android.util.Log;
+
 import com.velvovik.internal.services.n_2;
 
 import java.util.HashSet;
@@ -26,7 +28,7 @@ public final class a_2 implements v1.SettingsProvider, com.velvovik.internal.b_2
     public final void e() {
         f = 2;
         if (n_2.m) {
-            com.bumptech.glide.c_2.s0(3, "AdsSettings", "Loading mode = ".concat("Auto cache 2"));
+            com.bumptech.glide.c_2.s0(Log.DEBUG, "AdsSettings", "Loading mode = ".concat("Auto cache 2"));
         }
     }
 

@@ -3,6 +3,7 @@ package com.velvovik.adapters.exchange.bridge
 import android.content.Intent
 import android.os.AsyncTask
 import android.text.TextUtils
+import android.util.Log
 import androidx.appcompat.widget.z_2
 import com.velvovik.adapters.exchange.LogUtil
 import com.velvovik.adapters.exchange.rendering.models.openrtb.BidRequest
@@ -125,7 +126,7 @@ class ExchangeBiddingAd(adUnitId: String, format: Int, listener: MediationListen
                     val resources = context?.resources
                     val browserAvailable: Boolean
                     if (context == null) {
-                        LogUtil.print(3, "e",
+                        LogUtil.print(Log.DEBUG, "e",
                             "isBrowserActivityCallable(): returning false. Context is null")
                         browserAvailable = false
                     } else {
@@ -173,7 +174,7 @@ class ExchangeBiddingAd(adUnitId: String, format: Int, listener: MediationListen
                         } else if (first == '0') {
                             purposeConsent = false
                         } else {
-                            LogUtil.print(5, "Adexa-Ex",
+                            LogUtil.print(Log.WARN, "Adexa-Ex",
                                 "Can't get GDPR purpose consent, unsupported char: $first")
                             purposeConsent = null
                         }
