@@ -97,10 +97,10 @@ internal class MintegralFullscreenAd : AdAgent, NewInterstitialListener, RewardV
      */
     override fun isAdCached(): Boolean {
         return when (kind) {
-            0 -> super.isAdCached() && (adHandler as MBBidNewInterstitialHandler?) != null
-            1 -> super.isAdCached() && (adHandler as MBBidRewardVideoHandler?) != null
-            2 -> super.isAdCached() && (ad as InterstitialAd?) != null
-            else -> super.isAdCached() && (ad as RewardedAd?) != null
+            0 -> super.isAdCached() && adHandler != null
+            1 -> super.isAdCached() && adHandler != null
+            2 -> super.isAdCached() && ad != null
+            else -> super.isAdCached() && ad != null
         }
     }
 

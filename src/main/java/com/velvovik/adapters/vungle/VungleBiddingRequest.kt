@@ -44,8 +44,6 @@ class VungleBiddingRequest(
      * failed.
      */
     override fun requestBid(request: BidRequest) {
-        val endpoint = endpoint
-
         if (endpoint.isEmpty()) {
             onRequestFailed("Endpoint is not configured properly", 6, -1)
             return

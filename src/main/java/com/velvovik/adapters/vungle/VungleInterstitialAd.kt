@@ -67,7 +67,6 @@ internal open class VungleInterstitialAd(
     }
 
     override fun requestAd() {
-        val placementId = placementId
         // Uses the application context, so the loaded ad holds no reference to an activity.
         val interstitial = M_2(context.applicationContext, placementId)
         interstitial.adListener = this

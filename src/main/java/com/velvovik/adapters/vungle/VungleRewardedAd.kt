@@ -10,8 +10,6 @@ internal class VungleRewardedAd(
 ) : VungleInterstitialAd(id, bidResponse), t0_2 {
 
     override fun requestAd() {
-        val placementId = placementId
-        val bidResponse = bidResponse
         val interstitial = r0_2(context.applicationContext, placementId)
         interstitial.adListener = this
         // An empty userID is never sent; the ad's userId is left unset.

@@ -35,7 +35,6 @@ internal class YandexBannerAd(id: String) : ViewAdAgent(id),
         }
         bannerView = null
 
-        val context = context
         val adView = BannerAdView(context)
         // Set the view visible and read it back. If the value does not hold, the request fails
         // with an Error before the view is stored or loaded.

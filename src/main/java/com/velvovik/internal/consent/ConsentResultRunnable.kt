@@ -10,7 +10,6 @@ import android.content.Context
 import android.util.Log
 
 import com.velvovik.internal.impl.InitManager as AdInstanceImpl
-import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.ServiceLocator
 
 import java.lang.ref.WeakReference
@@ -92,7 +91,7 @@ class ConsentResultRunnable : Runnable {
                     else -> null
                 }
                 privacy.hasTcfConsent = com.bumptech.glide.d_2.d0().contains("IABTCF_PurposeConsents")
-                val context = (ServiceLocator.contextService as ContextService).context
+                val context = ServiceLocator.contextService.context
                 if (context != null) {
                     try {
                         val preferences = context.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)

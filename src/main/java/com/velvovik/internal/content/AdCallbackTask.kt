@@ -8,8 +8,6 @@ import android.util.Log
 import views.BannerAdView2 as AdViewContainer
 import com.velvovik.sdk.base.CASHandler
 
-import views.BannerAdView2 as BannerView
-
 import java.lang.ref.WeakReference
 
 internal class AdCallbackTask(
@@ -63,7 +61,6 @@ internal class AdCallbackTask(
                         if (view != null) {
                             val listener = view.adListener
                             if (listener != null) {
-                                val bannerView = view as BannerView
                                 listener.onAdEvent(impression)
                             }
                         }

@@ -10,7 +10,6 @@ import androidx.core.content.edit
 import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.mediation.AgentNetworkInfo
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.ServiceLocator as Session
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.NetworkAgent
@@ -43,7 +42,7 @@ abstract class AdContent(
 
         // Revenue is kept in millionths of the CPM, so 0.75 adds 750000. Both totals are
         // persisted, and a write failure is only logged.
-        val context = (Session.contextService as ContextService).context
+        val context = Session.contextService.context
         if (context != null) {
             try {
                 val preferences =
@@ -105,10 +104,9 @@ abstract class AdContent(
                 ) {
                     analytics.logImpression(networkIdentifier, formatName, impressionData.identifier, cpm)
                 } else {
-                    val addRevenue = cpm > 0f
-                    if (addRevenue) {
+                    if (cpm > 0f) {
                         Session.impressionRevenueBundle += (cpm * 1_000_000.0).roundToLong()
-                        val ses = (Session.contextService as ContextService).context
+                        val ses = Session.contextService.context
                         if (ses != null) {
                             try {
                                 val sesprefs = ses.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)

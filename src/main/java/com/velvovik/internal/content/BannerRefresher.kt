@@ -15,7 +15,6 @@ import com.velvovik.sdk.base.b_2
 import utils.Helpers as AdHelpers
 import holders.ActivityAdListener
 import logging.printStackTrace
-import views.BannerAdView2
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -89,8 +88,6 @@ class BannerRefresher(
         if (bannerView != null) {
             val adListener = bannerView.adListener
             if (adListener != null) {
-                // Fails fast if the container is not a BannerAdView2
-                bannerView as BannerAdView2
                 adListener.onBannerClick()
             }
         }

@@ -19,7 +19,6 @@ import com.velvovik.internal.integration.IntegrationItem
 import com.velvovik.internal.integration.IntegrationStatus
 import com.velvovik.internal.lastpagead.LastPageAgent
 import com.velvovik.internal.mediation.AdController
-import com.velvovik.internal.services.ActivityTracker
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdAgent
 import com.velvovik.sdk.base.b_2 as CancellableTask
@@ -141,7 +140,7 @@ internal class ContentShowHandler(
             activity
         } else {
             ((activityHolder.value as WeakReference<*>?)?.get() as? Activity) ?: run {
-                ((ServiceLocator.activityTracker as ActivityTracker).getActivity() ?: run {
+                (ServiceLocator.activityTracker.getActivity() ?: run {
                     Helpers.log(Log.ERROR, controller.logTag(), ": Activity to present ads are lost")
                     reportFailure(0, "NoContext")
                     return

@@ -26,7 +26,6 @@ import com.velvovik.internal.content.ContentShowHandler as InterstitialShowTask
 import com.velvovik.internal.mediation.AdController as FullscreenMediator
 import com.velvovik.internal.mediation.AdController as ViewMediator
 import com.velvovik.internal.services.ServiceLocator as CASServices
-import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.NetworkInfoTask
 import com.velvovik.sdk.base.CASHandler
 
@@ -214,8 +213,8 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
             }
         }
 
-        val settings = CAS.settings as a_2
-        val context = (CASServices.contextService as ContextService).context
+        val settings = CAS.settings
+        val context = CASServices.contextService.context
         if (context != null) {
             try {
                 val prefs = context.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
@@ -387,7 +386,7 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
         adapterMap = newMap
         if (types != 0) {
             com.bumptech.glide.d_2.j0(
-                com.bumptech.glide.d_2.e0((CASServices.contextService as ContextService).requireContext()),
+                com.bumptech.glide.d_2.e0(CASServices.contextService.requireContext()),
                 types
             )
         }

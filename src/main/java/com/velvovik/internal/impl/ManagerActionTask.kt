@@ -16,7 +16,6 @@ import com.velvovik.internal.content.AdContent as BaseContentWrapper
 import com.velvovik.internal.content.BannerRefresher
 import com.velvovik.internal.content.ContentShowHandler as FullScreenContentWrapper
 import com.velvovik.internal.mediation.AdController as MediationGroup
-import com.velvovik.internal.services.ContextService as ApplicationHolder
 import com.velvovik.internal.services.NetworkStateManager
 import com.velvovik.internal.services.ReturnToAppAd
 import com.velvovik.internal.services.ServiceLocator as Services
@@ -26,7 +25,6 @@ import util.ModLinkBuilder
 import org.json.JSONObject
 import ads.AdCallback
 import ads.AdType
-import ads.ConsentFlow
 import cas.CAS
 import promo.LastPageAd
 import java.lang.ref.WeakReference
@@ -75,7 +73,7 @@ internal class ManagerActionTask(
                         }
 
                         // Copy consent options from the builder to the active consent flow
-                        val flow = Services.consent.flow as ConsentFlow?
+                        val flow = Services.consent.flow
                         if (flow != null) {
                             val builderFlow = builder.consentFlow
                             if (builderFlow != null) {
@@ -97,7 +95,7 @@ internal class ManagerActionTask(
                             Services.applyMediationConfig(mediationConfig)
                         }
 
-                        val application = (Services.contextService as ApplicationHolder).getApplication()
+                        val application = Services.contextService.getApplication()
                         // The network state manager is created only when none is available yet. A
                         // failure here is logged and initialization continues without it.
                         if (Services.networkState.getConnectivity() == null) {
@@ -188,7 +186,7 @@ internal class ManagerActionTask(
                                         // The launcher is posted, after a 2000 ms delay, only when
                                         // its d field is non-null. Any suite name other than "cas"
                                         // is handed over through settings instead.
-                                        if (launcher.d as Class<*>? != null) {
+                                        if (launcher.d != null) {
                                             CASHandler.mainThread.b(2000, launcher)
                                         }
                                     } else {
@@ -198,7 +196,7 @@ internal class ManagerActionTask(
                             }
                         }
 
-                        val context = (Services.contextService as ApplicationHolder).getApplication().applicationContext
+                        val context = Services.contextService.getApplication().applicationContext
                         val configKey = ModLinkBuilder.configKey(manager)
                         // The cached loader is tried first, and the remote loader only when it
                         // returns null.
@@ -333,7 +331,7 @@ internal class ManagerActionTask(
                         val refresher = if (extra is BannerRefresher) extra else null
                         // Each banner size has one MediationGroup, created on first load and
                         // reused afterwards.
-                        val mediate = manager.adapterMap[ad.size] as MediationGroup?
+                        val mediate = manager.adapterMap[ad.size]
                         if (mediate != null) {
                             mediate.load(ad, refresher)
                         } else {
@@ -347,7 +345,7 @@ internal class ManagerActionTask(
                             )
                             mediate.manager = manager
                             if (manager.initialized) d_2.j0(
-                                d_2.e0((Services.contextService as ApplicationHolder).getApplication()),
+                                d_2.e0(Services.contextService.getApplication()),
                                 util.AdUtils.typeFlag(ad.size)
                             )
                             manager.adapterMap[ad.size] = mediate
@@ -364,7 +362,7 @@ internal class ManagerActionTask(
                             // Only enabling passes the updated mask to d_2.c0. Disabling changes
                             // the mask in memory only.
                             d_2.c0(
-                                d_2.e0((Services.contextService as ApplicationHolder).getApplication()),
+                                d_2.e0(Services.contextService.getApplication()),
                                 manager.enabledTypes
                             )
                             // Flag 1 restarts every banner group, while 2 and 4 reset their own
@@ -372,7 +370,7 @@ internal class ManagerActionTask(
                             when (typeFlags) {
                                 1 -> {
                                     for (entry in manager.adapterMap.entries) {
-                                        (entry.value as MediationGroup).continueLoading()
+                                        entry.value.continueLoading()
                                     }
                                 }
                                 2 -> manager.interstitialMediator.reset()
@@ -479,7 +477,7 @@ internal class ManagerActionTask(
                     }
                     // Initializers are kept when the status is "Connection failed", so a later
                     // call invokes them again. Otherwise the list is dropped after one pass.
-                    if (status.d as String? != "Connection failed") adapters.target = null
+                    if (status.d != "Connection failed") adapters.target = null
                 }
             }
             else -> {
