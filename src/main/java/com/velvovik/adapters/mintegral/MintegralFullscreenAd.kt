@@ -284,12 +284,12 @@ internal class MintegralFullscreenAd : AdAgent, NewInterstitialListener, RewardV
                 }
             }
             else -> {
-                val interstitial = ad as RewardedAd?
-                if (interstitial == null) {
+                val rewarded = ad as RewardedAd?
+                if (rewarded == null) {
                     onAdNotReadyToShow()
                 } else {
-                    interstitial.setAdEventListener(this)
-                    interstitial.show(activity)
+                    rewarded.setAdEventListener(this)
+                    rewarded.show(activity)
                 }
             }
         }

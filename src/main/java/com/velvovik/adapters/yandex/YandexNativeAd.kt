@@ -49,13 +49,13 @@ internal class YandexNativeAd(
         nativeAd.setNativeAdEventListener(this)
 
         // The context is read before posting and used inside the posted block.
-        val sample = context
+        val adContext = context
         ElementResolver.post(10) {
             val renderer = YandexNativeRenderer()
             renderer.nativeAd = nativeAd
             // The view is set before onAdLoaded, so getView already returns it when the load is
             // reported.
-            setView(renderer.createView(sample))
+            setView(renderer.createView(adContext))
             onAdLoaded()
         }
     }

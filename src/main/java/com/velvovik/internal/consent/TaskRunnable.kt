@@ -122,9 +122,9 @@ class TaskRunnable(
             }
             1 -> {
                 val self = first as com.velvovik.internal.content.ContentLoader
-                val e = second as Throwable
+                val error = second as Throwable
 
-                self.handler.onUnitError(self.unit, e)
+                self.handler.onUnitError(self.unit, error)
                 self.release(self.unit)
             }
             2 -> {

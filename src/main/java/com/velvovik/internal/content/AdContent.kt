@@ -106,11 +106,11 @@ abstract class AdContent(
                 } else {
                     if (cpm > 0f) {
                         Session.impressionRevenueBundle += (cpm * 1_000_000.0).roundToLong()
-                        val ses = Session.contextService.context
-                        if (ses != null) {
+                        val prefsContext = Session.contextService.context
+                        if (prefsContext != null) {
                             try {
-                                val sesprefs = ses.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
-                                sesprefs.edit {
+                                val preferences = prefsContext.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
+                                preferences.edit {
                                     putLong("impression_revenue_bundle", Session.impressionRevenueBundle)
                                 }
                             } catch (e: Throwable) {

@@ -65,11 +65,11 @@ internal class ContentShowHandler(
         reset()
 
         // bit 4 of the state marks a completed impression
-        val isCompleted = flags and 4
+        val completedBit = flags and 4
 
         // Interstitials always report completion. Other types report it only when bit 4 of the
         // state was set during the impression.
-        if (isCompleted != 0 || controller.adType == AdType.Interstitial) {
+        if (completedBit != 0 || controller.adType == AdType.Interstitial) {
             agent.log("Completed")
             AdCallbackTask(listener).schedule(1, Unit)
         }

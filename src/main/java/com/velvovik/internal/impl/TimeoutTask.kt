@@ -57,8 +57,8 @@ internal open class TimeoutTask : CASJob {
     }
 
     fun matchesUnit(unit: MediationAgent): Boolean {
-        val u = (ref as WeakReference<*>?)?.get() as MediationAgent?
-        return u == null || u == unit
+        val watched = (ref as WeakReference<*>?)?.get() as MediationAgent?
+        return watched == null || watched == unit
     }
 
     override fun q(waitingHandler: Handler?) {

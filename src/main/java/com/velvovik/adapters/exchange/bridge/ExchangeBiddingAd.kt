@@ -56,19 +56,19 @@ class ExchangeBiddingAd(adUnitId: String, format: Int, listener: MediationListen
         cfg.bidFloor = request.floorPrice().toFloat()
         when (format) {
             1 -> {
-                val ids = request.adSize!!
+                val adSize = request.adSize!!
                 cfg.addAdFormat(com.velvovik.adapters.exchange.api.data.AdFormat.BANNER)
                 val sizes = ArrayList<com.velvovik.adapters.exchange.AdSize>()
                 // For adaptive or mode 3 sizes, the standard size is offered first and the
                 // requested size second. The list therefore holds one or two entries, possibly
                 // equal.
-                if (ids.isAdaptive() || ids.mode == 3) {
-                    ids.toStandardSize()?.let {
+                if (adSize.isAdaptive() || adSize.mode == 3) {
+                    adSize.toStandardSize()?.let {
                         sizes.add(com.velvovik.adapters.exchange.AdSize(it.width,
                             it.height))
                     }
                 }
-                sizes.add(com.velvovik.adapters.exchange.AdSize(ids.width, ids.height))
+                sizes.add(com.velvovik.adapters.exchange.AdSize(adSize.width, adSize.height))
                 cfg.sizeInfo = z_2(28, null)
                 cfg.sizeInfo?.d = sizes
             }

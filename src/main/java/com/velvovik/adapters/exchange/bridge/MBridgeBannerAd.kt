@@ -117,9 +117,9 @@ class MBridgeBannerAd : MediationBannerAgent, BannerAdListener,
                 val dm: DisplayMetrics = context.resources.displayMetrics
                 // The banner size is scaled by density and truncated. For example, 320x50 at
                 // density 2.75 gives 880x137, because 137.5 truncates to 137.
-                val w: Int = (bannerSize.width * dm.density).toInt()
-                val h: Int = (bannerSize.height * dm.density).toInt()
-                mbBannerView.layoutParams = ViewGroup.LayoutParams(w, h)
+                val width: Int = (bannerSize.width * dm.density).toInt()
+                val height: Int = (bannerSize.height * dm.density).toInt()
+                mbBannerView.layoutParams = ViewGroup.LayoutParams(width, height)
                 // adView is assigned before loadFromBid because onLoadSuccessed reads adView to
                 // set the creative identifier.
                 adView = mbBannerView
