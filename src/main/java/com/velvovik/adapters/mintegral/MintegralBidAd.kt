@@ -4,7 +4,7 @@ import android.content.Context
 import com.velvovik.adapters.exchange.bridge.MBridgeBannerAd
 import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.mediation.AdAgent
-import v1.MediationInfo as AdData
+import v1.MediationInfo
 import com.velvovik.mediation.bidding.BidAgent
 import com.velvovik.mediation.bidding.BidNotice
 import com.velvovik.sdk.base.ElementResolver as SdkExecutor
@@ -26,7 +26,7 @@ import org.json.JSONObject
  */
 internal class MintegralBidAd(
     adType: Int,
-    data: AdData,
+    data: MediationInfo,
     private val ids: MBridgeIds,
     private val bannerSize: BannerSize?
 ) : BidAgent(ids.unitId, adType, data), BidListennning {

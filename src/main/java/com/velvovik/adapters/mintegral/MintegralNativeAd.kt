@@ -3,8 +3,8 @@ package com.velvovik.adapters.mintegral
 import android.content.Context
 import android.net.Uri
 import android.view.View
-import com.velvovik.mediation.NativeAdAgent as NativeAdBase
-import com.velvovik.sdk.nativead.NativeAdLayout as ElementResolver
+import com.velvovik.mediation.NativeAdAgent
+import com.velvovik.sdk.nativead.NativeAdLayout
 import com.mbridge.msdk.foundation.entity.CampaignEx
 import com.mbridge.msdk.nativex.view.MBMediaView
 import com.mbridge.msdk.out.Campaign
@@ -20,7 +20,7 @@ internal class MintegralNativeAd(
     ad: Campaign,
     private var bidHandler: MBBidNativeHandler?,
     loader: MintegralNativeLoader
-) : NativeAdBase() {
+) : NativeAdAgent() {
 
     private val mediaViewListener: OnMBMediaViewListener = loader
     private var campaign: Campaign?
@@ -78,7 +78,7 @@ internal class MintegralNativeAd(
         return mediaView
     }
 
-    override fun registerView(view: ElementResolver) {
+    override fun registerView(view: NativeAdLayout) {
         val campaign = campaign
         val bidHandler = bidHandler
         // Fails after release, since release clears both the campaign and the handler.

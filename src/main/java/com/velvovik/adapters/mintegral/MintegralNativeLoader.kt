@@ -1,7 +1,7 @@
 package com.velvovik.adapters.mintegral
 
 import android.view.View
-import com.velvovik.mediation.ViewAdAgent as NativeAgent
+import com.velvovik.mediation.ViewAdAgent
 import com.velvovik.sdk.base.ElementResolver as SdkExecutor
 import com.mbridge.msdk.out.Campaign
 import com.mbridge.msdk.out.Frame
@@ -14,7 +14,7 @@ import com.mbridge.msdk.out.OnMBMediaViewListener
  * Loads one native campaign from the bid token and builds its view before reporting loaded. It
  * also receives media view events for the ad it creates.
  */
-internal class MintegralNativeLoader(private val ids: MBridgeIds) : NativeAgent(ids.unitId),
+internal class MintegralNativeLoader(private val ids: MBridgeIds) : ViewAdAgent(ids.unitId),
     NativeListener.NativeAdListener, OnMBMediaViewListener {
 
     private var bidHandler: MBBidNativeHandler? = null

@@ -19,7 +19,7 @@ import org.json.JSONStringer
 import okhttp3.Request
 import okhttp3.RequestBody
 
-import ads.AdFormat as PlacementInfo
+import ads.AdFormat
 
 import v1.MediationInfo
 
@@ -73,7 +73,7 @@ class VungleBiddingRequest(
             val isCorrect = when (adType) {
                 1 -> if (nativeFormat) {
                     it.isNative()
-                } else if (request.adSize == PlacementInfo.MEDIUM_RECTANGLE) {
+                } else if (request.adSize == AdFormat.MEDIUM_RECTANGLE) {
                     it.isMREC()
                 } else {
                     it.isBanner()

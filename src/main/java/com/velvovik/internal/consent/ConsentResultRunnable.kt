@@ -9,7 +9,7 @@ import callbacks.CallbackRunner
 import android.content.Context
 import android.util.Log
 
-import com.velvovik.internal.impl.InitManager as AdInstanceImpl
+import com.velvovik.internal.impl.InitManager
 import com.velvovik.internal.services.ServiceLocator
 
 import java.lang.ref.WeakReference
@@ -128,7 +128,7 @@ class ConsentResultRunnable : Runnable {
             if (!ServiceLocator.isSuspended()) {
                 CallbackRunner.runAll(ServiceLocator.privacyCallback)
                 for (entry in ServiceLocator.managers.entries) {
-                    val instance = (entry.value as WeakReference<*>).get() as AdInstanceImpl?
+                    val instance = (entry.value as WeakReference<*>).get() as InitManager?
                 }
             }
         } else {

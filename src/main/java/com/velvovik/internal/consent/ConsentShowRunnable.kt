@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.velvovik.internal.services.ServiceLocator
 
-import ads.ConsentFlow as ConsentFlowOptions
+import ads.ConsentFlow
 
 /**
  * Attaches the services to [activity] when they have no context yet, then shows the consent [flow].
@@ -13,7 +13,7 @@ class ConsentShowRunnable(
     @JvmField
     val activity: Activity,
     @JvmField
-    val flow: ConsentFlowOptions,
+    val flow: ConsentFlow,
     @JvmField
     val forceShow: Boolean,
     @JvmField

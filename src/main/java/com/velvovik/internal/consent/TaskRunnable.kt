@@ -53,7 +53,7 @@ import locks.LockHolder
 import messaging.IntentHandler
 import messaging.TaskSource
 
-import ads.ConsentFlow as ConsentFlowOptions
+import ads.ConsentFlow
 
 import player.HolderSnapshot
 import player.MediaFormat
@@ -116,7 +116,7 @@ class TaskRunnable(
         when (type) {
             0 -> {
                 first as ConsentFlowController
-                val flow = second as ConsentFlowOptions
+                val flow = second as ConsentFlow
 
                 first.show(flow, false, true)
             }

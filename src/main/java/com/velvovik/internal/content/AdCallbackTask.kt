@@ -5,7 +5,7 @@ import ads.AdStatusHandler
 
 import android.util.Log
 
-import views.BannerAdView2 as AdViewContainer
+import views.BannerAdView2
 import com.velvovik.sdk.base.CASHandler
 
 import java.lang.ref.WeakReference
@@ -57,7 +57,7 @@ internal class AdCallbackTask(
                     // listener.
                     6 -> (handler as? BannerRefresher)?.let {
                         val impression = payload as AdStatusHandler
-                        val view = (it.container.value as WeakReference<*>?)?.get() as AdViewContainer?
+                        val view = (it.container.value as WeakReference<*>?)?.get() as BannerAdView2?
                         if (view != null) {
                             val listener = view.adListener
                             if (listener != null) {

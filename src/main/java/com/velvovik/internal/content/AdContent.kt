@@ -1,6 +1,6 @@
 package com.velvovik.internal.content
 
-import ads.AdCallback as AdListener2
+import ads.AdCallback
 import ads.AdType
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -9,7 +9,6 @@ import android.util.Log
 import androidx.core.content.edit
 import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.mediation.AgentNetworkInfo
-import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.internal.services.ServiceLocator as Session
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.NetworkAgent
@@ -22,7 +21,7 @@ import kotlin.math.roundToLong
  */
 abstract class AdContent(
     val controller: AdController,
-    var listener: AdListener2?
+    var listener: AdCallback?
 ) : com.velvovik.mediation.AgentListener {
     var flags = 0
 

@@ -1,7 +1,7 @@
 package com.velvovik.internal.content
 
-import ads.AdStatusHandler as AdEvent
-import ads.AdCallback as AdListener2
+import ads.AdStatusHandler
+import ads.AdCallback
 import ads.AdType
 import android.os.Handler
 import android.util.Log
@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class BannerRefresher(
     val agent: NetworkAgent,
     controller: AdController
-) : AdContent(controller, null), b_2, AdListener2 {
+) : AdContent(controller, null), b_2, AdCallback {
     @Volatile
     var refreshCounter = 0
     var handler: Handler? = null
@@ -43,7 +43,7 @@ class BannerRefresher(
     override fun isActive(): Boolean
         = running.get()
 
-    override fun onAdShown(ad: AdEvent) {
+    override fun onAdShown(ad: AdStatusHandler) {
     }
 
     override fun onShowFailed(message: String) {

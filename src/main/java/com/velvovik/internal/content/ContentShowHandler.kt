@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.appcompat.widget.B1_2
 
 import com.velvovik.adapters.exchange.rendering.sdk.SdkHelper
-import com.velvovik.adapters.exchange.rendering.video.MultiTypeListener as VideoTask
+import com.velvovik.adapters.exchange.rendering.video.MultiTypeListener as ListenerQueue
 import com.velvovik.internal.bidding.BidHelper
 import com.velvovik.internal.consent.TaskRunnable
 import com.velvovik.internal.impl.BrokenAdapter
@@ -37,7 +37,7 @@ internal class ContentShowHandler(
 ) : AdContent(controller, listener) {
 
     @JvmField
-    val pendingQueue = VideoTask(2)
+    val pendingQueue = ListenerQueue(2)
 
     @JvmField
     var shownAgent: AdAgent? = null

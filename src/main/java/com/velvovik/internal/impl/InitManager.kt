@@ -13,8 +13,6 @@ import android.util.Log
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
 
-import ads.AdCallback as AdShowCallback
-
 import cas.CAS
 
 import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
@@ -413,7 +411,7 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
         return com.bumptech.glide.n_2(configKey, this, remoteConfig.countryCode, prefsFormType)
     }
 
-    override fun showInterstitial(activity: FragmentActivity, callback: AdShowCallback?) {
+    override fun showInterstitial(activity: FragmentActivity, callback: AdCallback?) {
         presentInterstitial(0, activity, callback)
     }
 

@@ -24,7 +24,7 @@ import com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.UserCons
 import com.velvovik.adapters.exchange.rendering.utils.helpers.UserAgentHelper
 import com.velvovik.adapters.exchange.rendering.utils.helpers.Utils
 import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
-import v1.MediationInfo as MediationListener
+import v1.MediationInfo
 import core.NotSupportedError
 import endpoint.EndpointPathBuilder
 import paths.PathBuilder
@@ -38,8 +38,8 @@ import java.io.ObjectOutputStream
  * Bidding unit that builds an AdUnitConfig for format 1 (banner), 2 (interstitial) or 4 (rewarded
  * VAST) and sends the bid request. initAgent turns the stored bid into the matching agent.
  */
-class ExchangeBiddingAd(adUnitId: String, format: Int, listener: MediationListener?) :
-    com.velvovik.mediation.bidding.BiddingUnit(adUnitId, format, listener),
+class ExchangeBiddingAd(adUnitId: String, format: Int, data: MediationInfo?) :
+    com.velvovik.mediation.bidding.BiddingUnit(adUnitId, format, data),
     com.velvovik.adapters.exchange.rendering.bidding.loader.BidLoader.Listener {
 
     var loader: com.velvovik.adapters.exchange.rendering.bidding.loader.BidLoader? = null

@@ -3,7 +3,7 @@ package com.velvovik.adapters.exchange.bridge
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
-import com.velvovik.mediation.ViewAdAgent as MediationBannerAgent
+import com.velvovik.mediation.ViewAdAgent
 import com.mbridge.msdk.out.BannerAdListener
 import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBBannerView
@@ -14,7 +14,7 @@ import com.mbridge.msdk.out.MBridgeIds
  * in a BannerView. Mode 1 loads an MBBannerView from an MBridge bid token. source and options hold
  * the inputs for the chosen mode and are cast back by mode, so they must stay paired with it.
  */
-class MBridgeBannerAd : MediationBannerAgent, BannerAdListener,
+class MBridgeBannerAd : ViewAdAgent, BannerAdListener,
     com.velvovik.adapters.exchange.api.rendering.BannerView.Listener {
 
     val mode: Int
