@@ -89,16 +89,16 @@ class MBridgeBannerAd : ViewAdAgent, BannerAdListener,
                 com.velvovik.adapters.exchange.rendering.networking.ResponseProcessor().process(source,
                     adInterface)
                 adView = view
-                val imp = source.getWinningBid()
+                val winningBid = source.getWinningBid()
                 // With no winning bid, or a zero or negative width or height, the view falls back
                 // to the agent's default layout params.
-                if (imp == null || imp.width <= 0 || imp.height <= 0) {
+                if (winningBid == null || winningBid.width <= 0 || winningBid.height <= 0) {
                     view.layoutParams = createLayoutParams()
                     return
                 }
                 val viewLayoutParams: ViewGroup.LayoutParams = ViewGroup.LayoutParams(
-                    com.bumptech.glide.c_2.i(context, imp.width),
-                    com.bumptech.glide.c_2.i(context, imp.height))
+                    com.bumptech.glide.c_2.i(context, winningBid.width),
+                    com.bumptech.glide.c_2.i(context, winningBid.height))
                 view.layoutParams = viewLayoutParams
             }
 

@@ -418,7 +418,7 @@ class MultiTypeListener(
     /**
      * The input is ignored; the result is always an already completed task holding true.
      */
-    override fun then(r: Void?): Task<Boolean?> = Tasks.forResult(true)
+    override fun then(result: Void?): Task<Boolean?> = Tasks.forResult(true)
 
     companion object {
 
