@@ -22,7 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.LinkedList;
 
-import n1.ModLinkBuilder;
+import com.valrarix.mobmods.other.ModLinkBuilder;
 
 import storage.DownloadClient;
 import storage.DownloadTask;
@@ -72,7 +72,7 @@ public class DownloadModActivity extends AppCompatActivity {
         findViewById(R.id.importBtn).setOnClickListener(new DownloadClickListener(this, 0));
         findViewById(R.id.toolbar_nav_icon).setOnClickListener(new DownloadClickListener(this, 1));
 
-        if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled)
+        if (MorphApp.allAdsEnabled && MorphApp.nativeAdsEnabled)
             NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.fl_adplaceholder), null, this, "Native_InstructionMod");
 
         // Static field, so it points at the container of the instance of this screen created or
@@ -86,11 +86,11 @@ public class DownloadModActivity extends AppCompatActivity {
         adContainer = (LinearLayout) findViewById(R.id.adContainer);
         try {
             LinkedList cache = NativeAdManager.cachedAds;
-            // A new banner is built on every resume, but only while native ads are enabled and
+            // A new banner is built on every resume, but only while ads are enabled and
             // fewer than 4 native ads are cached. Failures are ignored.
             if (cache != null && cache.size() < 4) {
-                if (MorphApp.nativeAdsEnabled && adContainer != null) {
-                    bannerAd = new BannerAdView2(this, MorphApp.nativeAd);
+                if (MorphApp.allAdsEnabled && adContainer != null) {
+                    bannerAd = new BannerAdView2(this, MorphApp.mediationManager);
                     bannerAd.setSize(DisplayUtils.getBannerAdSize(this));
                     bannerAd.setAdListener(new ActivityAdListener(this, 27));
                 }

@@ -2,12 +2,12 @@ package com.valrarix.mobmods;
 
 import app.callbacks.TabClickListener;
 
-import I1.MainPagerAdapter;
+import com.valrarix.mobmods.other.MainPagerAdapter;
 
-import J1.AboutTabFragment;
-import J1.HomeTabFragment;
-import J1.ModsTabFragment;
-import J1.SettingsTabFragment;
+import com.valrarix.mobmods.other.AboutTabFragment;
+import com.valrarix.mobmods.other.HomeTabFragment;
+import com.valrarix.mobmods.other.ModsTabFragment;
+import com.valrarix.mobmods.other.SettingsTabFragment;
 
 import display.DisplayUtils;
 
@@ -34,7 +34,7 @@ import java.util.LinkedList;
 import app.callbacks.PageChangeListener;
 import app.callbacks.TaskCallback;
 
-import B0.ActivityAdListenerPlaceholder;
+import adlisteners.MainActivityAdListener;
 
 import views.BannerAdView2;
 
@@ -67,8 +67,8 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         // DialogFragment.show() will take care of adding the fragment
         // in a transaction.  We also want to remove any currently showing
         // dialog, so make our own transaction and take care of that here.
-        FragmentManager ft = getSupportFragmentManager();
-        FragmentTransaction transaction = ft.beginTransaction();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
             transaction.remove(prev);
@@ -152,15 +152,15 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         super.onResume();
         adContainer = (LinearLayout) findViewById(R.id.adContainer);
         try {
-        // A new banner is built on every resume, but only while native ads are enabled and fewer
+        // A new banner is built on every resume, but only while ads are enabled and fewer
         // than 4 native ads are cached. Any exception is swallowed.
-        if (MorphApp.nativeAdsEnabled) {
+        if (MorphApp.allAdsEnabled) {
             LinkedList cache = NativeAdManager.cachedAds;
             if (cache != null && cache.size() < 4) {
                 if (adContainer != null) {
-                    bannerAd = new BannerAdView2(this, MorphApp.nativeAd);
+                    bannerAd = new BannerAdView2(this, MorphApp.mediationManager);
                     bannerAd.setSize(DisplayUtils.getBannerAdSize(this));
-                    bannerAd.setAdListener(new ActivityAdListenerPlaceholder(this, 28));
+                    bannerAd.setAdListener(new MainActivityAdListener(this, 28));
                 }
             }
         }

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valrarix.mobmods.other.NativeAdManager;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import n1.ModLinkBuilder;
+import com.valrarix.mobmods.other.ModLinkBuilder;
 
 import storage.DownloadClient;
 import storage.DownloadTask;
@@ -96,32 +96,32 @@ public class ModInfoActivity extends AppCompatActivity {
             } catch (Exception e) {
             }
             try {
-                DownloadTask screenshotTask0 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(0)));
+                DownloadTask screenshotTask0 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.screenshots.get(0)));
                 RequestOptions options0 = new RequestOptions().diskCacheStrategy(cacheStrategy);
                 Glide.with(this).load(screenshotTask0).apply(options0).into(this.screenshot0View);
             } catch (Exception e) {
             }
             try {
-                DownloadTask screenshotTask1 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(1)));
+                DownloadTask screenshotTask1 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.screenshots.get(1)));
                 RequestOptions options1 = new RequestOptions().diskCacheStrategy(cacheStrategy);
                 Glide.with(this).load(screenshotTask1).apply(options1).into(this.screenshot1View);
             } catch (Exception e) {
             }
             try {
-                DownloadTask screenshotTask2 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(2)));
+                DownloadTask screenshotTask2 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.screenshots.get(2)));
                 RequestOptions options2 = new RequestOptions().diskCacheStrategy(cacheStrategy);
                 Glide.with(this).load(screenshotTask2).apply(options2).into(this.screenshot2View);
             } catch (Exception e) {
             }
             try {
-                DownloadTask screenshotTask3 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(3)));
+                DownloadTask screenshotTask3 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.screenshots.get(3)));
                 RequestOptions options3 = new RequestOptions().diskCacheStrategy(cacheStrategy);
                 Glide.with(this).load(screenshotTask3).apply(options3).into(this.screenshot3View);
             } catch (Exception e) {
             }
             // The fifth screenshot has no try of its own. A failure here reaches the outer catch,
             // and nothing in this block follows it.
-            DownloadTask screenshotTask4 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, (String) MorphApp.currentMod.screenshots.get(4)));
+            DownloadTask screenshotTask4 = downloadClient.createTask(ModLinkBuilder.buildUrl(MorphApp.baseUrl, MorphApp.currentMod.folder, MorphApp.currentMod.screenshots.get(4)));
             RequestOptions options4 = new RequestOptions().diskCacheStrategy(cacheStrategy);
             Glide.with(this).load(screenshotTask4).apply(options4).into(this.screenshot4View);
         } catch (Exception e) {
@@ -132,7 +132,7 @@ public class ModInfoActivity extends AppCompatActivity {
         findViewById(R.id.btb).setOnClickListener(new ModInfoClickListener(this, 1));
         // The native slots need both flags, and either one being false leaves nat2 and nat3
         // unfilled.
-        if (MorphApp.nativeAdsEnabled && MorphApp.nativeAdsDownloadEnabled) {
+        if (MorphApp.allAdsEnabled && MorphApp.nativeAdsEnabled) {
             NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.nat2), null, this, "Native_DetailsMod");
             NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.nat3), null, this, "Native_DetailsMod_down");
         }
@@ -146,8 +146,8 @@ public class ModInfoActivity extends AppCompatActivity {
         try {
             // The banner is set up only while fewer than four ads are cached and the container
             // exists. Exceptions are swallowed so resuming never fails here.
-            if (MorphApp.nativeAdsEnabled && NativeAdManager.cachedAds != null && NativeAdManager.cachedAds.size() < 4 && adContainer != null) {
-                this.bannerAdView = new BannerAdView2(this, MorphApp.nativeAd);
+            if (MorphApp.allAdsEnabled && NativeAdManager.cachedAds != null && NativeAdManager.cachedAds.size() < 4 && adContainer != null) {
+                this.bannerAdView = new BannerAdView2(this, MorphApp.mediationManager);
                 this.bannerAdView.setSize(DisplayUtils.getBannerAdSize(this));
                 this.bannerAdView.setAdListener(new ActivityAdListener(this, 28));
             }

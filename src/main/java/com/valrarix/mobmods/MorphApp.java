@@ -15,6 +15,7 @@ import crashreporting.CrashReporter;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -69,24 +70,24 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
     public static Activity currentActivity;
     public static FirebaseAnalytics firebaseAnalytics;
     public static Tracker analyticsTracker;
-    public static ArrayList arMods = new ArrayList();
-    public static ArrayList animojiMods = new ArrayList();
-    public static ArrayList bundleMods = new ArrayList();
-    public static ArrayList weaponMods = new ArrayList();
+    public static ArrayList morphMods = new ArrayList();
+    public static ArrayList mutantMods = new ArrayList();
+    public static ArrayList animalMods = new ArrayList();
+    public static ArrayList bossMods = new ArrayList();
     public static String selectedCategory;
     public static ModInfo currentMod = null;
     public static String baseUrl = "";
     public static boolean adsDisabled = false;
-    public static boolean isLoading = false;
-    public static MediationManager nativeAd = null;
-    public static long adIntervalSeconds = 3L;
+    public static boolean adsInitialized = false;
+    public static MediationManager mediationManager = null;
+    public static long reloadAdsCount = 3L;
     public static long adDelayMillis = 200L;
-    public static boolean interstitialEnabled = false;
+    public static boolean showRateDialog = false;
+    public static boolean allAdsEnabled = false;
     public static boolean nativeAdsEnabled = false;
-    public static boolean nativeAdsDownloadEnabled = false;
-    public static boolean rewardAdsEnabled = false;
+    public static boolean remoteConfigDone = false;
     private static final String TAG = "sendAdmobAdEvent";
-    public static final HashMap adCache = new HashMap();
+    public static final HashMap adLoadCounts = new HashMap();
 
     /**
      * Logs an AdMob paid event as a Firebase "ad_impression". The value is 90% of the micros
@@ -166,13 +167,12 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
         CrashCore crashCore = crashReporter.core;
-        Boolean bool = Boolean.TRUE;
         CollectionArbiter arbiter = crashCore.collectionArbiter;
         // Holding the arbiter lock keeps the override, the stored flag and the task state
         // consistent for concurrent readers.
         synchronized (arbiter) {
             arbiter.fromManifest = false;
-            arbiter.enabledOverride = bool;
+            arbiter.enabledOverride = Boolean.TRUE;
             SharedPreferences.Editor editor = arbiter.preferences.edit();
             // Persisting the flag keeps the enabled state across restarts.
             editor.putBoolean("firebase_crashlytics_collection_enabled", true);
@@ -242,14 +242,14 @@ public class MorphApp extends Application implements Application.ActivityLifecyc
             autoInit.c();
             Object handler = autoInit.c;
             if (handler != null) {
-                EventSubscriber subscriber = (EventSubscriber) autoInit.b;
+                EventSubscriber subscriber = autoInit.b;
                 ((EventDispatcher) subscriber).removeHandler((EventHandler) handler);
                 autoInit.c = null;
             }
             AppCore app = ((FirebaseMessaging) autoInit.e).a;
             app.checkActive();
-            // Mode 0 is the private preferences mode, and the flag is stored under "auto_init".
-            SharedPreferences.Editor editor = app.context.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+            // The flag is stored under "auto_init".
+            SharedPreferences.Editor editor = app.context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit();
             editor.putBoolean("auto_init", true);
             editor.apply();
             ((FirebaseMessaging) autoInit.e).e();

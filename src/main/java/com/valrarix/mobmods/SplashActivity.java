@@ -38,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         if (ModsCache.loadCachedMods(this)) {
-            if (MorphApp.rewardAdsEnabled) {
+            if (MorphApp.remoteConfigDone) {
                 continueLaunch();
             } else {
                 waitForRemoteConfig();
@@ -58,13 +58,13 @@ public class SplashActivity extends AppCompatActivity {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         };
-        if (MorphApp.nativeAd == null) {
+        if (MorphApp.mediationManager == null) {
             // The mediation manager starts the ads once it is initialised.
             MediationInitializer builder = new MediationInitializer(getPackageName());
             builder.initFlags = AD_TYPES;
             builder.initListener = new AdsInitializer(this);
-            MorphApp.nativeAd = builder.initialize(this);
-        } else if (MorphApp.isLoading && manager.loadedAd != null) {
+            MorphApp.mediationManager = builder.initialize(this);
+        } else if (MorphApp.adsInitialized && manager.loadedAd != null) {
             // Ads are running and an ad is already loaded, so no load will come to show it.
             manager.showAd(this, manager.pendingCallback);
         } else {
@@ -75,7 +75,7 @@ public class SplashActivity extends AppCompatActivity {
     /** Checks again shortly until the Remote Config fetch has finished, then goes on. */
     public void waitForRemoteConfig() {
         handler.postDelayed(() -> {
-            if (MorphApp.rewardAdsEnabled) {
+            if (MorphApp.remoteConfigDone) {
                 continueLaunch();
             } else {
                 waitForRemoteConfig();

@@ -54,16 +54,16 @@ public class StartApp {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        MorphApp.arMods = new java.util.ArrayList();
-        MorphApp.animojiMods = new java.util.ArrayList();
-        MorphApp.bundleMods = new java.util.ArrayList();
-        MorphApp.weaponMods = new java.util.ArrayList();
+        MorphApp.morphMods = new java.util.ArrayList();
+        MorphApp.mutantMods = new java.util.ArrayList();
+        MorphApp.animalMods = new java.util.ArrayList();
+        MorphApp.bossMods = new java.util.ArrayList();
         MorphApp.selectedCategory = null;
         MorphApp.currentMod = null;
         MorphApp.adsDisabled = false;
-        MorphApp.isLoading = false;
-        MorphApp.nativeAd = null;
-        MorphApp.adCache.clear();
+        MorphApp.adsInitialized = false;
+        MorphApp.mediationManager = null;
+        MorphApp.adLoadCounts.clear();
         com.valrarix.mobmods.other.NativeAdManager.cachedAds.clear();
         com.valrarix.mobmods.other.NativeAdManager.cachedAdKeys.clear();
         com.valrarix.mobmods.other.NativeAdManager.adTypes.clear();
@@ -245,8 +245,8 @@ public class StartApp {
                 + holds(() -> com.google.android.gms.ads.appopen.AppOpenAd.lastShown != null));
 
         // Browse: choose the second list, then its first mod.
-        ((J1.HomeTabFragment) main.fragments.get(0)).choose("mutants");
-        J1.ModsTabFragment modsPage = (J1.ModsTabFragment) main.fragments.get(1);
+        ((com.valrarix.mobmods.other.HomeTabFragment) main.fragments.get(0)).choose("mutants");
+        com.valrarix.mobmods.other.ModsTabFragment modsPage = (com.valrarix.mobmods.other.ModsTabFragment) main.fragments.get(1);
         ViewGroup list = modsPage.getView().findViewById(R.id.list);
         imagesLoaded(list.getChildAt(0), R.id.mod_image);
         // Nothing draws here, so the pager's swipe moves on as the walk computes it.
@@ -267,7 +267,7 @@ public class StartApp {
 
         // Download: the download screen, its dialog, the progress dialog, then the import screen.
         // Download shows the network's interstitial first; closing it opens the download screen.
-        waitFor(() -> MorphApp.nativeAd.isInterstitialUseable());
+        waitFor(() -> MorphApp.mediationManager.isInterstitialUseable());
         details.findViewById(R.id.button).performClick();
         closeAd(details);
         DownloadModActivity download = next(details, DownloadModActivity.class);

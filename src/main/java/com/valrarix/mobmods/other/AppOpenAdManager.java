@@ -31,8 +31,7 @@ public final class AppOpenAdManager {
             if (this.loadedAd == null || com.bytedance.sdk.component.Cg.pr.Cg.a_2.i() - this.loadedTime >= 14400000L) {
                 this.isLoading = true;
                 AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
-                Context loadContext = context;
-                AppOpenAdLoadListener listener = new AppOpenAdLoadListener(this, loadContext);
+                AppOpenAdLoadListener listener = new AppOpenAdLoadListener(this, context);
                 AppOpenAd.load(context, this.adUnitId, request, listener);
             }
         }
@@ -43,7 +42,7 @@ public final class AppOpenAdManager {
      * dropped and never invoked.
      */
     public final void showAd(Activity activity, SimpleCallback callback) {
-        if (!MorphApp.nativeAdsEnabled) {
+        if (!MorphApp.allAdsEnabled) {
             callback.invoke();
         } else if (this.isShowing) {
             Log.d("AppOpenAdManager", "The app open ad is already showing. ");
