@@ -6,10 +6,10 @@ import logging.Logs
 
 import callbacks.CallbackRunner
 
+import android.content.Context
 import android.util.Log
 
-import com.velvovik.internal.impl.InitManager as AdInstanceImpl
-import com.velvovik.internal.services.ContextService
+import com.velvovik.internal.impl.InitManager
 import com.velvovik.internal.services.ServiceLocator
 
 import java.lang.ref.WeakReference
@@ -91,10 +91,10 @@ class ConsentResultRunnable : Runnable {
                     else -> null
                 }
                 privacy.hasTcfConsent = com.bumptech.glide.d_2.d0().contains("IABTCF_PurposeConsents")
-                val context = (ServiceLocator.contextService as ContextService).context
+                val context = ServiceLocator.contextService.context
                 if (context != null) {
                     try {
-                        val preferences = context.getSharedPreferences("com.cleversolutions.ads.file", 0)
+                        val preferences = context.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
                         val editor = preferences.edit()
                         // Zero statuses are removed rather than stored, so an unknown status never
                         // persists.
@@ -128,7 +128,7 @@ class ConsentResultRunnable : Runnable {
             if (!ServiceLocator.isSuspended()) {
                 CallbackRunner.runAll(ServiceLocator.privacyCallback)
                 for (entry in ServiceLocator.managers.entries) {
-                    val instance = (entry.value as WeakReference<*>).get() as AdInstanceImpl?
+                    val instance = (entry.value as WeakReference<*>).get() as InitManager?
                 }
             }
         } else {

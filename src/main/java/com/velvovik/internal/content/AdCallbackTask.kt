@@ -5,10 +5,8 @@ import ads.AdStatusHandler
 
 import android.util.Log
 
-import views.BannerAdView2 as AdViewContainer
+import views.BannerAdView2
 import com.velvovik.sdk.base.CASHandler
-
-import views.BannerAdView2 as BannerView
 
 import java.lang.ref.WeakReference
 
@@ -59,11 +57,10 @@ internal class AdCallbackTask(
                     // listener.
                     6 -> (handler as? BannerRefresher)?.let {
                         val impression = payload as AdStatusHandler
-                        val view = (it.container.value as WeakReference<*>?)?.get() as AdViewContainer?
+                        val view = (it.container.value as WeakReference<*>?)?.get() as BannerAdView2?
                         if (view != null) {
                             val listener = view.adListener
                             if (listener != null) {
-                                val bannerView = view as BannerView
                                 listener.onAdEvent(impression)
                             }
                         }

@@ -1,15 +1,14 @@
 package com.velvovik.internal.content
 
-import ads.AdCallback as AdListener2
+import ads.AdCallback
 import ads.AdType
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.core.content.edit
 import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.mediation.AgentNetworkInfo
-import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.ServiceLocator as Session
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.NetworkAgent
@@ -22,7 +21,7 @@ import kotlin.math.roundToLong
  */
 abstract class AdContent(
     val controller: AdController,
-    var listener: AdListener2?
+    var listener: AdCallback?
 ) : com.velvovik.mediation.AgentListener {
     var flags = 0
 
@@ -42,11 +41,11 @@ abstract class AdContent(
 
         // Revenue is kept in millionths of the CPM, so 0.75 adds 750000. Both totals are
         // persisted, and a write failure is only logged.
-        val context = (Session.contextService as ContextService).context
+        val context = Session.contextService.context
         if (context != null) {
             try {
                 val preferences =
-                    context.getSharedPreferences("com.cleversolutions.ads.file", 0)
+                    context.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
                 preferences.edit {
                     putInt("prefs_impression_depth", Session.impressionDepth)
                     putLong("prefs_impression_revenue", Session.impressionRevenue)
@@ -104,14 +103,13 @@ abstract class AdContent(
                 ) {
                     analytics.logImpression(networkIdentifier, formatName, impressionData.identifier, cpm)
                 } else {
-                    val addRevenue = cpm > 0f
-                    if (addRevenue) {
+                    if (cpm > 0f) {
                         Session.impressionRevenueBundle += (cpm * 1_000_000.0).roundToLong()
-                        val ses = (Session.contextService as ContextService).context
-                        if (ses != null) {
+                        val prefsContext = Session.contextService.context
+                        if (prefsContext != null) {
                             try {
-                                val sesprefs = ses.getSharedPreferences("com.cleversolutions.ads.file", 0)
-                                sesprefs.edit {
+                                val preferences = prefsContext.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
+                                preferences.edit {
                                     putLong("impression_revenue_bundle", Session.impressionRevenueBundle)
                                 }
                             } catch (e: Throwable) {

@@ -1,9 +1,10 @@
 package com.velvovik.internal.content
 
-import ads.AdStatusHandler as AdEvent
-import ads.AdCallback as AdListener2
+import ads.AdStatusHandler
+import ads.AdCallback
 import ads.AdType
 import android.os.Handler
+import android.util.Log
 import android.view.View
 import views.BannerAdView2 as AdBannerView
 import com.velvovik.internal.mediation.AdController
@@ -14,7 +15,6 @@ import com.velvovik.sdk.base.b_2
 import utils.Helpers as AdHelpers
 import holders.ActivityAdListener
 import logging.printStackTrace
-import views.BannerAdView2
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class BannerRefresher(
     val agent: NetworkAgent,
     controller: AdController
-) : AdContent(controller, null), b_2, AdListener2 {
+) : AdContent(controller, null), b_2, AdCallback {
     @Volatile
     var refreshCounter = 0
     var handler: Handler? = null
@@ -43,7 +43,7 @@ class BannerRefresher(
     override fun isActive(): Boolean
         = running.get()
 
-    override fun onAdShown(ad: AdEvent) {
+    override fun onAdShown(ad: AdStatusHandler) {
     }
 
     override fun onShowFailed(message: String) {
@@ -88,8 +88,6 @@ class BannerRefresher(
         if (bannerView != null) {
             val adListener = bannerView.adListener
             if (adListener != null) {
-                // Fails fast if the container is not a BannerAdView2
-                bannerView as BannerAdView2
                 adListener.onBannerClick()
             }
         }
@@ -195,7 +193,7 @@ class BannerRefresher(
             // cancel does not reset refreshCounter, so ticks counted before hiding still count
             // toward the interval here.
             if (Session.debugMode) AdHelpers.log(
-                2,
+                Log.VERBOSE,
                 "BannerView" + container.size,
                 ": Try load new ad on hidden"
             )

@@ -5,11 +5,12 @@ import ads.AdType
 
 import android.app.Activity
 import android.os.Bundle
+import android.util.Log
 
 import androidx.appcompat.widget.B1_2
 
 import com.velvovik.adapters.exchange.rendering.sdk.SdkHelper
-import com.velvovik.adapters.exchange.rendering.video.MultiTypeListener as VideoTask
+import com.velvovik.adapters.exchange.rendering.video.MultiTypeListener as ListenerQueue
 import com.velvovik.internal.bidding.BidHelper
 import com.velvovik.internal.consent.TaskRunnable
 import com.velvovik.internal.impl.BrokenAdapter
@@ -18,7 +19,6 @@ import com.velvovik.internal.integration.IntegrationItem
 import com.velvovik.internal.integration.IntegrationStatus
 import com.velvovik.internal.lastpagead.LastPageAgent
 import com.velvovik.internal.mediation.AdController
-import com.velvovik.internal.services.ActivityTracker
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdAgent
 import com.velvovik.sdk.base.b_2 as CancellableTask
@@ -37,7 +37,7 @@ internal class ContentShowHandler(
 ) : AdContent(controller, listener) {
 
     @JvmField
-    val pendingQueue = VideoTask(2)
+    val pendingQueue = ListenerQueue(2)
 
     @JvmField
     var shownAgent: AdAgent? = null
@@ -65,11 +65,11 @@ internal class ContentShowHandler(
         reset()
 
         // bit 4 of the state marks a completed impression
-        val isCompleted = flags and 4
+        val completedBit = flags and 4
 
         // Interstitials always report completion. Other types report it only when bit 4 of the
         // state was set during the impression.
-        if (isCompleted != 0 || controller.adType == AdType.Interstitial) {
+        if (completedBit != 0 || controller.adType == AdType.Interstitial) {
             agent.log("Completed")
             AdCallbackTask(listener).schedule(1, Unit)
         }
@@ -111,7 +111,7 @@ internal class ContentShowHandler(
         val logMessage = util.AdUtils.createError(code)
         val controller = this.controller
         if (code != 0 && ServiceLocator.debugMode) {
-            com.bumptech.glide.c_2.s0(3, controller.logTag(), "Show Failed: $logMessage")
+            com.bumptech.glide.c_2.s0(Log.DEBUG, controller.logTag(), "Show Failed: $logMessage")
         }
         AdCallbackTask(listener).schedule(3, logMessage)
         message?.let {
@@ -140,8 +140,8 @@ internal class ContentShowHandler(
             activity
         } else {
             ((activityHolder.value as WeakReference<*>?)?.get() as? Activity) ?: run {
-                ((ServiceLocator.activityTracker as ActivityTracker).getActivity() ?: run {
-                    Helpers.log(6, controller.logTag(), ": Activity to present ads are lost")
+                (ServiceLocator.activityTracker.getActivity() ?: run {
+                    Helpers.log(Log.ERROR, controller.logTag(), ": Activity to present ads are lost")
                     reportFailure(0, "NoContext")
                     return
                 })
@@ -158,7 +158,7 @@ internal class ContentShowHandler(
             if (shown.shownTime + 10000L < time) {
                 val skippedElapsedMs = shownTime - shown.shownTime
                 com.bumptech.glide.c_2.s0(
-                    6,
+                    Log.ERROR,
                     controller.logTag(),
                     "Visible ads skipped after timeout: $skippedElapsedMs"
                 )
@@ -331,7 +331,7 @@ internal class ContentShowHandler(
         val allowInterstitialRedirect: Boolean? = null
         if (controller.adType == AdType.Rewarded && allowInterstitialRedirect != false) {
             if (ServiceLocator.debugMode) {
-                Helpers.log(3, controller.logTag(), ": Ad not ready. But impression redirected to Interstitial Ad")
+                Helpers.log(Log.DEBUG, controller.logTag(), ": Ad not ready. But impression redirected to Interstitial Ad")
             }
             ContentShowHandler(manager.interstitialMediator, listener).apply {
                 this.attempt = this@ContentShowHandler.attempt

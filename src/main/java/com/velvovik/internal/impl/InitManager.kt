@@ -13,8 +13,6 @@ import android.util.Log
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
 
-import ads.AdCallback as AdShowCallback
-
 import cas.CAS
 
 import com.velvovik.adapters.exchange.rendering.sdk.AdapterRegistry
@@ -26,7 +24,6 @@ import com.velvovik.internal.content.ContentShowHandler as InterstitialShowTask
 import com.velvovik.internal.mediation.AdController as FullscreenMediator
 import com.velvovik.internal.mediation.AdController as ViewMediator
 import com.velvovik.internal.services.ServiceLocator as CASServices
-import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.NetworkInfoTask
 import com.velvovik.sdk.base.CASHandler
 
@@ -214,8 +211,8 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
             }
         }
 
-        val settings = CAS.settings as a_2
-        val context = (CASServices.contextService as ContextService).context
+        val settings = CAS.settings
+        val context = CASServices.contextService.context
         if (context != null) {
             try {
                 val prefs = context.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
@@ -387,7 +384,7 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
         adapterMap = newMap
         if (types != 0) {
             com.bumptech.glide.d_2.j0(
-                com.bumptech.glide.d_2.e0((CASServices.contextService as ContextService).requireContext()),
+                com.bumptech.glide.d_2.e0(CASServices.contextService.requireContext()),
                 types
             )
         }
@@ -414,7 +411,7 @@ internal class InitManager @Throws(JSONException::class) constructor(builder: Me
         return com.bumptech.glide.n_2(configKey, this, remoteConfig.countryCode, prefsFormType)
     }
 
-    override fun showInterstitial(activity: FragmentActivity, callback: AdShowCallback?) {
+    override fun showInterstitial(activity: FragmentActivity, callback: AdCallback?) {
         presentInterstitial(0, activity, callback)
     }
 

@@ -3,6 +3,7 @@ package com.velvovik.adapters.exchange.bridge
 import android.content.Intent
 import android.os.AsyncTask
 import android.text.TextUtils
+import android.util.Log
 import androidx.appcompat.widget.z_2
 import com.velvovik.adapters.exchange.LogUtil
 import com.velvovik.adapters.exchange.rendering.models.openrtb.BidRequest
@@ -23,7 +24,7 @@ import com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.UserCons
 import com.velvovik.adapters.exchange.rendering.utils.helpers.UserAgentHelper
 import com.velvovik.adapters.exchange.rendering.utils.helpers.Utils
 import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
-import v1.MediationInfo as MediationListener
+import v1.MediationInfo
 import core.NotSupportedError
 import endpoint.EndpointPathBuilder
 import paths.PathBuilder
@@ -37,8 +38,8 @@ import java.io.ObjectOutputStream
  * Bidding unit that builds an AdUnitConfig for format 1 (banner), 2 (interstitial) or 4 (rewarded
  * VAST) and sends the bid request. initAgent turns the stored bid into the matching agent.
  */
-class ExchangeBiddingAd(adUnitId: String, format: Int, listener: MediationListener?) :
-    com.velvovik.mediation.bidding.BiddingUnit(adUnitId, format, listener),
+class ExchangeBiddingAd(adUnitId: String, format: Int, data: MediationInfo?) :
+    com.velvovik.mediation.bidding.BiddingUnit(adUnitId, format, data),
     com.velvovik.adapters.exchange.rendering.bidding.loader.BidLoader.Listener {
 
     var loader: com.velvovik.adapters.exchange.rendering.bidding.loader.BidLoader? = null
@@ -55,19 +56,19 @@ class ExchangeBiddingAd(adUnitId: String, format: Int, listener: MediationListen
         cfg.bidFloor = request.floorPrice().toFloat()
         when (format) {
             1 -> {
-                val ids = request.adSize!!
+                val adSize = request.adSize!!
                 cfg.addAdFormat(com.velvovik.adapters.exchange.api.data.AdFormat.BANNER)
                 val sizes = ArrayList<com.velvovik.adapters.exchange.AdSize>()
                 // For adaptive or mode 3 sizes, the standard size is offered first and the
                 // requested size second. The list therefore holds one or two entries, possibly
                 // equal.
-                if (ids.isAdaptive() || ids.mode == 3) {
-                    ids.toStandardSize()?.let {
+                if (adSize.isAdaptive() || adSize.mode == 3) {
+                    adSize.toStandardSize()?.let {
                         sizes.add(com.velvovik.adapters.exchange.AdSize(it.width,
                             it.height))
                     }
                 }
-                sizes.add(com.velvovik.adapters.exchange.AdSize(ids.width, ids.height))
+                sizes.add(com.velvovik.adapters.exchange.AdSize(adSize.width, adSize.height))
                 cfg.sizeInfo = z_2(28, null)
                 cfg.sizeInfo?.d = sizes
             }
@@ -125,7 +126,7 @@ class ExchangeBiddingAd(adUnitId: String, format: Int, listener: MediationListen
                     val resources = context?.resources
                     val browserAvailable: Boolean
                     if (context == null) {
-                        LogUtil.print(3, "e",
+                        LogUtil.print(Log.DEBUG, "e",
                             "isBrowserActivityCallable(): returning false. Context is null")
                         browserAvailable = false
                     } else {
@@ -173,7 +174,7 @@ class ExchangeBiddingAd(adUnitId: String, format: Int, listener: MediationListen
                         } else if (first == '0') {
                             purposeConsent = false
                         } else {
-                            LogUtil.print(5, "Adexa-Ex",
+                            LogUtil.print(Log.WARN, "Adexa-Ex",
                                 "Can't get GDPR purpose consent, unsupported char: $first")
                             purposeConsent = null
                         }

@@ -3,7 +3,7 @@ package com.velvovik.adapters.exchange.bridge
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
-import com.velvovik.mediation.ViewAdAgent as MediationBannerAgent
+import com.velvovik.mediation.ViewAdAgent
 import com.mbridge.msdk.out.BannerAdListener
 import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBBannerView
@@ -14,7 +14,7 @@ import com.mbridge.msdk.out.MBridgeIds
  * in a BannerView. Mode 1 loads an MBBannerView from an MBridge bid token. source and options hold
  * the inputs for the chosen mode and are cast back by mode, so they must stay paired with it.
  */
-class MBridgeBannerAd : MediationBannerAgent, BannerAdListener,
+class MBridgeBannerAd : ViewAdAgent, BannerAdListener,
     com.velvovik.adapters.exchange.api.rendering.BannerView.Listener {
 
     val mode: Int
@@ -89,16 +89,16 @@ class MBridgeBannerAd : MediationBannerAgent, BannerAdListener,
                 com.velvovik.adapters.exchange.rendering.networking.ResponseProcessor().process(source,
                     adInterface)
                 adView = view
-                val imp = source.getWinningBid()
+                val winningBid = source.getWinningBid()
                 // With no winning bid, or a zero or negative width or height, the view falls back
                 // to the agent's default layout params.
-                if (imp == null || imp.width <= 0 || imp.height <= 0) {
+                if (winningBid == null || winningBid.width <= 0 || winningBid.height <= 0) {
                     view.layoutParams = createLayoutParams()
                     return
                 }
                 val viewLayoutParams: ViewGroup.LayoutParams = ViewGroup.LayoutParams(
-                    com.bumptech.glide.c_2.i(context, imp.width),
-                    com.bumptech.glide.c_2.i(context, imp.height))
+                    com.bumptech.glide.c_2.i(context, winningBid.width),
+                    com.bumptech.glide.c_2.i(context, winningBid.height))
                 view.layoutParams = viewLayoutParams
             }
 
@@ -117,9 +117,9 @@ class MBridgeBannerAd : MediationBannerAgent, BannerAdListener,
                 val dm: DisplayMetrics = context.resources.displayMetrics
                 // The banner size is scaled by density and truncated. For example, 320x50 at
                 // density 2.75 gives 880x137, because 137.5 truncates to 137.
-                val w: Int = (bannerSize.width * dm.density).toInt()
-                val h: Int = (bannerSize.height * dm.density).toInt()
-                mbBannerView.layoutParams = ViewGroup.LayoutParams(w, h)
+                val width: Int = (bannerSize.width * dm.density).toInt()
+                val height: Int = (bannerSize.height * dm.density).toInt()
+                mbBannerView.layoutParams = ViewGroup.LayoutParams(width, height)
                 // adView is assigned before loadFromBid because onLoadSuccessed reads adView to
                 // set the creative identifier.
                 adView = mbBannerView
