@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's text helpers as R8 merged them (its source is not in the build).
+// Stand-in for Kotlin's text helpers as the build merged them (its source is not in the build).
 package Z6;
 
 public final class l_2 {

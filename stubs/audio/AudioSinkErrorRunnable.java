@@ -1,4 +1,4 @@
-// Stand-in for the media player's posted audio event, R8-merged so its last argument picks the event (its source is not in the build).
+// Stand-in for the media player's posted audio event, merged so its last argument picks the event (its source is not in the build).
 package audio;
 
 public class AudioSinkErrorRunnable implements Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for a result callback, R8-merged into the SDK's task class (its source is not in the build).
+// Stand-in for a result callback, merged into the SDK's task class (its source is not in the build).
 package callback;
 
 public interface ResultCallback {

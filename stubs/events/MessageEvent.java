@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's analytics message event, R8-merged into the SDK's task class (its source is not in the build).
+// Stand-in for ExoPlayer's analytics message event, merged into the SDK's task class (its source is not in the build).
 package events;
 
 public class MessageEvent {

@@ -1,4 +1,4 @@
-// Stand-in for a null guard, R8-merged into the SDK's task class (its source is not in the build).
+// Stand-in for a null guard, merged into the SDK's task class (its source is not in the build).
 package guard;
 
 public final class Guards {

@@ -1,4 +1,4 @@
-// Stand-in for the ad-mediation SDK's R8-merged small class; kind 26 is a mutable holder of one value (its source is not in the build).
+// Stand-in for the ad-mediation SDK's merged small class; kind 26 is a mutable holder of one value (its source is not in the build).
 package holders;
 
 public class ActivityAdListener {

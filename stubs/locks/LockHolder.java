@@ -1,4 +1,4 @@
-// Stand-in for an owner of a lock, R8-merged into the SDK's task class (its source is not in the build).
+// Stand-in for an owner of a lock, merged into the SDK's task class (its source is not in the build).
 package locks;
 
 public class LockHolder {

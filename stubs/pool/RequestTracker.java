@@ -1,4 +1,4 @@
-// Stand-in for a request tracker, R8-merged into the SDK's task class (its source is not in the build).
+// Stand-in for a request tracker, merged into the SDK's task class (its source is not in the build).
 package pool;
 
 import java.util.ArrayDeque;

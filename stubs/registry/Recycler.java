@@ -1,4 +1,4 @@
-// Stand-in for a recycler of request objects, R8-merged into the SDK's task class (its source is not in the build).
+// Stand-in for a recycler of request objects, merged into the SDK's task class (its source is not in the build).
 package registry;
 
 public class Recycler {

@@ -1,4 +1,4 @@
-// Stand-in for a holder of a current value, R8-merged into the SDK's task class (its source is not in the build).
+// Stand-in for a holder of a current value, merged into the SDK's task class (its source is not in the build).
 package util;
 
 public class ValueHolder {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's condition variable, misplaced under AppCompat's package by the build's obfuscation (its source is not in the build).
+// Stand-in for ExoPlayer's condition variable, placed under AppCompat's package by the build (its source is not in the build).
 package androidx.appcompat.app;
 
 public class S_2 {

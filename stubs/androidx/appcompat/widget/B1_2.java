@@ -1,5 +1,5 @@
 // Stand-in for the ad-mediation SDK's integration report and, built with a kind, Firebase Installations' entry builder; both
-// misplaced under AppCompat's package by the build's obfuscation (their sources are not in the build).
+// placed under AppCompat's package by the build (their sources are not in the build).
 package androidx.appcompat.widget;
 
 import com.velvovik.mediation.MediationAdapter;

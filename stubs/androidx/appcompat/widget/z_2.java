@@ -1,4 +1,4 @@
-// Stand-in for classes merged under this name by the build's obfuscation (their sources are not in the build): kind 28 holds an exchange ad unit's banner sizes in d; as CardView's package-private delegate, c is the card's background, d the card, and C sets its shadow padding.
+// Stand-in for classes merged under this name by the build (their sources are not in the build): kind 28 holds an exchange ad unit's banner sizes in d; as CardView's package-private delegate, c is the card's background, d the card, and C sets its shadow padding.
 package androidx.appcompat.widget;
 
 import android.graphics.Rect;

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Messaging auto-init holder (obfuscated name kept).
+// Stand-in for the Firebase Messaging auto-init holder (its name in the build kept).
 package androidx.emoji2.text;
 
 import android.content.SharedPreferences;

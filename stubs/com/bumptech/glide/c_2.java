@@ -1,4 +1,4 @@
-// Stand-in for the ad-mediation SDK's log and system property helpers, misplaced under Glide's package by the build's obfuscation (its source is not in the build).
+// Stand-in for the ad-mediation SDK's log and system property helpers, placed under Glide's package by the build (its source is not in the build).
 package com.bumptech.glide;
 
 import android.content.Context;

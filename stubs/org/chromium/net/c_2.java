@@ -1,4 +1,4 @@
-// Stand-in for Cronet's obfuscated file channel provider (not real API), used to upload a file.
+// Stand-in for Cronet's file channel provider under the build's name (not real API), used to upload a file.
 package org.chromium.net;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the layout library's expression failure helpers and the media player's bundle-list helper, under the ad SDK's package by the build's obfuscation.
+// Stand-in for the layout library's expression failure helpers and the media player's bundle-list helper, under the ad SDK's package by the build.
 package com.velvovik.internal.bidding
 
 object b_2 {

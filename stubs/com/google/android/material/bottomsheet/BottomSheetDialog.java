@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetDialog with its obfuscated fields (Material is not on the classpath).
+// Stand-in for Material's BottomSheetDialog with the field names the build gave it (Material is not on the classpath).
 package com.google.android.material.bottomsheet;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Material Components' UTC date helpers, obfuscated (Material is not in the build).
+// Stand-in for Material Components' UTC date helpers, under the build's names (Material is not in the build).
 package com.google.android.material.datepicker;
 
 import java.util.Calendar;

@@ -1,4 +1,4 @@
-// Stand-in for Material Components' date format text watcher, obfuscated (Material is not in the build).
+// Stand-in for Material Components' date format text watcher, under the build's name (Material is not in the build).
 package com.google.android.material.datepicker;
 
 import com.google.android.material.textfield.TextInputLayout;

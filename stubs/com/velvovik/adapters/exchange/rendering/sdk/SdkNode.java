@@ -1,4 +1,4 @@
-// Stand-in for the exchange ad SDK's linked list node, R8-merged so its first argument picks the role (its source is not in the build).
+// Stand-in for the exchange ad SDK's linked list node, merged so its first argument picks the role (its source is not in the build).
 package com.velvovik.adapters.exchange.rendering.sdk;
 
 public class SdkNode {
