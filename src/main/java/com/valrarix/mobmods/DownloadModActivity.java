@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.valrarix.mobmods.other.NativeAdManager;
-import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.LinkedList;
 
@@ -49,9 +48,9 @@ public class DownloadModActivity extends AppCompatActivity {
         if (MorphApp.currentMod == null)
             finish();
 
-        iconView = (ImageView) findViewById(R.id.iconView);
-        titleView = (TextView) findViewById(R.id.titleView);
-        descriptionView = (TextView) findViewById(R.id.descriptionView);
+        iconView = findViewById(R.id.iconView);
+        titleView = findViewById(R.id.titleView);
+        descriptionView = findViewById(R.id.descriptionView);
 
         // Title and icon setup is best effort. Any exception leaves the views as laid out, and the
         // rest of onCreate still runs.
@@ -73,17 +72,17 @@ public class DownloadModActivity extends AppCompatActivity {
         findViewById(R.id.toolbar_nav_icon).setOnClickListener(new DownloadClickListener(this, 1));
 
         if (MorphApp.allAdsEnabled && MorphApp.nativeAdsEnabled)
-            NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.fl_adplaceholder), null, this, "Native_InstructionMod");
+            NativeAdManager.showOrLoad(findViewById(R.id.fl_adplaceholder), null, this, "Native_InstructionMod");
 
         // Static field, so it points at the container of the instance of this screen created or
         // resumed last.
-        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+        adContainer = findViewById(R.id.adContainer);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+        adContainer = findViewById(R.id.adContainer);
         try {
             LinkedList cache = NativeAdManager.cachedAds;
             // A new banner is built on every resume, but only while ads are enabled and

@@ -27,7 +27,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.velvovik.adapters.exchange.rendering.video.MultiTypeListener;
 import com.valrarix.mobmods.other.RatingDialog;
 import com.valrarix.mobmods.other.NativeAdManager;
-import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -83,16 +82,16 @@ public class ImportModActivity extends AppCompatActivity {
         setContentView(R.layout.activity_import_mod);
 
         findViewById(R.id.toolbar_nav_icon).setOnClickListener(new ImportClickListener(this, 0));
-        TextView manualInstall = (TextView) findViewById(R.id.manualInstall);
+        TextView manualInstall = findViewById(R.id.manualInstall);
         manualInstall.setOnClickListener(new ImportClickListener(this, 1));
         if (MorphApp.allAdsEnabled && MorphApp.nativeAdsEnabled)
-            NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.fl_adplaceholder), null, this, "Native_ImportMod");
+            NativeAdManager.showOrLoad(findViewById(R.id.fl_adplaceholder), null, this, "Native_ImportMod");
 
         // Static field, so it holds the container of the instance of this screen created or resumed
         // last.
-        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+        adContainer = findViewById(R.id.adContainer);
 
-        iconView = (ImageView) findViewById(R.id.modImageView);
+        iconView = findViewById(R.id.modImageView);
         DownloadClient client = DownloadClient.getInstance();
         // Icon load failures are ignored, and the image view keeps its layout content.
         try {
@@ -100,7 +99,7 @@ public class ImportModActivity extends AppCompatActivity {
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             Glide.with(this).load(task).apply(options).into(iconView);
         } catch (Exception e) {}
-        TextView installBtn = (TextView) findViewById(R.id.installBtn);
+        TextView installBtn = findViewById(R.id.installBtn);
         installBtn.setOnClickListener(new ImportClickListener(this, 2));
 
         // The rating dialog is shown at most once. The flag defaults to true and is cleared just
@@ -146,7 +145,7 @@ public class ImportModActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+        adContainer = findViewById(R.id.adContainer);
         try {
         // A new banner is built on every resume, but only while ads are enabled and fewer
         // than 4 native ads are cached. Any exception is swallowed.

@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        ((TextView) findViewById(R.id.titleView)).setSelected(true);
+        findViewById(R.id.titleView).setSelected(true);
 
         // iniciando fragmentos
         fragments.add(new HomeTabFragment());
@@ -115,18 +115,18 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
 
         // iniciando viewpager
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.addOnPageChangeListener(new PageChangeListener(this));
         pager.setAdapter(pagerAdapter);
 
-        tabHome = (LinearLayout) findViewById(R.id.tabHome);
-        tabMods = (LinearLayout) findViewById(R.id.tabMods);
-        tabImport = (LinearLayout) findViewById(R.id.tabImport);
-        tabSettings = (LinearLayout) findViewById(R.id.tabSettings);
-        homeLabel = (TextView) findViewById(R.id.homeLabel);
-        modsLabel = (TextView) findViewById(R.id.modsLabel);
-        importLabel = (TextView) findViewById(R.id.importLabel);
-        settingsLabel = (TextView) findViewById(R.id.settingsLabel);
+        tabHome = findViewById(R.id.tabHome);
+        tabMods = findViewById(R.id.tabMods);
+        tabImport = findViewById(R.id.tabImport);
+        tabSettings = findViewById(R.id.tabSettings);
+        homeLabel = findViewById(R.id.homeLabel);
+        modsLabel = findViewById(R.id.modsLabel);
+        importLabel = findViewById(R.id.importLabel);
+        settingsLabel = findViewById(R.id.settingsLabel);
         // Each tab hands its own index, 0 to 3, to the shared listener type.
         tabHome.setOnClickListener(new TabClickListener(this, 0));
         tabMods.setOnClickListener(new TabClickListener(this, 1));
@@ -144,13 +144,13 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         } catch (Exception ignored) {}
 
         // Static field, so it holds the container of the main screen created or resumed last.
-        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+        adContainer = findViewById(R.id.adContainer);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+        adContainer = findViewById(R.id.adContainer);
         try {
         // A new banner is built on every resume, but only while ads are enabled and fewer
         // than 4 native ads are cached. Any exception is swallowed.

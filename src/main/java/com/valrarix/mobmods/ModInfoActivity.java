@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.valrarix.mobmods.other.NativeAdManager;
-import com.google.android.gms.ads.nativead.NativeAdView;
 
 import com.valrarix.mobmods.other.ModLinkBuilder;
 
@@ -66,15 +65,15 @@ public class ModInfoActivity extends AppCompatActivity {
         if (MorphApp.currentMod == null) {
             finish();
         }
-        this.titleView = (TextView) findViewById(R.id.headline);
-        this.subtitleView = (TextView) findViewById(R.id.headline2);
-        this.descriptionView = (TextView) findViewById(R.id.body);
-        this.iconView = (ImageView) findViewById(R.id.icon);
-        this.screenshot0View = (ImageView) findViewById(R.id.img0);
-        this.screenshot1View = (ImageView) findViewById(R.id.img1);
-        this.screenshot2View = (ImageView) findViewById(R.id.img2);
-        this.screenshot3View = (ImageView) findViewById(R.id.img3);
-        this.screenshot4View = (ImageView) findViewById(R.id.img4);
+        this.titleView = findViewById(R.id.headline);
+        this.subtitleView = findViewById(R.id.headline2);
+        this.descriptionView = findViewById(R.id.body);
+        this.iconView = findViewById(R.id.icon);
+        this.screenshot0View = findViewById(R.id.img0);
+        this.screenshot1View = findViewById(R.id.img1);
+        this.screenshot2View = findViewById(R.id.img2);
+        this.screenshot3View = findViewById(R.id.img3);
+        this.screenshot4View = findViewById(R.id.img4);
         DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
         try {
             // The same title fills both headline views. A null title leaves whatever text the
@@ -133,16 +132,16 @@ public class ModInfoActivity extends AppCompatActivity {
         // The native slots need both flags, and either one being false leaves nat2 and nat3
         // unfilled.
         if (MorphApp.allAdsEnabled && MorphApp.nativeAdsEnabled) {
-            NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.nat2), null, this, "Native_DetailsMod");
-            NativeAdManager.showOrLoad((NativeAdView) findViewById(R.id.nat3), null, this, "Native_DetailsMod_down");
+            NativeAdManager.showOrLoad(findViewById(R.id.nat2), null, this, "Native_DetailsMod");
+            NativeAdManager.showOrLoad(findViewById(R.id.nat3), null, this, "Native_DetailsMod_down");
         }
-        adContainer = (LinearLayout) findViewById(R.id.banner_inters);
+        adContainer = findViewById(R.id.banner_inters);
     }
 
     @Override // android.app.Activity
     public final void onResume() {
         super.onResume();
-        adContainer = (LinearLayout) findViewById(R.id.banner_inters);
+        adContainer = findViewById(R.id.banner_inters);
         try {
             // The banner is set up only while fewer than four ads are cached and the container
             // exists. Exceptions are swallowed so resuming never fails here.

@@ -36,7 +36,7 @@ public class ChooseModDialog extends DialogFragment {
         view.findViewById(R.id.ok_button).setOnClickListener(new ChooseModButtonListener(this, 1));
         // Uses the same flags as DownloadModDialog. Without them the buttons layout is hidden.
         if (MorphApp.allAdsEnabled && MorphApp.nativeAdsEnabled) {
-            NativeAdView ad = (NativeAdView) view.findViewById(R.id.ad_view);
+            NativeAdView ad = view.findViewById(R.id.ad_view);
             NativeAdManager.showOrLoad(ad, this.nativeAdHelper, this.hostActivity, "Native_\u0421hooseMod");
         } else {
             this.buttonsLayout.setVisibility(View.GONE);

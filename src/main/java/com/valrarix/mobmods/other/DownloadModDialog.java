@@ -39,7 +39,7 @@ public class DownloadModDialog extends DialogFragment {
         view.findViewById(R.id.more_button).setOnClickListener(new DownloadDialogButtonListener(this, 1));
         // The native ad needs both flags. Without them the buttons layout is hidden.
         if (MorphApp.allAdsEnabled && MorphApp.nativeAdsEnabled) {
-            NativeAdView ad = (NativeAdView) view.findViewById(R.id.ad_view);
+            NativeAdView ad = view.findViewById(R.id.ad_view);
             NativeAdManager.showOrLoad(ad, this.nativeAdHelper, this.hostActivity, "Native_DownloadMod");
         } else {
             this.buttonsLayout.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public class ProgressViews extends DialogFragment {
         this.actionButton = view.findViewById(R.id.ok_button);
         this.actionButton.setOnClickListener(new DialogButtonListener(this, 3));
         if (MorphApp.allAdsEnabled && MorphApp.nativeAdsEnabled) {
-            NativeAdView ad = (NativeAdView) view.findViewById(R.id.ad_view);
+            NativeAdView ad = view.findViewById(R.id.ad_view);
             // No helper is passed here, unlike the other dialogs that show native ads.
             NativeAdManager.showOrLoad(ad, null, this.hostActivity, "Native_InstallingMod");
         }
